@@ -1,0 +1,30 @@
+package analytics.frames;
+
+import com.flurry.sdk.ff;
+import com.flurry.sdk.fk;
+
+public final class BufferModule extends fk
+{
+
+    public BufferModule(ff flurryContext)
+    {
+        super("BufferModule", flurryContext);
+    }
+
+    /**
+     * Wraps n(data) in a task passed to d() instead of calling it directly.
+     */
+    @Override
+    public final void k(Frame data)
+    {
+        d(new com.flurry.sdk.c1_2()
+        {
+            @Override
+            public final void a()
+            {
+                BufferModule.this.n(data);
+            }
+        });
+    }
+
+}

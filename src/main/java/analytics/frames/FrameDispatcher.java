@@ -1,0 +1,381 @@
+package analytics.frames;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.os.Environment;
+import android.os.StatFs;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+
+import analytics.consent.ConsentInfo;
+
+import com.flurry.sdk.a2_2;
+import com.flurry.sdk.c_2;
+import com.flurry.sdk.ev;
+import com.flurry.sdk.ff;
+import com.flurry.sdk.fk;
+import com.flurry.sdk.ge;
+import com.flurry.sdk.h2_2;
+import com.flurry.sdk.j2_2;
+import com.flurry.sdk.m2_2;
+import com.flurry.sdk.n2_2;
+import com.flurry.sdk.r2_2;
+import com.flurry.sdk.s2_2;
+import com.flurry.sdk.w1_2;
+import com.flurry.sdk.x_2;
+import com.flurry.sdk.y_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One observer for several data types: `type` picks the branch in handle, and each branch casts
+ * obj to its own class. The type code must match what the source delivers, or the cast throws
+ * ClassCastException.
+ */
+public final class FrameDispatcher implements DataObserver {
+  public final int type;
+
+  public FrameDispatcher(int i) {
+    this.type = i;
+  }
+
+  @Override
+  public final void handle(final Object obj) {
+    // Codes 0 to 8 have their own branches. Any other code, such as 9, falls to the time-zone
+    // branch.
+    switch (this.type) {
+      case 0: {
+        StateTransition notificationFrameData = (StateTransition) obj;
+        h2_2 payload =
+                new h2_2(notificationFrameData.first.d, notificationFrameData.second.d);
+        FrameRouter.getInstance().send(new TypedFrame(payload, 9));
+        return;
+      }
+      case 1: {
+        ConsentInfo consent = (ConsentInfo) obj;
+        // A null consent is logged at level 2 and no frame is sent.
+        if (consent == null) {
+          Logger.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+          return;
+        }
+        j2_2 payload = new j2_2(false, null);
+        FrameRouter.getInstance().send(new TypedFrame(payload, 11));
+        return;
+      }
+      case 2: {
+        ErrorData crashData = (ErrorData) obj;
+        AtomicInteger atomicInteger = ge.e;
+        if (crashData == null) {
+          Logger.log(
+                  2,
+                  "StreamingErrorFrame",
+                  "Error is null, do not send the frame.");
+          return;
+        }
+        List list = null;
+        boolean isUncaught = y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId);
+        // Only uncaught exceptions carry the extra list.
+        if (isUncaught) {
+          list = crashData.history;
+        }
+        // The id comes from the shared counter only after the null check, so dropped errors never
+        // use an id.
+        int streamingErrorFrameId = ge.e.incrementAndGet();
+        long timestamp = crashData.timestamp;
+        String message = crashData.message;
+        String errorClass = crashData.errorClass;
+        Throwable throwable = crashData.throwable;
+        String stackTrace;
+        // With no throwable the stack trace is empty. Otherwise each element is followed by the
+        // ev.a separator. Only the first cause is added, after an extra separator and "Caused by:
+        // ". Deeper causes are left out.
+        if (throwable == null) {
+          stackTrace = "";
+        } else {
+          StringBuilder sb = new StringBuilder();
+          for (StackTraceElement stackTraceElement : throwable.getStackTrace()) {
+            sb.append(stackTraceElement);
+            sb.append(ev.a);
+          }
+          Throwable cause = throwable.getCause();
+          if (cause != null) {
+            sb.append(ev.a);
+            sb.append("Caused by: ");
+            for (StackTraceElement stackTraceElement : cause.getStackTrace()) {
+              sb.append(stackTraceElement);
+              sb.append(ev.a);
+            }
+          }
+          stackTrace = sb.toString();
+        }
+        // If there is a throwable, an uncaught id gives UNRECOVERABLE_CRASH and any other id gives
+        // CAUGHT_EXCEPTION. If there is none, a native-crash id gives UNRECOVERABLE_CRASH and any
+        // other id gives RECOVERABLE_ERROR.
+        ge.a_2 streamingErrorType = crashData.throwable != null
+                ? !y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId)
+                ? ge.a_2.CAUGHT_EXCEPTION
+                : ge.a_2.UNRECOVERABLE_CRASH
+                : !y_2.NATIVE_CRASH.c.equals(crashData.errorId)
+                ? ge.a_2.RECOVERABLE_ERROR
+                : ge.a_2.UNRECOVERABLE_CRASH;
+        // The log flag is set exactly when a throwable exists, matching the stack trace built
+        // above.
+        ge.b_2 androidLogInfo = crashData.throwable == null
+                ? ge.b_2.NO_LOG
+                : ge.b_2.ANDROID_LOG_ATTACHED;
+        Map<String, String> map = crashData.params;
+        Map<String, String> map2 = crashData.extraParams;
+        char[] symbols = CharTables.symbols;
+        ge geVar =
+                new ge(new w1_2(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
+                        stackTrace, streamingErrorType.d, androidLogInfo.d, map, map2, 1,
+                        list, "", ""));
+        // Uncaught exceptions bypass the router and go straight to the pipeline's ff handler. If
+        // fk or ff is null, the frame is dropped.
+        if (isUncaught) {
+          fk fkVar = FrameRouter.getInstance().pipeline.a.a;
+          if (fkVar != null) {
+            ff ffVar = fkVar.l;
+            if (ffVar != null) {
+              ffVar.a(geVar);
+            }
+          }
+        } else {
+          FrameRouter.getInstance().send(geVar);
+        }
+        return;
+      }
+      case 3: {
+        IdentifierPair sessionInfoData = (IdentifierPair) obj;
+        String first = sessionInfoData.first;
+        String second = sessionInfoData.second;
+        // Sent when at least one id is non-empty. If both are null or empty, nothing is sent.
+        if ((first != null && !first.isEmpty()) ||
+                (second != null && !second.isEmpty())) {
+          IdentifierPayload payload = new IdentifierPayload(first, second);
+          FrameRouter.getInstance().send(new TypedFrame(payload));
+          return;
+        }
+        return;
+      }
+      case 4: {
+        LocationInfo locationInfoForAnalytics = (LocationInfo) obj;
+        // A null location info throws here rather than sending a frame.
+        Objects.requireNonNull(locationInfoForAnalytics);
+        boolean enabled = locationInfoForAnalytics.enabled;
+        boolean allowed = locationInfoForAnalytics.allowed;
+        Location location = locationInfoForAnalytics.location;
+        FrameRouter.getInstance().send(
+                new TypedFrame(new m2_2(-1, enabled, allowed, location), 14));
+        "LocationProvider".concat(String.valueOf(locationInfoForAnalytics));
+        return;
+      }
+      case 5: {
+        Objects.requireNonNull((OriginAttributes) obj);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("fl.origin.attribute.version", null);
+        int size = hashMap.size();
+        // More than 10 entries are replaced by a single limit entry holding the count. For 12
+        // entries it holds "12".
+        if (size > 10) {
+          Logger.log(2, "OriginAttributeFrame",
+                  "MaxOriginParams exceeded: " + size);
+          hashMap.clear();
+          hashMap.put("fl.parameter.limit.exceeded", String.valueOf(size));
+        }
+        n2_2 payload = new n2_2(null, hashMap);
+        FrameRouter.getInstance().send(new TypedFrame(payload, 16));
+        return;
+      }
+      case 6: {
+        EventData eventData = (EventData) obj;
+        // A null event is dropped silently.
+        if (eventData != null) {
+          FrameRouter.getInstance().send(new TypedFrame(new a2_2(eventData), 6));
+          return;
+        }
+        return;
+      }
+      case 7: {
+        c_2 sessionInfo = (c_2) obj;
+        if (sessionInfo != null) {
+          AgentState.ensureInitialized();
+          int reportType;
+          // The instant-app type needs d to be non-null with isInstantApp true. Everything else
+          // counts as a main device.
+          if (sessionInfo.d == null ||
+                  true != sessionInfo.d.isInstantApp) {
+            reportType =
+                    ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
+          } else {
+            reportType =
+                    ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
+          }
+          r2_2 sessionFrame =
+                  new r2_2(
+                          new s2_2(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c));
+          FrameRouter.getInstance().send(sessionFrame);
+        }
+        "SessionInfoData".concat(String.valueOf(sessionInfo));
+        return;
+      }
+      case 8: {
+        SessionPropertiesRequest request = (SessionPropertiesRequest) obj;
+        if (request == null) {
+          return;
+        }
+        HashMap event = new HashMap<>();
+        // Boot time, disk and carrier are reported only on start. End requests carry only memory
+        // and battery.
+        if (true == request.isStart) {
+          long mCurrentTimeMillis = System.currentTimeMillis();
+          long elapsedUptimeMillis = SystemClock.elapsedRealtime();
+          // Wall-clock time at which the device booted.
+          event.put(
+                  "boot.time",
+                  SessionPropertiesEvent.valueParams(Long.toString(
+                          mCurrentTimeMillis - elapsedUptimeMillis)));
+          StatFs statFs = new StatFs(
+                  Environment.getRootDirectory().getAbsolutePath());
+          // These values are block counts, not bytes.
+          event.put("disk.size.total.internal",
+                  SessionPropertiesEvent.valueParams(
+                          Long.toString(statFs.getBlockCountLong())));
+          event.put(
+                  "disk.size.available.internal",
+                  SessionPropertiesEvent.valueParams(
+                          Long.toString(statFs.getAvailableBlocksLong())));
+          // External storage is read only when instant-app info exists and is not an instant app.
+          // Any failure just leaves the external keys out.
+          if (!(request.instantAppInfo == null ||
+                  true == request.instantAppInfo.isInstantApp)) {
+            try {
+              String absolutePath = Environment.getExternalStorageDirectory()
+                      .getAbsolutePath();
+              StatFs statFs2 = new StatFs(absolutePath);
+              event.put("disk.size.total.external",
+                      SessionPropertiesEvent.valueParams(
+                              Long.toString(statFs2.getBlockCountLong())));
+              event.put(
+                      "disk.size.available.external",
+                      SessionPropertiesEvent.valueParams(
+                              Long.toString(statFs2.getAvailableBlocksLong())));
+            } catch (Exception exc) {
+              exc.getMessage();
+            }
+          }
+          x_2.c();
+          String networkOperatorName;
+          TelephonyManager telephonyManager = (TelephonyManager)
+                  AppContextHolder.context.getSystemService("phone");
+          // If the telephony service is missing, the carrier value passed on is null.
+          if (telephonyManager == null) {
+            networkOperatorName = null;
+          } else {
+            networkOperatorName =
+                    telephonyManager.getNetworkOperatorName();
+          }
+          event.put("carrier.name",
+                  SessionPropertiesEvent.valueParams(networkOperatorName));
+          x_2.c();
+          String networkOperator;
+          TelephonyManager telephonyManager2 = (TelephonyManager)
+                  AppContextHolder.context.getSystemService("phone");
+          if (telephonyManager2 == null) {
+            networkOperator = null;
+          } else {
+            networkOperator =
+                    telephonyManager2.getNetworkOperator();
+          }
+          event.put("carrier.details",
+                  SessionPropertiesEvent.valueParams(networkOperator));
+        }
+        ActivityManager activityManager2 = (ActivityManager)
+                AppContextHolder.context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo =
+                new ActivityManager.MemoryInfo();
+        activityManager2.getMemoryInfo(memoryInfo);
+        Map<String, String> valueParams =
+                SessionPropertiesEvent.valueParams(
+                        Long.toString(memoryInfo.availMem));
+        StringBuilder sb =
+                new StringBuilder("memory.available");
+        // The key is suffixed by phase, e.g. "memory.available.start" or "memory.available.end".
+        sb.append(true == request.isStart ? ".start" : ".end");
+        event.put(sb.toString(), valueParams);
+        Map<String, String> valueParams2 =
+                SessionPropertiesEvent.valueParams(
+                        Long.toString(memoryInfo.totalMem));
+        StringBuilder sb2 = new StringBuilder("memory.total");
+        sb2.append(true == request.isStart ? ".start" : ".end");
+        event.put(sb2.toString(), valueParams2);
+        int scale;
+        boolean charging = false;
+        int level = -1;
+        try {
+          // With a null receiver this returns the current sticky battery intent without
+          // registering anything.
+          Intent batteryIntent =
+                  AppContextHolder.context.registerReceiver(
+                          null,
+                          new IntentFilter(
+                                  "android.intent.action.BATTERY_CHANGED"));
+          // With no intent or an exception, level and scale both stay -1, so the ratio below is
+          // 1.0.
+          if (batteryIntent == null) {
+            scale = -1;
+          } else {
+            int status = batteryIntent.getIntExtra("status", -1);
+            // 2 = charging, 5 = full
+            if (status == 2 || status == 5) {
+              charging = true;
+            }
+            level =
+                    batteryIntent.getIntExtra("level", -1);
+            scale = batteryIntent.getIntExtra("scale", -1);
+          }
+        } catch (Exception exc) {
+          "Error getting battery status: ".concat(String.valueOf(exc));
+          scale = -1;
+        }
+        // Example: level 57 and scale 100 give 0.57.
+        float remaining = ((float) level) / ((float) scale);
+        Map<String, String> valueParams3 =
+                SessionPropertiesEvent.valueParams(String.valueOf(charging));
+        StringBuilder sb3 = new StringBuilder("battery.charging");
+        sb3.append(true == request.isStart ? ".start" : ".end");
+        event.put(sb3.toString(), valueParams3);
+        Map<String, String> valueParams4 =
+                SessionPropertiesEvent.valueParams(String.valueOf(remaining));
+        StringBuilder sb4 = new StringBuilder("battery.remaining");
+        sb4.append(true == request.isStart ? ".start" : ".end");
+        event.put(sb4.toString(), valueParams4);
+        // The name is added only when instant-app info exists and isInstantApp is true.
+        if (!(request.instantAppInfo == null ||
+                false == request.instantAppInfo.isInstantApp)) {
+          event.put("instantapp.name",
+                  SessionPropertiesEvent.valueParams(
+                          request.instantAppInfo.name));
+        }
+        FrameRouter.getInstance().send(
+                new SessionPropertiesEvent(
+                        new KeyValuePayload(event, 0)));
+        return;
+      }
+      default: {
+        // obj must be a String. A null time zone is passed on as is.
+        String timeZone = (String) obj;
+        FrameRouter.getInstance().send(new TypedFrame(
+                new KeyValuePayload(timeZone)));
+        "TimeZoneProvider".concat(String.valueOf(timeZone));
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.net;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+import app.downloader.SnapshotDispatcher;
+
+public class HttpConnection implements Connection {
+    public URLConnection connection;
+
+    /**
+     * Opening does not connect yet. A malformed URL throws here. Each timeout is set only when
+     * options and that value are non-null; otherwise the URLConnection defaults stay.
+     */
+    public HttpConnection(String urlStr, ConnectOptions options) throws IOException {
+        URL url = new URL(urlStr);
+        this.connection = url.openConnection();
+        
+        if (options != null) {
+            if (options.readTimeout != null) {
+                connection.setReadTimeout(options.readTimeout);
+            }
+            if (options.connectTimeout != null) {
+                connection.setConnectTimeout(options.connectTimeout);
+            }
+        }
+    }
+
+    @Override
+    public void disconnect() {
+        try {
+            // Force close the stream to disconnect
+            this.connection.getInputStream().close();
+        } catch (IOException e) {
+            // Ignore
+        }
+    }
+
+    /**
+     * Returns 0 for connections that are not HTTP, so 0 means no HTTP status rather than an HTTP
+     * code.
+     */
+    public int getResponseCode2() throws IOException {
+        if (connection instanceof HttpURLConnection) {
+            return ((HttpURLConnection) connection).getResponseCode();
+        }
+        return 0;
+    }
+
+    public Map<String, List<String>> getHeaderFields() {
+        return this.connection.getHeaderFields();
+    }
+
+    public static class ConnectOptions {
+        public Integer connectTimeout;
+        public Integer readTimeout;
+    }
+
+    public static class OptionsHolder implements SnapshotDispatcher.Marker {
+        public final ConnectOptions options;
+
+        /**
+         * With null options, no timeouts are applied.
+         */
+        public OptionsHolder() { this.options = null; }
+        public OptionsHolder(ConnectOptions options) { this.options = options; }
+    }
+}

@@ -1,0 +1,14 @@
+package app.property;
+
+import lang.Unit;
+
+import functions.Function1;
+
+public interface MutableProperty<V> extends ReadableProperty<V>, BaseProperty {
+   PropertySetter<V> getSetter();
+
+  /**
+   * Invoking the setter takes a V and returns Unit.
+   */
+  public interface PropertySetter<V> extends TypedProperty<V>, Function1<V, Unit> {}
+}

@@ -1,0 +1,53 @@
+package app.reader.action;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.superreader.lqswre.R;
+
+import app.util.ToastUtils;
+import lqbo.slin.superrd.activity.BookInfoEditActivity;
+
+public final class BookInfoEditClickHandler implements View.OnClickListener  {
+    public final BookInfoEditActivity activity;
+    public final int kind;
+
+
+    @Override
+    public final void onClick(View it) {
+        // Kind 0 goes back and kind 1 saves. Any other kind picks an image.
+        switch (kind) {
+            case 0: {
+                BookInfoEditActivity activity1 = activity;
+                BookInfoEditActivity.onBackClick(activity1, it);
+                return;
+            }
+            case 1: {
+                BookInfoEditActivity activity1 = activity;
+                BookInfoEditActivity.onSaveClick(activity1, it);
+                return;
+            }
+            default: {
+                BookInfoEditActivity activity1 = activity;
+                ToastUtils.showInfo(activity1.getString(R.string.please_choose_one_book));
+                // Asks for an openable image. The choice returns to onActivityResult with request
+                // code 1012.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("image/*");
+                activity1.startActivityForResult(intent, 1012);
+                return;
+            }
+        }
+
+    }
+
+    /**
+     * The int parameter named dummy is the kind.
+     */
+    public BookInfoEditClickHandler(BookInfoEditActivity a, int dummy) {
+
+        this.kind = dummy;
+        this.activity = a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.reader.action;
+
+import androidx.annotation.NonNull;
+
+import com.superreader.lqswre.R;
+
+import app.rx.Cancelable;
+import app.observer.NoOpErrorObserver;
+import app.ui.dialog.LoadingDialog;
+import app.util.ToastUtils;
+
+/**
+ * Receives the result of the cache-clear task started by ActionClickListener mode 0.
+ */
+public class CacheClearObserver extends NoOpErrorObserver {
+    public final CacheSizeObserver owner;
+    public final LoadingDialog dialog;
+    public final Cancelable[] subscriptions;
+
+    @Override
+    public void onSubscribe(Cancelable d) {
+        // Slot 1 of the shared array lets the dialog's cancel handler reach this subscription.
+        // addDisposable ties it to the activity.
+        subscriptions[1] = d;
+        owner.activity.addDisposable(d);
+    }
+
+    @Override
+    public void onSuccess(@NonNull Object value) {
+        String errorMessage = (String) value;
+        dialog.dismiss();
+        // An empty result only closes the dialog. Otherwise the result is followed by the success
+        // text in a toast.
+        if (errorMessage.length() > 0) {
+            StringBuilder b = new StringBuilder();
+            ToastUtils.showSuccess(b.append(errorMessage).append(owner.activity.getString(R.string.clear_success)).toString());
+        }
+    }
+
+    public CacheClearObserver(CacheSizeObserver owner, Cancelable[] subscriptions, LoadingDialog dialog) {
+        super();
+        this.owner = owner;
+        this.subscriptions = subscriptions;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,244 @@
+package app.reader.action;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.superreader.lqswre.R;
+
+import app.db.DatabaseManager;
+import app.listeners.FontAdapter;
+import app.reader.BookReplacerCache;
+import app.repository.BookRepository;
+import app.shelf.CatalogController;
+import app.ui.dialog.RateDialog;
+import app.util.ClickAction;
+import app.util.PermissionHelper;
+import app.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import lqbo.slin.superrd.activity.BookHistActivity;
+import lqbo.slin.superrd.activity.ReplacerActivity;
+import lqbo.slin.superrd.base.BaseActivity;
+import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
+import lqbo.slin.superrd.fragment.ExploreFragment;
+import lqbo.slin.superrd.greendao.entity.BookReplacer;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+import lqbo.slin.superrd.greendao.entity.book.BookHistory;
+import lqbo.slin.superrd.pagesetting.AutoSetting;
+import lqbo.slin.superrd.view.RefreshingLayout;
+
+/**
+ * One listener shared by many screens. The constructor's argument type fixes kind, and onClick
+ * casts target back to that type, so a kind that does not match its target throws
+ * ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        switch (kind) {
+            // Opens a bottom menu with a single delete-all-history entry. The chosen entry is
+            // handled by HistoryItemHandler.onMenuOption.
+            case 0: {
+
+                BookHistActivity activity = (BookHistActivity) target;
+                String[] labels = {activity.getString(R.string.del_all_his)};
+                BottomMenu menu = new BottomMenu();
+                menu.C(labels);
+                menu.z();
+                menu.m = activity.getString(R.string.total_his);
+                menu.A();
+                menu.B = new HistoryItemHandler(activity, 1);
+                menu.B(R.string.cancel);
+
+                return;
+        }
+        case 1: {
+            // Copies the history's name, author and cover into a new Book.
+            BookHistory history = (BookHistory) target;
+            Book book = new Book();
+            book.setName(history.getBookName());
+            book.setAuthor(history.getBookAuthor());
+            book.setImgUrl(history.getBookImg());
+
+            return;}
+        case 2: {
+            ReplacerActivity activity1 = (ReplacerActivity) target;
+            Objects.requireNonNull(activity1);
+            // Collects only disabled replacers. The same list is then removed from the database,
+            // the in-memory list and the adapter.
+            ArrayList<BookReplacer> list = new ArrayList<>();
+            for (BookReplacer replacer : activity1.replacers) {
+                if (!replacer.getEnable()) {
+                    list.add(replacer);
+                }
+            }
+            DatabaseManager.getInstance().replacerDao.deleteInTx(list);
+            // Runs after the database delete, so the reloaded cache no longer holds the removed
+            // rows.
+            BookReplacerCache.reload();
+            activity1.replacers.removeAll(list);
+            activity1.adapter.removeItems(list);
+            ToastUtils.showSuccess(activity1.getString(R.string.forbiid_delete_success));
+            activity1.refreshView();
+            Intent intent = new Intent();
+            intent.putExtra("result_need_refresh", true);
+            // -1 is Activity.RESULT_OK. result_need_refresh tells the caller to reload.
+            activity1.setResult(-1, intent);
+
+            return;}
+        case 3: {
+            FontAdapter adapter = (FontAdapter) target;
+            PermissionHelper.requestStoragePermission(adapter.activity, new androidx.constraintlayout.core.state.a_2(adapter));
+            return;
+        }
+        case 4: {
+            BaseActivity activity = (BaseActivity) this.target;
+            activity.finish();
+            return;
+        }
+        case 5: {
+            RateDialog dialog = (RateDialog) this.target;
+            dialog.dismiss();
+            return;
+        }
+        case 6: {
+            lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog dialog = (lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog) this.target;
+            // A null dialog makes this click a no-op.
+            if (dialog != null) {
+                dialog.cancel();
+            }
+            return;
+        }
+        case 7: {
+            ExploreFragment fragment = (ExploreFragment) this.target;
+            fragment.goBack();
+            return;
+        }
+        case 8: {
+            List list = (List) this.target;
+           BookRepository.getInstance().updateBooks(list);
+            return;
+        }
+        case 9: {
+            AutoSetting.AutoListener listener = (AutoSetting.AutoListener) this.target;
+            // The listener must be an AutoSettingCallback, or this cast throws.
+            AutoSettingCallback callback = (AutoSettingCallback) listener;
+            ToastUtils.showInfo(callback.activity.getString(R.string.auto_page_off));
+            callback.activity.stopAutoPage();
+            callback.activity.updateMenu();
+            return;
+        }
+        case 10: {
+            CatalogController controller = (CatalogController) this.target;
+            // chapterIndex flips between 0 and 1 even when there is no adapter. 0 shows
+            // filteredChapters in order; 1 shows a reversed copy in sortedChapters, so
+            // filteredChapters keeps its order.
+            controller.chapterIndex = (controller.chapterIndex == 0) ? 1 : 0;// 切换排序顺序
+
+            // 获取原始数据并排序
+            if (controller.catalogAdapter != null) {
+                controller.catalogAdapter.clear();
+
+                if (controller.chapterIndex == 0) { // 正序
+                    controller.catalogAdapter.addAll(controller.catalogAdapter.filteredChapters);
+                } else { // 倒序
+                    controller.sortedChapters.clear();
+                    controller.sortedChapters.addAll(controller.catalogAdapter.filteredChapters);
+                    Collections.reverse(controller.sortedChapters);
+                    controller.catalogAdapter.addAll(controller.sortedChapters);
+                }
+
+                controller.catalogAdapter.notifyDataSetChanged();
+                // The adapter is set on the list again after notifying.
+                controller.fragment.binding.listView.setAdapter(controller.catalogAdapter);
+            }
+            return;
+        }
+        case 11:
+        ((ClickAction) target).perform();
+            return;
+        default:
+            // Kind 12 and any other kind without a case end here. State 0 is shown and reload runs
+            // only when a reload listener is set.
+            RefreshingLayout layout = (RefreshingLayout) this.target;
+            if (layout.onReloadListener != null) {
+                layout.showState(0);
+                layout.onReloadListener.onReload();
+            }
+            return;
+    }
+}
+
+        /**
+         * Each constructor fixes kind from its argument type.
+         */
+        public ClickDispatcher(CatalogController startTime) {
+            this.kind = 10;
+            this.target = startTime;
+        }
+
+    public ClickDispatcher(List cacheFolder) {
+        this.kind = 8;
+        this.target = cacheFolder;
+    }
+
+    public ClickDispatcher(FontAdapter startTime) {
+        this.kind = 3;
+        this.target = startTime;
+    }
+
+    public ClickDispatcher(BookHistActivity startTime) {
+        this.kind = 0;
+        this.target = startTime;
+    }
+
+    public ClickDispatcher(ReplacerActivity startTime) {
+        this.kind = 2;
+        this.target = startTime;
+    }
+
+    public ClickDispatcher(BaseActivity startTime) {
+        this.kind = 4;
+        this.target = startTime;
+    }
+
+    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog cacheFolder) {
+        this.kind = 6;
+        this.target = cacheFolder;
+    }
+
+    public ClickDispatcher(ExploreFragment fragment) {
+        this.kind = 7;
+        this.target = fragment;
+    }
+
+    public ClickDispatcher(BookHistory histAct) {
+        this.kind = 1;
+        this.target = histAct;
+    }
+
+    public ClickDispatcher(AutoSetting.AutoListener action) {
+        this.kind = 9;
+        this.target = action;
+    }
+
+    public ClickDispatcher(RefreshingLayout layout) {
+        this.kind = 12;
+        this.target = layout;
+    }
+
+    public ClickDispatcher(RateDialog dialog) {
+        this.kind = 5;
+        this.target = dialog;
+    }
+
+
+}

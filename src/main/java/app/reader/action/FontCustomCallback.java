@@ -1,0 +1,31 @@
+package app.reader.action;
+
+import app.settings.SettingsProvider;
+import lqbo.slin.superrd.activity.SrActivity;
+import lqbo.slin.superrd.databinding.ActivityReadBinding;
+import lqbo.slin.superrd.pagesetting.FontCustomSetting;
+
+public class FontCustomCallback implements FontCustomSetting.FontSettingListener {
+
+    public final SrActivity activity;
+
+    public FontCustomCallback(SrActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onFontChanged() {
+        activity.pageLoader.refreshLayout();
+        activity.readSetting.setComposition(0);
+        SettingsProvider.save(activity.readSetting);
+        ((ActivityReadBinding) activity.binding).pageView.refresh();
+    }
+
+    @Override
+    public void resetFont() {
+        activity.pageLoader.reloadFont();
+        activity.readSetting.setComposition(0);
+        SettingsProvider.save(activity.readSetting);
+        ((ActivityReadBinding) activity.binding).pageView.refresh();
+    }
+}

@@ -1,0 +1,42 @@
+package app.reader.action;
+
+import android.content.Intent;
+
+import java.util.Objects;
+
+import lqbo.slin.superrd.activity.BookSetActivity;
+import lqbo.slin.superrd.activity.FontsDownloadActivity;
+
+/**
+ * Kind 0 opens font download with request code 1001. Any other kind opens book settings with 1004.
+ * Results return to the reading activity under these codes.
+ */
+public final class FontsActivityStarter implements Runnable {
+     public final PageStyleCallback callback;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                PageStyleCallback callback = this.callback;
+                Objects.requireNonNull(callback);
+                Intent intent = new Intent(callback.activity, FontsDownloadActivity.class);
+                callback.activity.startActivityForResult(intent, 1001);
+                return;
+            }
+            default: {
+                PageStyleCallback callback = this.callback;
+                Objects.requireNonNull(callback);
+                Intent intent = new Intent(callback.activity, BookSetActivity.class);
+                callback.activity.startActivityForResult(intent, 1004);
+                return;
+            }
+        }
+    }
+
+    public FontsActivityStarter(PageStyleCallback target, int param) {
+        this.kind = param;
+        this.callback = target;
+    }
+}

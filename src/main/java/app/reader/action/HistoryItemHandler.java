@@ -1,0 +1,85 @@
+package app.reader.action;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.superreader.lqswre.R;
+
+import io.reactivex.internal.operators.single.SingleCreate;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.callback.OnPrivacyVerified;
+import app.reader.IntentExtras;
+import app.repository.BookRepository;
+import app.ui.dialog.AlertUtil;
+import app.util.ToastUtils;
+import lqbo.slin.superrd.activity.BookHistActivity;
+import lqbo.slin.superrd.activity.SrInfoActivity;
+import lqbo.slin.superrd.base.adapter.BaseListAdapter;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+import lqbo.slin.superrd.greendao.entity.book.BookHistory;
+
+/**
+ * Handles clicks on history items.
+ *
+ */
+public final class HistoryItemHandler implements BaseListAdapter.OnItemClickListener, OnPrivacyVerified {
+
+    /**
+     * The int argument is ignored.
+     */
+    public HistoryItemHandler(BookHistActivity a, int dummy) {
+        this.activity = a;
+    }
+
+    public final BookHistActivity activity;
+
+    @Override
+    public void onItemClick(View view, int position) {
+         BookHistActivity activity1 = (BookHistActivity) this.activity;
+        // position must be a valid index into histories.
+        BookHistory history = activity1.histories.get(position);
+        Book book = BookRepository.getInstance().findBook(history.getBookName(), history.getBookAuthor());
+        if (book == null) {
+            AlertUtil.show(activity1, activity1.getString(R.string.search_book), activity1.getString(R.string.search_book_msg), false,
+                    new ClickDispatcher(history), null);
+        } else {
+            Intent intent = new Intent(activity1, SrInfoActivity.class);
+            IntentExtras.getInstance().putObject(intent, book);
+            activity1.startActivity(intent);
+        }
+    }
+
+    @Override
+    public boolean onMenuOption(Object dialog, CharSequence text, int which) {
+         BookHistActivity activity1 = (BookHistActivity) this.activity;
+        List<BookHistory> histories = activity1.histories;
+        if (histories == null) {
+            ToastUtils.showWarning(activity1.getString(R.string.data_no_load));
+        } else {
+                if (which != 0) {
+                    if (which != 1) {
+                        return false;
+                    } else {
+                        // Throws before any job starts if historyProvider is null.
+                        Objects.requireNonNull(activity1.historyProvider);
+                        androidx.constraintlayout.core.state.a_2 source = new androidx.constraintlayout.core.state.a_2(histories);
+                        // ReaderDelegate only adds schedulers. The result reaches
+                        // HistoryRenameCallback, which registers its disposable with the activity.
+                        new SingleCreate<>(source).a(ReaderDelegate.STYLE_2)
+                                .b(new HistoryRenameCallback(activity1));
+                        return false;
+                    }
+                } else {
+                    Objects.requireNonNull(activity1.historyProvider);
+                    androidx.constraintlayout.core.state.b_2 source = androidx.constraintlayout.core.state.b_2.l;
+                    new SingleCreate<>(source).a(ReaderDelegate.STYLE_1)
+                            .b(new HistoryDeleteAllCallback(activity1));
+                    return false;
+                }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.reader.action;
+
+import com.superreader.lqswre.R;
+
+import app.observer.NoOpErrorObserver;
+import app.util.ToastUtils;
+import lqbo.slin.superrd.activity.BookHistActivity;
+
+public class HistoryRenameCallback extends NoOpErrorObserver<Boolean> {
+    public final BookHistActivity activity;
+
+    public HistoryRenameCallback(BookHistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(c1.b_2 d) {
+        activity.addDisposable(d);
+    }
+
+    @Override
+    public void onSuccess(Boolean s) {
+        ToastUtils.showSuccess(activity.getString(R.string.his_all_del_time));
+        activity.adapter.notifyDataSetChanged();
+        activity.refreshView();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ToastUtils.showError(e.getLocalizedMessage());
+    }
+}

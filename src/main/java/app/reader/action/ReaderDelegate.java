@@ -1,0 +1,37 @@
+package app.reader.action;
+
+import app.util.AppUtils;
+
+/**
+ * All twelve instances differ only in index. a() never reads the index and always passes the
+ * upstream to AppUtils.applySchedulers.
+ */
+public final class ReaderDelegate implements a1.p_2 {
+    public final int index;
+
+   public ReaderDelegate(int i) {
+        this.index = i;
+    }
+
+     /**
+      * Shared instances STYLE_0 to STYLE_11. Callers pick one by name, but the behaviour is the
+      * same for each.
+      */
+     public static final ReaderDelegate STYLE_0 = new ReaderDelegate(0);
+    public static final ReaderDelegate STYLE_1 = new ReaderDelegate(1);
+    public static final ReaderDelegate STYLE_2 = new ReaderDelegate(2);
+    public static final ReaderDelegate STYLE_3 = new ReaderDelegate(3);
+    public static final ReaderDelegate STYLE_4 = new ReaderDelegate(4);
+    public static final ReaderDelegate STYLE_5 = new ReaderDelegate(5);
+    public static final ReaderDelegate STYLE_6 = new ReaderDelegate(6);
+    public static final ReaderDelegate STYLE_7 = new ReaderDelegate(7);
+    public static final ReaderDelegate STYLE_8 = new ReaderDelegate(8);
+    public static final ReaderDelegate STYLE_9 = new ReaderDelegate(9);
+    public static final ReaderDelegate STYLE_10 = new ReaderDelegate(10);
+    public static final ReaderDelegate STYLE_11 = new ReaderDelegate(11);
+
+    @Override
+    public final a1.o_2 a(a1.k_2 upstream) {
+        return AppUtils.applySchedulers(upstream);
+    }
+}

@@ -1,0 +1,83 @@
+package app.reader2;
+
+import a1.l_2;
+import a1.n_2;
+
+import app.db.DaoManager;
+import app.dialog.HistoryMenu;
+import app.reader.action.HistoryItemListener;
+import app.util.ToastUtils;
+
+import com.superreader.lqswre.R;
+
+import lqbo.slin.superrd.greendao.entity.book.BookHistory;
+import lqbo.slin.superrd.view.page.PageLoader;
+
+/**
+ * The target type follows the constructor. c() needs a PageLoader and f() a HistoryMenu, otherwise
+ * the cast throws ClassCastException.
+ */
+public final class HistoryDialogAction implements n_2, s2.e_2
+{
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    @Override
+    public void c(final l_2 singleEmitter) throws Exception {
+        // Every kind takes the same path here.
+        switch (this.kind) {
+            default: {
+                singleEmitter.onSuccess(((PageLoader)this.target).loadChapterPages(this.position));
+            }
+
+        }
+    }
+
+    // index 0 deletes the history entry, index 1 clears its reading progress
+    @Override
+    public boolean f(final Object dialog, final CharSequence charSequence, final int index) {
+        final HistoryMenu menu = (HistoryMenu) this.target;
+        final int position = this.position;
+        // The callback must be of this type and its c field a HistoryItemListener, otherwise the
+        // cast throws.
+        final HistoryItemListener listener =
+                (HistoryItemListener) ((androidx.constraintlayout.core.state.a_2) menu.callback).c;
+        final BookHistory history = listener.owner.historyList.get(position);
+        String message;
+        // Indices other than 0 and 1 change nothing, yet the view is still refreshed.
+        if (index != 0) {
+            if (index == 1) {
+                history.setReadTime(0L);
+                history.setUpdateTime(0L);
+                DaoManager.getInstance().bookHistoryDao.insertOrReplace(history);
+                listener.owner.adapter.notifyDataSetChanged();
+                message = String.format(listener.owner.getString(R.string.history_clean_succ), history.getBookName());
+                ToastUtils.show(message);
+            }
+        }
+        else {
+            // The entry is deleted from the database, then from the list by position and from the
+            // adapter by item. Position must still point at this entry.
+            DaoManager.getInstance().bookHistoryDao.delete(history);
+            listener.owner.historyList.remove(position);
+            listener.owner.adapter.removeItem(history);
+            message = String.format(listener.owner.getString(R.string.history_del_succ), history.getBookName());
+            ToastUtils.show(message);
+        }
+        listener.owner.refreshView();
+        return false;
+    }
+
+    public HistoryDialogAction(final HistoryMenu target, final int position) {
+        this.kind = 2;
+        this.target = target;
+        this.position = position;
+    }
+
+    public HistoryDialogAction(final PageLoader target, final int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+}

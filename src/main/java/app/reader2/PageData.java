@@ -1,0 +1,26 @@
+package app.reader2;
+
+import java.util.List;
+
+public class PageData
+{
+    public List<String> words; // 文字数据
+    public List<ShowLine> lines;
+    public int position;
+    public String title;
+    public int size;
+
+    /**
+     * Words are joined with no separator, and lines is not consulted. Null words give an empty
+     * string.
+     */
+    public String getText() {
+        final StringBuilder sb = new StringBuilder();
+        if (this.words != null) {
+            for (int i = 0; i < this.words.size(); ++i) {
+                sb.append(this.words.get(i));
+            }
+        }
+        return sb.toString();
+    }
+}

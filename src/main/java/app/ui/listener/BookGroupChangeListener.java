@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import java.util.List;
+
+import app.ui.dialog.AlertUtil;
+
+import lqbo.slin.superrd.fragment.SercetFragment;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+
+public class BookGroupChangeListener implements AlertUtil.ConfirmListener {
+    public final List books ;
+    public final String groupId;
+
+    public BookGroupChangeListener(SercetFragment sercetFragment, List books, String id) {
+        this.books = books;
+        this.groupId = id;
+    }
+
+    @Override
+    public void applyGroupToAll(boolean changed) {
+        // Every book gets groupId, whatever changed says.
+        for (Book book : (List<Book>) books) {
+            book.setGroupId(groupId);
+        }
+    }
+
+    @Override
+    public void applyGroupToItem(int position, boolean selected) {
+        // Deselecting stores an empty group id; position must be a valid index into books.
+        if (selected) ((Book) books.get(position)).setGroupId(groupId);
+        else ((Book) books.get(position)).setGroupId("");
+    }
+}

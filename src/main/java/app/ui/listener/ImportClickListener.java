@@ -1,0 +1,141 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.superreader.lqswre.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.ui.dialog.AlertUtil;
+import app.util.ToastUtils;
+
+import event.RefreshEvent;
+
+import data.BookRepository;
+
+import analytics.AnalyticsHelper;
+
+import lqbo.slin.superrd.enums.NativeBook;
+import lqbo.slin.superrd.fragment.IFileFragment;
+import lqbo.slin.superrd.fragment.ImportFragment;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * action 0 toggles select-all, 1 imports checked files, 2 asks for delete confirmation, and any
+ * other value deletes.
+ */
+public final class ImportClickListener implements View.OnClickListener {
+
+    public final ImportFragment fragment;
+    public final int action;
+
+    public ImportClickListener(ImportFragment importFragment, int position) {
+        this.action = position;
+        fragment = importFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                app.ui.listener.ImportClickListener importClickListener = this;
+                ImportFragment importFragment = importClickListener.fragment;
+                // The new state is the inverse of the box's current one and is applied to every
+                // file in the current tab.
+                boolean z3 = !importFragment.binding.selectBox.isChecked();
+                importFragment.binding.selectBox.setItemChecked(z3);
+                importFragment.currentFragment.setAllChecked(z3);
+                importFragment.updateActionState();
+                return;
+            }
+            case 1: {
+                app.ui.listener.ImportClickListener importClickListener2 = this;
+                ImportFragment importFragment2 = importClickListener2.fragment;
+                ArrayList arrayList;
+                List<File> checkedFiles = importFragment2.currentFragment.getCheckedFiles();
+                try {
+                    // Sized for all checked files; files missing on disk are skipped, so the list
+                    // can be shorter.
+                    ArrayList arrayList2 = new ArrayList(checkedFiles.size());
+
+                    for (File file : checkedFiles)
+                    {
+                        if (!file.exists()) {
+                            continue;
+                        }
+                        Book newBook = new Book();
+                        // replace removes every occurrence, not just the suffix: "my.txtbook.txt"
+                        // becomes "mybook".
+                        newBook.setName(file.getName().replace(".epub", "").replace(".txt", ""));
+                        newBook.setChapterUrl(file.getAbsolutePath());
+                        newBook.setType(importFragment2.getString(R.string.native_book_key));
+                        newBook.setHistoryChapterId(importFragment2.getString(R.string.no_begin_read));
+                        newBook.setNewestChapterTitle(importFragment2.getString(R.string.no_separate_chapter));
+                        newBook.setAuthor(importFragment2.getString(R.string.local_book));
+                        newBook.setSource(NativeBook.local.toString());
+                        newBook.setDesc(importFragment2.getString(R.string.none));
+                        newBook.setIsCloseUpdate(true);
+                        arrayList2.add(newBook);
+                    }
+
+                    arrayList = arrayList2;
+                } catch (Exception unused) {
+                    arrayList = new ArrayList();
+                }
+                BookRepository instance = BookRepository.getInstance();
+                Objects.requireNonNull(instance);
+
+                for (Book book : (Iterable<Book>) arrayList)
+                {
+                    instance.insert(book);
+                }
+
+                importFragment2.currentFragment.setAllChecked(false);
+                importFragment2.updateActionState();
+                importFragment2.updateSelectButton();
+                // Posted after all inserts, so subscribers that reload see the new books.
+                EventBus.getDefault().post(new RefreshEvent());
+                // The count is the number of books built, which excludes checked files that no
+                // longer exist.
+                ToastUtils.showSuccess(importFragment2.getResources().getString(R.string.file_add_succeed, Integer.valueOf(arrayList.size())));
+                AnalyticsHelper.getInstance().record(importFragment2.getActivity(), "");
+                return;
+            }
+            case 2: {
+                app.ui.listener.ImportClickListener importClickListener3 = this;
+                ImportFragment importFragment3 = importClickListener3.fragment;
+                int i2 = ImportFragment.REQUEST_CODE;
+                // Confirming runs a new listener with action 3, which falls into the default
+                // branch and deletes the files.
+                AlertUtil.show(importFragment3.getContext(), importFragment3.getString(R.string.delete_file), importFragment3.getString(R.string.delete_file_conform), true, new ImportClickListener(importFragment3, 3), null);
+                return;
+            }
+            default: {
+                app.ui.listener.ImportClickListener importClickListener4 = this;
+                ImportFragment importFragment4 = importClickListener4.fragment;
+                IFileFragment iFileFragment = importFragment4.currentFragment;
+                List<File> checkedFiles2 = iFileFragment.getCheckedFiles();
+                // Rows are removed from the adapter before the disk deletes, including rows for
+                // files already gone.
+                iFileFragment.adapter.removeAll(checkedFiles2);
+
+                for (File file2 : checkedFiles2)
+                {
+                    if (file2.exists()) {
+                        file2.delete();
+                    }
+                }
+
+                importFragment4.updateActionState();
+                importFragment4.updateSelectButton();
+                ToastUtils.showSuccess(importFragment4.getString(R.string.delete_book_success));
+                return;
+            }
+        }
+    }
+}

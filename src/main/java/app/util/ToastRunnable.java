@@ -1,0 +1,72 @@
+package app.util;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import com.superreader.lqswre.R;
+
+import app.toast.Toaster;
+import lombok.AllArgsConstructor;
+import lqbo.slin.superrd.App;
+
+/**
+ * type picks the icon and colours. 0 is error red, 1 a crying face on blue, 2 a warning using the
+ * Toasty library's resources, 3 a smiling face on blue, 4 success green, and any other value a
+ * smiling face in the default colour.
+ */
+@AllArgsConstructor
+public final class ToastRunnable implements Runnable {
+    public final String message;
+    public final int type;
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                // ToastUtils.INITIAL_TYPE is passed to Toaster here and is also the type value
+                // that selects this branch, so changing it affects both.
+                Toaster.makeToast(App.instance, this.message,
+                        ContextCompat.getDrawable(App.instance, R.mipmap.ic_error),
+                        App.instance.getResources().getColor(R.color.toast_red),
+                        App.instance.getResources().getColor(R.color.white),
+                        ToastUtils.INITIAL_TYPE, true, true).show();
+                break;
+            case 1:
+                Toaster.makeToast(App.instance, this.message,
+                        ContextCompat.getDrawable(App.instance, R.mipmap.ic_cryface),
+                        App.instance.getResources().getColor(R.color.toast_blue),
+                        App.instance.getResources().getColor(R.color.white),
+                        ToastUtils.INITIAL_TYPE, true, true).show();
+                break;
+            case 2:
+                Toaster.makeToast(App.instance, this.message,
+                        AppCompatResources.getDrawable(App.instance,
+                                es.dmoral.toasty.R.drawable.ic_error_outline_white_24dp),
+                        ContextCompat.getColor(App.instance, es.dmoral.toasty.R.color.warningColor),
+                        ContextCompat.getColor(App.instance, es.dmoral.toasty.R.color.defaultTextColor),
+                        ToastUtils.INITIAL_TYPE, true, true).show();
+                break;
+            case 3:
+                Toaster.makeToast(App.instance, this.message,
+                        ContextCompat.getDrawable(App.instance, R.mipmap.ic_smileface),
+                        App.instance.getResources().getColor(R.color.toast_blue),
+                        App.instance.getResources().getColor(R.color.white),
+                        ToastUtils.INITIAL_TYPE, true, true).show();
+                break;
+            case 4:
+                Toaster.makeToast(App.instance, this.message,
+                        ContextCompat.getDrawable(App.instance, R.mipmap.ic_success),
+                        App.instance.getResources().getColor(R.color.toast_green),
+                        App.instance.getResources().getColor(R.color.white),
+                        ToastUtils.INITIAL_TYPE, true, true).show();
+                break;
+            default:
+                Toaster.makeToast(App.instance, this.message,
+                        ContextCompat.getDrawable(App.instance, R.mipmap.ic_smileface),
+                        App.instance.getResources().getColor(R.color.toast_default),
+                        App.instance.getResources().getColor(R.color.white),
+                        ToastUtils.INITIAL_TYPE, true, true).show();
+                break;
+        }
+    }
+}

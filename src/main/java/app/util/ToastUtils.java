@@ -1,0 +1,55 @@
+package app.util;
+
+import android.graphics.Typeface;
+
+import androidx.annotation.NonNull;
+
+import app.toast.Toaster;
+import lqbo.slin.superrd.App;
+
+public class ToastUtils {
+    /**
+     * This is also the type index for error toasts. As a compile-time constant, reading it from
+     * another class does not run the static block below.
+     */
+    public static final int INITIAL_TYPE = 0;
+
+    static {
+        // typeface and iconEnabled are written back unchanged; only textSize, set to 14, and
+        // initialized differ. This runs once, on the first show call.
+        Typeface cur_typeface = Toaster.typeface;
+        int cur_textSize = Toaster.textSize;
+        boolean cur_iconEnabled = Toaster.iconEnabled;
+        Toaster.typeface = cur_typeface;
+        Toaster.textSize = 14;
+        Toaster.iconEnabled = cur_iconEnabled;
+        Toaster.initialized = true;
+    }
+
+    public static void showError(@NonNull String message) {
+        ToastRunnable toast = new ToastRunnable(message, INITIAL_TYPE);
+        App.mainHandler.post(toast);
+    }
+
+    public static void showWarning(@NonNull String message) {
+        ToastRunnable toast = new ToastRunnable(message, 2);
+        App.mainHandler.post(toast);
+    }
+
+    public static void showInfo(@NonNull String message) {
+        ToastRunnable toast = new ToastRunnable(message, 3);
+        App.mainHandler.post(toast);
+    }
+
+    public static void showSuccess(@NonNull String message) {
+        ToastRunnable toast = new ToastRunnable(message, 4);
+        App.mainHandler.post(toast);
+    }
+
+    public static void showDefault(@NonNull String message) {
+        // 5 has no case in ToastRunnable, so it falls to the default branch.
+        ToastRunnable toast = new ToastRunnable(message, 5);
+        App.mainHandler.post(toast);
+    }
+
+}

@@ -1,0 +1,145 @@
+package lqbo.slin.superrd.activity;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+
+import com.superreader.lqswre.R;
+
+import app.reader.action.ButtonClickListener;
+import action.SettingsClickListener;
+
+import app.util.StringMatcher;
+
+import lqbo.slin.superrd.App;
+import lqbo.slin.superrd.base.BaseActivity;
+import lqbo.slin.superrd.databinding.ActivitySrweBinding;
+import lqbo.slin.superrd.databinding.LayoutWeBinding;
+
+import app.ui.dialog.RateDialog;
+
+/**
+ * About screen: version label, contact, policy, rating, refresh and share entries. The RateDialog
+ * callbacks are implemented below.
+ */
+public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
+        implements RateDialog.RateListener {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Every row is required; a missing one fails with its resource name.
+     */
+    @Override
+    public void initView() {
+        View root = getLayoutInflater().inflate(R.layout.activity_srwe, null, false);
+        View itemsView = ViewBindings.findChildViewById(root, R.id.layoutItems);
+        if (itemsView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(R.id.layoutItems)));
+        }
+        RelativeLayout itemContact = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemContact);
+        if (itemContact == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(itemsView.getResources().getResourceName(R.id.itemContact)));
+        }
+        RelativeLayout itemPolicy = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemPolicy);
+        if (itemPolicy == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(itemsView.getResources().getResourceName(R.id.itemPolicy)));
+        }
+        RelativeLayout itemRateUs = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemRateUs);
+        if (itemRateUs == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(itemsView.getResources().getResourceName(R.id.itemRateUs)));
+        }
+        RelativeLayout itemRefresh = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemRefresh);
+        if (itemRefresh == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(itemsView.getResources().getResourceName(R.id.itemRefresh)));
+        }
+        RelativeLayout itemShare = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemShare);
+        if (itemShare == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(itemsView.getResources().getResourceName(R.id.itemShare)));
+        }
+        TextView tvVersionName = (TextView) ViewBindings.findChildViewById(itemsView, R.id.tvVersionName);
+        if (tvVersionName == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(itemsView.getResources().getResourceName(R.id.tvVersionName)));
+        }
+        LayoutWeBinding itemsBinding = new LayoutWeBinding((NestedScrollView) itemsView, itemContact, itemPolicy,
+                itemRateUs, itemRefresh, itemShare, tvVersionName);
+        binding = new ActivitySrweBinding((LinearLayout) root, itemsBinding);
+        setContentView(root);
+    }
+
+    @Override
+    public void initExtras() {
+        String versionName;
+        try {
+            // The version comes from this app's own package info. If the lookup fails, "1.0.0" is
+            // shown instead.
+            versionName = App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            versionName = "1.0.0";
+        }
+        binding.layoutItems.messageText.setText(String.format(this.
+                        getString(R.string.app_name_setting)
+                , versionName));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void loadData() {
+        // The clipboard is passed only to the first row's listener.
+        ClipboardManager cbm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        // The int passed to SettingsClickListener selects which action the row performs.
+        binding.layoutItems.fourthLayout.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.layoutItems.fifthLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.layoutItems.thirdLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.layoutItems.firstLayout.setOnClickListener(new ButtonClickListener(this, cbm));
+        binding.layoutItems.secondLayout.setOnClickListener(new SettingsClickListener(this, 3));
+    }
+
+    @Override
+    public void setupToolbar(Toolbar toolbar) {
+        super.setupToolbar(toolbar);
+        setStatusBar(R.color.colorPrimary, true);
+        getSupportActionBar().setTitle(getString(R.string.about_us));
+    }
+
+    @Override
+    public void sendFeedbackEmail() {
+        String[] strArr = {this.getString(R.string.email)};
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:"));
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.EMAIL", strArr);
+        // The intent is pinned to a specific mail app's compose activity, then wrapped in a
+        // chooser.
+        intent.setClassName("com.android.email", "com.android.email.activity.MessageCompose");
+        // If no activity can handle the intent, the exception is ignored and nothing happens.
+        try {
+            startActivity(Intent.createChooser(intent, this.getString(R.string.chek_app)));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void registerEventBus() {
+        StringMatcher.getInstance().openMarket(this);
+    }
+}

@@ -1,0 +1,14 @@
+package lqbo.slin.superrd.adapter;
+
+import binders.ChapterBinder;
+import lqbo.slin.superrd.base.adapter.BaseListAdapter;
+import lqbo.slin.superrd.greendao.entity.Chapter;
+import binding.ItemBinder;
+
+public class CatalogInfoAdapter extends BaseListAdapter<Chapter> {
+    @Override
+    public ItemBinder<Chapter> createItemBinder(int i) {
+        // Every row gets a new ChapterBinder whatever its position.
+        return new ChapterBinder();
+    }
+}

@@ -1,0 +1,84 @@
+package lqbo.slin.superrd.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a LinearLayout root with three image buttons, three seek bars, and time, word and single
+ * text views. Every field is final.
+ */
+public final class DialogPlayWordBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final TextView timeStartText;
+
+  @NonNull
+  public final TextView timeEndText;
+
+  @NonNull
+  public final AppCompatImageView playButton;
+
+  @NonNull
+  public final AppCompatImageView previousButton;
+
+  @NonNull
+  public final AppCompatImageView nextButton;
+
+  @NonNull
+  public final TextView wordText;
+
+  @NonNull
+  public final SeekBar speedSeekBar;
+
+  @NonNull
+  public final SeekBar volumeSeekBar;
+
+  @NonNull
+  public final SeekBar progressSeekBar;
+
+  @NonNull
+  public final TextView singleText;
+
+  public DialogPlayWordBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout container, @NonNull TextView timeStartText,
+      @NonNull TextView timeEndText, @NonNull AppCompatImageView playButton,
+      @NonNull AppCompatImageView previousButton, @NonNull AppCompatImageView nextButton,
+      @NonNull TextView wordText, @NonNull SeekBar speedSeekBar, @NonNull SeekBar volumeSeekBar,
+      @NonNull SeekBar progressSeekBar, @NonNull TextView durationText, @NonNull TextView speedText,
+      @NonNull TextView volumeText, @NonNull TextView singleText) {
+    this.rootView = rootView;
+    this.container = container;
+    this.timeStartText = timeStartText;
+    this.timeEndText = timeEndText;
+    this.playButton = playButton;
+    this.previousButton = previousButton;
+    this.nextButton = nextButton;
+    this.wordText = wordText;
+    this.speedSeekBar = speedSeekBar;
+    this.volumeSeekBar = volumeSeekBar;
+    this.progressSeekBar = progressSeekBar;
+    this.singleText = singleText;
+  }
+
+  /**
+   * Returns the LinearLayout root, not container. Container is a separate RelativeLayout field.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

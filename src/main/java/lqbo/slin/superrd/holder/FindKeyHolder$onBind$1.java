@@ -1,0 +1,18 @@
+package lqbo.slin.superrd.holder;
+
+import app.binder.FindKeyItemBinder;
+
+import lqbo.slin.superrd.base.adapter.BaseListAdapter;
+import lqbo.slin.superrd.greendao.entity.find.FindKeyTwo;
+
+import app.adapter.ItemBinder;
+
+/**
+ * List adapter for FindKeyTwo rows. Every row uses a FindKeyItemBinder.
+ */
+public final class FindKeyHolder$onBind$1 extends BaseListAdapter<FindKeyTwo> {
+    @Override
+    public ItemBinder<FindKeyTwo> createViewHolder(int viewType) {
+        return new FindKeyItemBinder();
+    }
+}
