@@ -1,10 +1,10 @@
 package predicate;
 
-import task.Cancelable;
+import io.reactivex.disposables.Disposable;
 
 public interface Matcher {
     /**
      * Returns true when obj satisfies this matcher.
      */
-    boolean test(Cancelable obj);
+    boolean test(Disposable obj);
 }

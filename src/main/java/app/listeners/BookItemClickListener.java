@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.reader.IntentExtras;
 import app.ui.dialog.AlertUtil;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lqbo.slin.superrd.greendao.entity.book.BookMark;
-import config.SettingsProvider;
+import settings.SettingsProvider;
 
 /**
  * Shows bookmark titles with their read position.

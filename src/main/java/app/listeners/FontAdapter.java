@@ -26,9 +26,9 @@ import app.reader.action.ActionClickListener;
 import app.reader.action.ButtonClickListener;
 import app.reader.action.ClickDispatcher;
 import app.util.ToastUtils;
-import config.SettingsProvider;
+import settings.SettingsProvider;
 import downloadtask.StatusProxy;
-import storage.StoragePaths;
+import app.storage.StoragePaths;
 
 import java.io.File;
 import java.io.IOException;

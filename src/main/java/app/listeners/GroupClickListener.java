@@ -6,7 +6,7 @@ import com.superreader.lqswre.R;
 
 import app.reader.action.ActionClickListener;
 import app.ui.dialog.AlertUtil;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import lqbo.slin.superrd.adapter.SrGroupAdapter;
 import lqbo.slin.superrd.base.holder.ItemViewHolder;

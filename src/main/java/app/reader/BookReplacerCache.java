@@ -2,7 +2,7 @@ package app.reader;
 
 import java.util.List;
 
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import lqbo.slin.superrd.greendao.entity.BookReplacer;
 import lqbo.slin.superrd.greendao.gen.BookReplacerDao;
 

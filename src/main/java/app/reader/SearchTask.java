@@ -12,10 +12,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.downloader.ChapterFileConverter;
-import app.disposable.Cancelable;
-import app.disposable.DisposableManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.rx.ResultObserver;
-import app.rx.TaskScheduler;
+import io.reactivex.Scheduler;
 import app.scheduler.MainScheduler;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
@@ -90,7 +90,7 @@ public final class SearchTask {
                 }
 
                 @Override
-                public void onSubscribe(Cancelable d) {
+                public void onSubscribe(Disposable d) {
                     ChapterFileConverter.requireNonNullParameter(d, "d");
                     // Tracked so cancel() can dispose every pending search.
                     disposables.add(d);
@@ -133,7 +133,7 @@ public final class SearchTask {
         ChapterFileConverter.requireNonNullWithMessage(executor, "newFixedThreadPool(threadsNum)");
         this.executor = executor;
         this.scheduler = new ExecutorScheduler(executor, false);
-        this.disposables = new DisposableManager(0);
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class SearchTask {
      */
     public final void cancel() {
         this.disposables.dispose();
-        this.disposables = new DisposableManager(0);
+        this.disposables = new CompositeDisposable();
         SearchListener listener = searchListener;
         if (listener == null) {
             ChapterFileConverter.throwUninitializedProperty("searchListener");
@@ -155,8 +155,8 @@ public final class SearchTask {
     public final PageLoader pageLoader;
     public final int threadCount;
     public ExecutorService executor;
-    public TaskScheduler scheduler;
-    public DisposableManager disposables;
+    public Scheduler scheduler;
+    public CompositeDisposable disposables;
     public int index;
 
     public int processedCount;

@@ -3,7 +3,7 @@ package app.reader2;
 import a1.l_2;
 import a1.n_2;
 
-import app.db.DaoManager;
+import app.db.DatabaseManager;
 import app.dialog.HistoryMenu;
 import app.reader.action.HistoryItemListener;
 import app.util.ToastUtils;
@@ -50,7 +50,7 @@ public final class HistoryDialogAction implements n_2, s2.e_2
             if (index == 1) {
                 history.setReadTime(0L);
                 history.setUpdateTime(0L);
-                DaoManager.getInstance().bookHistoryDao.insertOrReplace(history);
+                DatabaseManager.getInstance().bookHistoryDao.insertOrReplace(history);
                 listener.owner.adapter.notifyDataSetChanged();
                 message = String.format(listener.owner.getString(R.string.history_clean_succ), history.getBookName());
                 ToastUtils.show(message);
@@ -59,7 +59,7 @@ public final class HistoryDialogAction implements n_2, s2.e_2
         else {
             // The entry is deleted from the database, then from the list by position and from the
             // adapter by item. Position must still point at this entry.
-            DaoManager.getInstance().bookHistoryDao.delete(history);
+            DatabaseManager.getInstance().bookHistoryDao.delete(history);
             listener.owner.historyList.remove(position);
             listener.owner.adapter.removeItem(history);
             message = String.format(listener.owner.getString(R.string.history_del_succ), history.getBookName());

@@ -1,12 +1,12 @@
 package app.scheduler;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import disposable.Cancelable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -32,7 +32,7 @@ public final class HandlerScheduler extends Scheduler {
 
   @SuppressLint("NewApi")
   @Override
-  public Cancelable schedule(Runnable run, long delay, TimeUnit unit) {
+  public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(run, "run == null");
     Objects.requireNonNull(unit, "unit == null");
 
@@ -58,7 +58,7 @@ public final class HandlerScheduler extends Scheduler {
 
     @SuppressLint("NewApi")
     @Override
-    public Cancelable schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       Objects.requireNonNull(run, "run == null");
       Objects.requireNonNull(unit, "unit == null");
 
@@ -96,7 +96,7 @@ public final class HandlerScheduler extends Scheduler {
     }
   }
 
-  public static final class HandlerTask implements Runnable, Cancelable {
+  public static final class HandlerTask implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable runnable;
 

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.constant.StoragePaths;
+import app.storage.StoragePaths;
 import app.data.AppInitializer;
-import app.data.BookRepository;
+import data.BookRepository;
 import app.data.DatabaseHelper;
 import app.event.BookshelfChangedEvent;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import app.sort.BookComparator;
 import app.ui.dialog.SelectGroupListener;
 import app.util.NotificationHelper;

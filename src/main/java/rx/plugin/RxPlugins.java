@@ -1,6 +1,6 @@
 package rx.plugin;
 
-import rx.core.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import rx.functions.ValueConsumer;
 
@@ -52,12 +52,12 @@ public final class RxPlugins {
         Thread currentThread = Thread.currentThread();
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, t);
     }
-    public static TaskScheduler callScheduler(Callable<TaskScheduler> schedulerCall) {
+    public static Scheduler callScheduler(Callable<Scheduler> schedulerCall) {
         try {
             // Any failure, including a null result, is rethrown through ExceptionHelper.a.
             Object call = schedulerCall.call();
             Objects.requireNonNull(call, "Scheduler Callable result can't be null");
-            return (TaskScheduler) call;
+            return (Scheduler) call;
         } catch (Throwable e) {
             throw ExceptionHelper.a(e);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
-import app.adapter.item.ItemBinder;
+import binding.ItemBinder;
 import app.history.HistoryAdapter;
 import app.reader2.HistoryDialogAction;
 import lqbo.slin.superrd.base.adapter.BaseListAdapter;

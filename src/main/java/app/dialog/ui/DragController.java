@@ -2,7 +2,7 @@ package app.dialog.ui;
 
 import android.content.res.Resources;
 
-import app.popup.Popup;
+import app.ui.popup.Popup;
 
 public class DragController {
 

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.popup.Popup;
+import app.ui.popup.Popup;
 
 /**
  * Drag handling for Popup menus. Gesture state lives in the shared DragController.

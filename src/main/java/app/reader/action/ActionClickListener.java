@@ -7,11 +7,11 @@ import android.widget.EditText;
 import com.superreader.lqswre.R;
 
 import analytics.frames.ResultHelper;
-import app.db.DatabaseHelper;
+import app.data.DatabaseHelper;
 import app.listeners.FontCallback;
 import app.listeners.FontAdapter;
 import app.result.ResultUnit;
-import app.rx.Cancelable;
+import io.reactivex.disposables.Disposable;
 import app.ui.dialog.LoadingDialog;
 import app.ui.popup.Popup;
 import app.util.PermissionHelper;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		case 0:
 			CacheSizeObserver innerInstance = (CacheSizeObserver) primary;
 			LoadingDialog dialog = (LoadingDialog) secondary;
-			Cancelable[] subscribers = (Cancelable[]) tertiary;
+			Disposable[] subscribers = (Disposable[]) tertiary;
 			// Reuses the size dialog: the message is swapped to the clearing text and the dialog
 			// shown again.
 			String clearingCache = dialog.message = innerInstance.activity.getString(R.string.now_clear);
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		this.tertiary = menu;
 	}
 
-	public ActionClickListener(CacheSizeObserver innerInstance, LoadingDialog dialog, Cancelable[] subscribers) {
+	public ActionClickListener(CacheSizeObserver innerInstance, LoadingDialog dialog, Disposable[] subscribers) {
 		this.mode = 0;
 		this.primary = innerInstance;
 		this.secondary = dialog;

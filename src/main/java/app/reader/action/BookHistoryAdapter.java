@@ -1,6 +1,6 @@
 package app.reader.action;
 
-import app.adapter.ItemBinder;
+import binding.ItemBinder;
 import app.binder.HistoryItemBinder;
 import lqbo.slin.superrd.activity.BookHistActivity;
 import lqbo.slin.superrd.base.adapter.BaseListAdapter;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.superreader.lqswre.R;
 
 import app.menu.OnSortSelectedListener;
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import app.util.PrefsHelper;
 import app.ui.dialog.AlertUtil;
 import lqbo.slin.superrd.activity.BookSetActivity;

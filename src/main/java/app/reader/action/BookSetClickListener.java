@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
-import app.rx.Cancelable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.io.File;
 
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import app.ui.dialog.LoadingDialog;
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.ReplacerActivity;
@@ -45,7 +45,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             BookSetActivity cacheActivity = activity;
             // The dialog's cancel handler and the observers share this two-slot array so each
             // subscription can be reached later. CacheClearObserver writes slot 1.
-            Cancelable[] subscribers = new Cancelable[2];
+            Disposable[] subscribers = new Disposable[2];
             // The dialog is created and shown before the work starts, so the user sees progress at
             // once.
             LoadingDialog sizeDialog = new LoadingDialog(cacheActivity, cacheActivity.getString(R.string.now_caclute),

@@ -15,9 +15,9 @@ import com.superreader.lqswre.R;
 
 import java.util.HashMap;
 
-import app.db.DatabaseHelper;
+import app.data.DatabaseHelper;
 import app.listeners.FontAdapter;
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import app.ui.dialog.MultiChoiceDialog;
 import app.ui.dialog.RateDialog;
 import app.util.PrefsHelper;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.superreader.lqswre.R;
 
-import app.rx.Cancelable;
+import io.reactivex.disposables.Disposable;
 import app.observer.NoOpErrorObserver;
 import app.ui.dialog.LoadingDialog;
 import app.util.ToastUtils;
@@ -15,10 +15,10 @@ import app.util.ToastUtils;
 public class CacheClearObserver extends NoOpErrorObserver {
     public final CacheSizeObserver owner;
     public final LoadingDialog dialog;
-    public final Cancelable[] subscriptions;
+    public final Disposable[] subscriptions;
 
     @Override
-    public void onSubscribe(Cancelable d) {
+    public void onSubscribe(Disposable d) {
         // Slot 1 of the shared array lets the dialog's cancel handler reach this subscription.
         // addDisposable ties it to the activity.
         subscriptions[1] = d;
@@ -37,7 +37,7 @@ public class CacheClearObserver extends NoOpErrorObserver {
         }
     }
 
-    public CacheClearObserver(CacheSizeObserver owner, Cancelable[] subscriptions, LoadingDialog dialog) {
+    public CacheClearObserver(CacheSizeObserver owner, Disposable[] subscriptions, LoadingDialog dialog) {
         super();
         this.owner = owner;
         this.subscriptions = subscriptions;

@@ -8,7 +8,7 @@ import com.superreader.lqswre.R;
 import app.db.DatabaseManager;
 import app.listeners.FontAdapter;
 import app.reader.BookReplacerCache;
-import app.repository.BookRepository;
+import data.BookRepository;
 import app.shelf.CatalogController;
 import app.ui.dialog.RateDialog;
 import app.util.ClickAction;

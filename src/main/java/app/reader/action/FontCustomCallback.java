@@ -1,6 +1,6 @@
 package app.reader.action;
 
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import lqbo.slin.superrd.activity.SrActivity;
 import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.pagesetting.FontCustomSetting;

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.callback.OnPrivacyVerified;
 import app.reader.IntentExtras;
-import app.repository.BookRepository;
+import data.BookRepository;
 import app.ui.dialog.AlertUtil;
 import app.util.ToastUtils;
 import lqbo.slin.superrd.activity.BookHistActivity;

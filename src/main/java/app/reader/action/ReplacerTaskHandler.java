@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.binder.ReplacerItemBinder;
 import app.callback.OnPrivacyVerified;
-import app.constant.StoragePaths;
+import app.storage.StoragePaths;
 import app.ui.dialog.MultiChoiceDialog;
 import app.util.FileUtils;
 import app.util.ToastUtils;

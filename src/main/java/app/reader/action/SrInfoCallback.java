@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.async.ResultEmitter;
 import app.async.WordCountSource;
 import app.downloader.ChapterFileConverter;
-import app.rx.Cancelable;
+import io.reactivex.disposables.Disposable;
 import app.ui.dialog.LoadingDialog;
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.activity.SrInfoActivity;
@@ -31,7 +31,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
     public void cancel() {
         // extraHelper holds the word-count subscription set by WordCountObserver.onSubscribe. It
         // is null until then, so cancel does nothing.
-        Cancelable cancelable = this.activity.extraHelper;
+        Disposable cancelable = this.activity.extraHelper;
         if (cancelable != null) {
             cancelable.dispose();
         }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.superreader.lqswre.R;
 
 import app.observer.NoOpErrorObserver;
-import app.rx.Cancelable;
+import io.reactivex.disposables.Disposable;
 import app.ui.dialog.AlertUtil;
 import app.ui.dialog.LoadingDialog;
 import app.util.ToastUtils;
@@ -19,7 +19,7 @@ public class WordCountObserver extends NoOpErrorObserver {
     public final LoadingDialog dialog;
 
     @Override
-    public void onSubscribe(Cancelable d) {
+    public void onSubscribe(Disposable d) {
         // Registering with the activity ties the task to its lifecycle. extraHelper lets the
         // dialog's cancel dispose it.
         activity.addDisposable(d);

@@ -15,7 +15,7 @@ import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 import lqbo.slin.superrd.pagesetting.BgCustomSetting;
 import app.reader.action.BgCustomCallback;
 import settings.SettingsProvider;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One click handler for the background panel, where kind picks the action. 0 opens the background

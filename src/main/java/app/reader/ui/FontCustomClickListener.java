@@ -9,7 +9,7 @@ import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.pagesetting.FontCustomSetting;
 import app.reader.action.FontCustomCallback;
 import settings.SettingsProvider;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Spacing and padding adjusters selected by kind. Line spacing is 0/8 (+/−), paragraph 9/10,

@@ -15,7 +15,7 @@ import lqbo.slin.superrd.service.TtsService;
 import app.reader.action.FontsActivityStarter;
 import app.reader.action.PageStyleCallback;
 import settings.SettingsProvider;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Reading-style actions selected by kind. 0 and 10 change the font size, 1–5 pick a style, 6

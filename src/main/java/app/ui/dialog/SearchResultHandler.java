@@ -8,7 +8,7 @@ import com.superreader.lqswre.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.init.AppInitializer;
+import app.data.AppInitializer;
 import app.reader.SearchTask;
 import app.stream.ItemEmitter;
 import app.stream.ItemSource;

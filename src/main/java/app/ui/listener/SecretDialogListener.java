@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.util.PrefsHelper;
 
-import data.DatabaseHelper;
+import app.data.DatabaseHelper;
 
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.fragment.SercetFragment;

@@ -71,7 +71,7 @@ import lqbo.slin.superrd.datas.SRSetting;
 import lqbo.slin.superrd.dialogx.DialogX;
 import lqbo.slin.superrd.dialogx.interfaces.BaseDialog;
 
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 
 import rx.handler.RxErrorHandler;
 import rx.plugin.RxPlugins;

@@ -8,12 +8,12 @@ import app.shelf.SelfBookController
 import app.ui.dialog.MultiChoiceDialog2
 import app.ui.listener.BookGroupChangeListener
 import app.util.PrefsHelper
-import util.ToastUtils
-import db.DatabaseManager
+import app.util.ToastUtils
+import app.db.DatabaseManager
 import com.superreader.lqswre.R
 import com.tradplus.ads.base.network.BaseHttpRequest
 import data.BookRepository
-import data.DatabaseHelper
+import app.data.DatabaseHelper
 import lqbo.slin.superrd.activity.FindKeyActivity
 import lqbo.slin.superrd.activity.SrActivity.ReadSelectionListener
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter

@@ -36,7 +36,7 @@ import lqbo.slin.superrd.greendao.entity.book.BookHistory;
 
 import app.observer.NoOpErrorObserver;
 
-import c1.Cancelable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 书籍阅读记录列表
@@ -108,7 +108,7 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
         new SingleCreate<>(historyProvider::getAllHistory).a(RxUtils.IO_MAIN)
                 .b(new NoOpErrorObserver() {
                     @Override
-                    public void onSubscribe(Cancelable d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered with addDisposable so the read is tied to this activity.
                         addDisposable(d);
                     }

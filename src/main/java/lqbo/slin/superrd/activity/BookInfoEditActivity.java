@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.superreader.lqswre.R;
 
-import e3.BookRepository;
+import data.BookRepository;
 
 import app.reader.IntentExtras;
 

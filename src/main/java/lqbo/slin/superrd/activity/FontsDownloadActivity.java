@@ -25,14 +25,14 @@ import app.listeners.FontAdapter;
 
 import app.util.AppUtils;
 import app.util.FileUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import util.UriUtils;
 
 import lqbo.slin.superrd.base.BaseActivity;
 import lqbo.slin.superrd.databinding.ActivityFontsBinding;
 import lqbo.slin.superrd.enums.Font;
 
-import storage.StoragePaths;
+import app.storage.StoragePaths;
 
 /**
  * Lists the built-in fonts and lets the user add a local .ttf file, which is copied into the fonts

@@ -47,8 +47,8 @@ import app.util.ToastUtils;
 import a3.BookListRefreshEvent;
 import a3.FileInfoUpdateEvent;
 
-import e3.DatabaseHelper;
-import e3.BookRepository;
+import app.data.DatabaseHelper;
+import data.BookRepository;
 
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.base.BaseActivity;
@@ -66,9 +66,9 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
 
 import app.ui.dialog.RateDialog;
 
-import o2.StoragePaths;
+import app.storage.StoragePaths;
 
-import r1.SettingsProvider;
+import settings.SettingsProvider;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> implements RateDialog.RateListener {
     public static final int defaultTabIndex = 0;

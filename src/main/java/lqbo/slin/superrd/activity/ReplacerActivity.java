@@ -27,7 +27,7 @@ import action.RxTransformers;
 
 import java.util.List;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import lqbo.slin.superrd.adapter.ReplacerAdapter;
 import lqbo.slin.superrd.base.BaseActivity;
@@ -40,7 +40,7 @@ import app.ui.dialog.AlertUtil;
 import app.ui.dialog.MultiChoiceDialog;
 
 import app.observer.NoOpErrorObserver;
-import disposable.Cancelable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen listing the book replacement rules, with toolbar search to filter them and menu actions
@@ -59,7 +59,7 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
         // stays null and the title counts 0.
         new SingleCreate<>(b_2.m).a(RxTransformers.SINGLE)
                 .b(new NoOpErrorObserver<List<BookReplacer>>() {
-                    public void onSubscribe(Cancelable d) {
+                    public void onSubscribe(Disposable d) {
                         // The subscription is handed to addDisposable so it is tracked with the
                         // activity.
                         addDisposable(d);

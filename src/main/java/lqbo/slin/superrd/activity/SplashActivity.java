@@ -26,9 +26,9 @@ import lqbo.slin.superrd.databinding.ActivitySplashBinding;
 
 import systembar.SystemBarHelper;
 
-import config.StoragePaths;
+import app.storage.StoragePaths;
 import action.OnPrivacyVerified;
-import data.DatabaseHelper;
+import app.data.DatabaseHelper;
 import permission.PermissionRequester;
 import startup.StartupHandler;
 

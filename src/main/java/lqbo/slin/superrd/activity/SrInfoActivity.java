@@ -30,8 +30,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.superreader.lqswre.R;
 
-import repository.AppInitializer;
-import repository.BookRepository;
+import app.data.AppInitializer;
+import data.BookRepository;
 
 import app.reader.IntentExtras;
 
@@ -49,15 +49,15 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 import app.util.PermissionHelper;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.listeners.FontCallback;
 
-import strings.KotlinStrings;
+import app.text.KotlinStrings;
 
 import display.DensityUtils;
 
-import task.Cancelable;
+import io.reactivex.disposables.Disposable;
 
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.adapter.CatalogInfoAdapter;
@@ -92,7 +92,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     public BookRepository bookRepository;
     public AppInitializer chapterRepository;
     public GroupEditDialog groupDialog;
-    public Cancelable extraHelper;
+    public Disposable extraHelper;
 
     @Override
     public void initData(Bundle savedInstanceState) {

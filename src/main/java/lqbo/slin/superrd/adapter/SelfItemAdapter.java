@@ -18,7 +18,7 @@ import app.shelf.SelfBookController;
 
 import com.superreader.lqswre.R;
 
-import data.AppInitializer;
+import app.data.AppInitializer;
 import data.BookRepository;
 
 import java.util.ArrayList;

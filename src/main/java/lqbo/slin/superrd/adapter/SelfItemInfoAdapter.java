@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import lqbo.slin.superrd.greendao.entity.book.Book;
 
-import text.KotlinStrings;
+import app.text.KotlinStrings;
 
 /**
  * Shelf list adapter showing cover, name, author and chapters. In check mode, taps go to the

@@ -21,8 +21,8 @@ import app.util.StatusBarUtils;
 
 import com.superreader.lqswre.R;
 
-import disposable.Cancelable;
-import disposable.DisposableManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 public abstract class BaseActivity<VB> extends SwipeBackActivity {
 
     public Toolbar toolbar;
-    public DisposableManager disposables;
+    public CompositeDisposable disposables;
 
     public VB binding;
 
@@ -119,9 +119,9 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         if (disposables != null) disposables.dispose();
     }
 
-    public void addDisposable(Cancelable disposable) {
+    public void addDisposable(Disposable disposable) {
         // The manager is created on first add; an activity that never adds has nothing to dispose.
-        if (disposables == null) disposables = new DisposableManager(0);
+        if (disposables == null) disposables = new CompositeDisposable();
         disposables.add(disposable);
     }
 

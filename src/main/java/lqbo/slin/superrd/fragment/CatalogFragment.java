@@ -13,7 +13,7 @@ import com.superreader.lqswre.R;
 import app.reader.action.ClickDispatcher;
 import app.reader.ui.BgCustomItemClickListener;
 import app.shelf.CatalogController;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import app.binder.FindKeyItemBinder;
 import lqbo.slin.superrd.base.adapter.BaseListAdapter;
 import lqbo.slin.superrd.greendao.entity.find.FindKeyTwo;
 
-import app.adapter.ItemBinder;
+import binding.ItemBinder;
 
 /**
  * List adapter for FindKeyTwo rows. Every row uses a FindKeyItemBinder.

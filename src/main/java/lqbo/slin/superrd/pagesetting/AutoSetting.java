@@ -27,7 +27,7 @@ import lqbo.slin.superrd.datas.SRSetting;
 import lqbo.slin.superrd.view.page.PageLoader;
 import lqbo.slin.superrd.view.page.PageView;
 
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 
 public class AutoSetting extends FrameLayout {
     public static final int defaultValue=0;

@@ -44,8 +44,8 @@ import lqbo.slin.superrd.databinding.SetingBgCustBinding;
 import lqbo.slin.superrd.datas.SRSetting;
 import lqbo.slin.superrd.view.HorizontalListView;
 
-import app.display.DensityUtils;
-import app.settings.SettingsProvider;
+import display.DensityUtils;
+import settings.SettingsProvider;
 
 /**
  * Panel for a custom reading background. It previews and edits the settings object held in

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.superreader.lqswre.R;
 
 import app.reader.action.FontCustomCallback;
-import setting.SettingsProvider;
+import settings.SettingsProvider;
 import app.reader.ui.FontCustomBinder;
 import app.reader.ui.FontCustomClickListener;
 

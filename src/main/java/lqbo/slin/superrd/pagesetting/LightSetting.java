@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.superreader.lqswre.R;
 
-import setting.SettingsProvider;
+import settings.SettingsProvider;
 import app.reader.ui.LightSettingClickListener;
 import app.reader.ui.LightSettingSeekBarListener;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.BrightnessUtil;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import lqbo.slin.superrd.activity.SrActivity;
 import lqbo.slin.superrd.databinding.SettingReadBinding;

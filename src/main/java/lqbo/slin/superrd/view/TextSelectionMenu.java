@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.StringUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import lqbo.slin.superrd.activity.SrActivity;
 import lqbo.slin.superrd.databinding.ActivityReadBinding;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.AppInitializer;
+import app.data.AppInitializer;
 
 import java.io.File;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import lqbo.slin.superrd.util.GsonExtensionsKt;
 
-import o2.StoragePaths;
+import app.storage.StoragePaths;
 
 /**
  * @desc 章节
