@@ -32,7 +32,7 @@ public final class FileWatcher extends FileObserver
         }
         if ((event & FileObserver.CLOSE_WRITE) != 0)
         {
-            androidx.constraintlayout.core.widgets.analyzer.a_2.a(new StringBuilder(), this.path, "/", fileName, " is written and closed\n");
+            new StringBuilder().append(this.path).append("/").append(fileName).append(" is written and closed\n");
 
             // The cast fails for listeners of any other type.
             u2_2 u2_2 = (u2_2) this.listener;
@@ -41,7 +41,7 @@ public final class FileWatcher extends FileObserver
             // The name is resolved against the events directory, not the watched path. Files that
             // don't exist there are dropped.
             String eventsDir = FileLocations.getDirectory();
-            File logFile = new File(androidx.concurrent.futures.a_2.a(android.support.v4.media.c_2.a(eventsDir), File.separator, fileName));
+            File logFile = new File(eventsDir + File.separator + fileName);
 
             if (!logFile.exists())
             {

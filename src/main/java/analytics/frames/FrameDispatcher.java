@@ -165,7 +165,7 @@ public final class FrameDispatcher implements DataObserver {
         return;
       }
       case 4: {
-        LocationInfo locationInfoForAnalytics = (LocationInfo) obj;
+        LocationData locationInfoForAnalytics = (LocationData) obj;
         // A null location info throws here rather than sending a frame.
         Objects.requireNonNull(locationInfoForAnalytics);
         boolean enabled = locationInfoForAnalytics.enabled;

@@ -16,7 +16,7 @@ public final class NotificationProvider extends w2_2<PushState> {
               public final void handle(StateTransition transition) {
                 PushState pushState = new PushState(null, false);
                 NotificationProvider.this.d(
-                        new PublishTask(
+                        new ListenerNotifier(
                                 NotificationProvider.this, pushState));
               }
             };

@@ -2,6 +2,8 @@ package app.downloader;
 
 import android.util.Log;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 public class Logger {
 
     public static void info(Object target, String format, Object... args) {

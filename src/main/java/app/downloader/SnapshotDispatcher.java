@@ -5,17 +5,17 @@ import android.content.Context;
 
 import com.liulishuo.filedownloader.download.DownloadLaunchRunnable;
 import com.liulishuo.filedownloader.exception.PathConflictException;
-import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
-import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.io.File;
 
 import app.contract.DownloadMessageQueue;
 import app.store.DownloadStore;
 import app.store.DownloadTaskList;
-import app.message.MessageSnapshotSender;
 
 /**
  * Static checks run before a download starts. Each one sends exactly one message snapshot through
@@ -48,10 +48,9 @@ public class SnapshotDispatcher {
             final int size = taskList.runnables.size();
             for (int index = 0; index < size; index++) {
                 final DownloadLaunchRunnable runnable = taskList.runnables.valueAt(index);
-                if (runnable != null && runnable.h()) {
-                    final FileDownloadModel model = runnable.e;
-                    if (model.d != downloadId && path.equals(model.d())) {
-                        conflictDownloadId = runnable.e.d;
+                if (runnable != null && runnable.isAlive()) {
+                    if (runnable.getId() != downloadId && path.equals(runnable.getTempFilePath())) {
+                        conflictDownloadId = runnable.getId();
                         break;
                     }
                 }
@@ -63,16 +62,9 @@ public class SnapshotDispatcher {
             PathConflictException ex = new PathConflictException(conflictDownloadId,
                     path, tempFilePath);
 
-            // Sizes above Integer.MAX_VALUE need the long-based large snapshot. Smaller ones
-            // survive the int cast exactly.
-            if (totalBytes > Integer.MAX_VALUE) {
-                snapshot = new LargeMessageSnapshot.ErrorMessageSnapshot(downloadId, totalBytes,
-                        ex);
-            } else {
-                snapshot = new SmallMessageSnapshot.ErrorMessageSnapshot(downloadId, (int) totalBytes,
-                        ex);
-            }
-            MessageSnapshotSender.SenderHolder.INSTANCE.send(snapshot);
+            // Sizes above Integer.MAX_VALUE get the long-based large snapshot.
+            snapshot = MessageSnapshotTaker.catchException(downloadId, totalBytes, ex);
+            MessageSnapshotFlow.getImpl().inflow(snapshot);
             return true;
         }
 
@@ -95,24 +87,9 @@ public class SnapshotDispatcher {
         // Any existing file at path counts as complete, whatever its length. forceReDownload skips
         // this check.
         if (targetFile.exists()) {
-            final long totalLength = targetFile.length();
-            MessageSnapshot snapshot;
-            if (totalLength > Integer.MAX_VALUE) {
-                if (callbackDirectly) {
-                    snapshot = new LargeMessageSnapshot.CompletedFlowDirectlySnapshot(downloadId, true, totalLength);
-                } else {
-                    snapshot = new LargeMessageSnapshot.CompletedSnapshot(downloadId, true, totalLength);
-                }
-            } else {
-                if (callbackDirectly) {
-                    snapshot = new SmallMessageSnapshot.CompletedFlowDirectlySnapshot(downloadId,
-                            true, (int) totalLength);
-                } else {
-                    snapshot = new SmallMessageSnapshot.CompletedSnapshot(downloadId, true,
-                            (int) totalLength);
-                }
-            }
-            MessageSnapshotSender.SenderHolder.INSTANCE.send(snapshot);
+            MessageSnapshot snapshot = MessageSnapshotTaker.catchCanReusedOldFile(downloadId, targetFile,
+                    callbackDirectly);
+            MessageSnapshotFlow.getImpl().inflow(snapshot);
             return true;
         }
 
@@ -128,28 +105,11 @@ public class SnapshotDispatcher {
 
         if (isWarning) {
             MessageSnapshot snapshot;
-            final long soFarBytes = model.a();
-            final long totalBytes = model.k;
-            // Only totalBytes chooses between small and large. soFarBytes is cast to int along
-            // with it.
-            if (totalBytes > Integer.MAX_VALUE) {
-                if (callbackDirectly) {
-                    snapshot = new LargeMessageSnapshot.WarnFlowDirectlySnapshot(downloadId,
-                            soFarBytes, totalBytes);
-                } else {
-                    snapshot = new LargeMessageSnapshot.WarnMessageSnapshot(downloadId, soFarBytes,
-                            totalBytes);
-                }
-            } else {
-                if (callbackDirectly) {
-                    snapshot = new SmallMessageSnapshot.WarnFlowDirectlySnapshot(downloadId,
-                            (int) soFarBytes, (int) totalBytes);
-                } else {
-                    snapshot = new SmallMessageSnapshot.WarnMessageSnapshot(downloadId,
-                            (int) soFarBytes, (int) totalBytes);
-                }
-            }
-            MessageSnapshotSender.SenderHolder.INSTANCE.send(snapshot);
+            final long soFarBytes = model.getSoFar();
+            final long totalBytes = model.getTotal();
+            // Only totalBytes chooses between small and large snapshots.
+            snapshot = MessageSnapshotTaker.catchWarn(downloadId, soFarBytes, totalBytes, callbackDirectly);
+            MessageSnapshotFlow.getImpl().inflow(snapshot);
         }
 
         return isWarning;
@@ -160,7 +120,7 @@ public class SnapshotDispatcher {
     public interface Hint {
     }
 
-    public interface Marker {
+    public interface Marker extends FileDownloadHelper.ConnectionCreator {
 
     }
 

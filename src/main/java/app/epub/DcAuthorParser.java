@@ -3,8 +3,6 @@ package app.epub;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringMatcher;
-
 import lqbo.slin.superrd.epublib.domain.Author;
 
 import org.w3c.dom.Element;
@@ -14,7 +12,7 @@ import settings.SettingsProvider;
 
 import util.StringUtils;
 
-public class DcAuthorParser extends StringMatcher {
+public class DcAuthorParser {
     public static final String DC_NAMESPACE = "http://purl.org/dc/elements/1.1/";
     public static final String OPF_NAMESPACE = "http://www.idpf.org/2007/opf";
     public static final int DEFAULT_MODE;
@@ -24,7 +22,6 @@ public class DcAuthorParser extends StringMatcher {
     }
 
     protected DcAuthorParser() {
-        super(0);
     }
 
     /**

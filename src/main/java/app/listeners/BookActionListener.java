@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
+import app.event.BookshelfChangedEvent;
 import app.util.ToastUtils;
-import event.BooksChangedEvent;
 
 import lqbo.slin.superrd.adapter.SelfItemAdapter;
 import lqbo.slin.superrd.greendao.entity.book.Book;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click handler for a book row: action 0 or 1 deletes the book, and any other value clears its
@@ -27,9 +29,9 @@ public final class BookActionListener implements View.OnClickListener {
                 this.adapter.books.remove(this.book);
                 this.adapter.notifyDataSetChanged();
                 this.adapter.bookManager.deleteBook(this.book);
-                org.greenrobot.eventbus.a_2.b().f(new BooksChangedEvent());
+                EventBus.getDefault().post(new BookshelfChangedEvent());
                 ToastUtils.showSuccess(this.adapter.context.getString(R.string.dialog_delete_book_toast));
-                this.adapter.callback.refresh();
+                this.adapter.callback.refreshBooks();
                 break;
 
             case 1:
@@ -37,10 +39,10 @@ public final class BookActionListener implements View.OnClickListener {
                 this.adapter.notifyDataSetChanged();
                 this.adapter.bookManager.deleteBook(this.book);
                 ToastUtils.showSuccess(this.adapter.context.getString(R.string.dialog_delete_book_toast));
-                this.adapter.callback.refresh();
-                // Same steps as case 0, except the BooksChangedEvent is created after the toast
+                this.adapter.callback.refreshBooks();
+                // Same steps as case 0, except the BookshelfChangedEvent is posted after the toast
                 // and refresh rather than before.
-                org.greenrobot.eventbus.a_2.b().f(new BooksChangedEvent());
+                EventBus.getDefault().post(new BookshelfChangedEvent());
                 break;
 
             default:
@@ -49,7 +51,7 @@ public final class BookActionListener implements View.OnClickListener {
                 this.book.setGroupId("");
                 this.adapter.bookManager.updateBook(this.book);
                 ToastUtils.showSuccess(this.adapter.context.getString(R.string.dialog_delete_book_toast_grouop));
-                this.adapter.callback.refresh();
+                this.adapter.callback.refreshBooks();
         }
     }
 

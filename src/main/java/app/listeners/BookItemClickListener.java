@@ -60,7 +60,7 @@ public final class BookItemClickListener implements View.OnClickListener {
                 topMenu.adapter.bookManager.updateBook(topMenu.book);
                 // The list is refreshed only after the book is saved, so it reloads with the new
                 // order.
-                topMenu.adapter.callback.refresh();
+                topMenu.adapter.callback.refreshBooks();
                 ToastUtils.showSuccess(String.format(topMenu.adapter.context.getString(R.string.book_top_success), topMenu.book.getName()));
                 topMenu.dialog.dismiss();
                 break;
@@ -68,7 +68,7 @@ public final class BookItemClickListener implements View.OnClickListener {
                 SelfItemAdapter.BookMenuHolder actionMenu = this.menu;
                 // The menu is dismissed before the callback runs.
                 actionMenu.dialog.dismiss();
-                actionMenu.adapter.callback.onBookAction(actionMenu.book);
+                actionMenu.adapter.callback.addBookToGroup(actionMenu.book);
                 break;
             default:
                 // Any action value not matched above also ends up here, so an unexpected value

@@ -18,23 +18,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.superreader.lqswre.R;
 
-import app.downloader.DownloadMarker;
-import app.downloader.SnapshotDispatcher;
 import app.reader.action.ActionClickListener;
 import app.reader.action.ButtonClickListener;
 import app.reader.action.ClickDispatcher;
 import app.util.ToastUtils;
 import settings.SettingsProvider;
-import downloadtask.StatusProxy;
 import app.storage.StoragePaths;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import lqbo.slin.superrd.activity.FontsDownloadActivity;
 import lqbo.slin.superrd.datas.SRSetting;
@@ -99,27 +96,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
     public int fontStatus(int downloadId, Font f) {
         // Same path that getView checks for a downloaded font.
         String path = StoragePaths.fontDir + f.toString() + ".ttf";
-        Object lock = com.liulishuo.filedownloader.h_2.c;
-        Objects.requireNonNull(com.liulishuo.filedownloader.h_2.a_2.a);
-        com.liulishuo.filedownloader.a_2.a_3 runningTask = com.liulishuo.filedownloader.d_2.b_2.a.d(downloadId);
-        byte downLoadStatus;
-        // A running task's own status takes precedence over the stored one.
-        if (runningTask == null) {
-            downLoadStatus = StatusProxy.Holder.INSTANCE.handler.getStatus(downloadId);
-        } else {
-            downLoadStatus = ((com.liulishuo.filedownloader.b_2) runningTask.i()).m();
-        }
-        if (path != null && downLoadStatus == 0) {
-            Context appContext = SnapshotDispatcher.appContext;
-            // The marker's existence is checked once and then cached in a static field.
-            if (DownloadMarker.markerExists == null) {
-                DownloadMarker.markerExists = DownloadMarker.getMarkerFile(appContext).exists();
-            }
-            // -3 replaces 0 only when both the marker and the font file exist.
-            if (DownloadMarker.markerExists && (new File(path)).exists()) {
-                downLoadStatus = -3;
-            }
-        }
+        byte downLoadStatus = FileDownloader.getImpl().getStatus(downloadId, path);
         // Only status 3 maps to 0; every other status, -3 included, yields -1.
         if (downLoadStatus == 3) {
             return 0;

@@ -3,13 +3,14 @@ package app.listeners;
 import android.os.Handler;
 import android.os.Message;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.superreader.lqswre.R;
 
 import java.io.File;
 
 import app.util.FileUtils;
 import app.util.ToastUtils;
-import downloadtask.DownloadListener;
 
 import lqbo.slin.superrd.enums.Font;
 
@@ -17,7 +18,7 @@ import lqbo.slin.superrd.enums.Font;
  * Forwards one font's download events to FontAdapter's handler, which updates the row held in
  * holder.
  */
-public class FontDownloadListener extends DownloadListener {
+public class FontDownloadListener extends FileDownloadSampleListener {
     public final FontAdapter adapter;
     public final Font font;
     public final FontAdapter.FontViewHolder holder;
@@ -31,7 +32,7 @@ public class FontDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void completed(com.liulishuo.filedownloader.a_2 task) {
+    public void completed(BaseDownloadTask task) {
         // A completed task with no file at path posts nothing, so the row is not rebound.
         if (!(new File(this.path)).exists())
             return;
@@ -40,10 +41,10 @@ public class FontDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void paused(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {}
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {}
 
     @Override
-    public void error(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         ToastUtils.showError(this.font.toString() + this.adapter.getContext().getString(R.string.file_down_file));
         // The partial file is removed so that getView offers the download again after the refresh.
         FileUtils.deleteFile(this.path);
@@ -51,7 +52,7 @@ public class FontDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void progress(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // A zero or unknown total is reported as a failure, which also keeps the handler's
         // percentage from dividing by zero. The file is not deleted on this path.
         if (totalBytes <= 0) {
@@ -64,8 +65,8 @@ public class FontDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void started(com.liulishuo.filedownloader.a_2 task) {}
+    public void started(BaseDownloadTask task) {}
 
     @Override
-    public void connected(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {}
+    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {}
 }

@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import app.ui.listener.FileListListener;
-
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,7 +67,7 @@ public class BookLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
             }
             if (callback == null) return;
         }
-        ((FileListListener) callback).updateList(listNativeBooks);
+        callback.updateList(listNativeBooks);
     }
 
     @Override

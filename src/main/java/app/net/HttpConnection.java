@@ -1,7 +1,11 @@
 package app.net;
 
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -9,7 +13,7 @@ import java.util.Map;
 
 import app.downloader.SnapshotDispatcher;
 
-public class HttpConnection implements Connection {
+public class HttpConnection implements FileDownloadConnection {
     public URLConnection connection;
 
     /**
@@ -31,7 +35,46 @@ public class HttpConnection implements Connection {
     }
 
     @Override
-    public void disconnect() {
+    public void addHeader(String name, String value) {
+        connection.addRequestProperty(name, value);
+    }
+
+    @Override
+    public boolean dispatchAddResumeOffset(String etag, long offset) {
+        return false;
+    }
+
+    @Override
+    public InputStream getInputStream() throws IOException {
+        return connection.getInputStream();
+    }
+
+    @Override
+    public Map<String, List<String>> getRequestHeaderFields() {
+        return connection.getRequestProperties();
+    }
+
+    @Override
+    public String getResponseHeaderField(String name) {
+        return connection.getHeaderField(name);
+    }
+
+    @Override
+    public boolean setRequestMethod(String method) throws ProtocolException {
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).setRequestMethod(method);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void execute() throws IOException {
+        connection.connect();
+    }
+
+    @Override
+    public void ending() {
         try {
             // Force close the stream to disconnect
             this.connection.getInputStream().close();
@@ -44,14 +87,16 @@ public class HttpConnection implements Connection {
      * Returns 0 for connections that are not HTTP, so 0 means no HTTP status rather than an HTTP
      * code.
      */
-    public int getResponseCode2() throws IOException {
+    @Override
+    public int getResponseCode() throws IOException {
         if (connection instanceof HttpURLConnection) {
             return ((HttpURLConnection) connection).getResponseCode();
         }
         return 0;
     }
 
-    public Map<String, List<String>> getHeaderFields() {
+    @Override
+    public Map<String, List<String>> getResponseHeaderFields() {
         return this.connection.getHeaderFields();
     }
 
@@ -68,5 +113,10 @@ public class HttpConnection implements Connection {
          */
         public OptionsHolder() { this.options = null; }
         public OptionsHolder(ConnectOptions options) { this.options = options; }
+
+        @Override
+        public FileDownloadConnection create(String url) throws IOException {
+            return new HttpConnection(url, options);
+        }
     }
 }

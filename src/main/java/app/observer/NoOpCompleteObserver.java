@@ -1,14 +1,15 @@
 package app.observer;
 
-import a1.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Completion and subscription are ignored, so subclasses implement only the remaining callbacks.
  */
-public abstract class NoOpCompleteObserver<T> implements i_2<T> {
+public abstract class NoOpCompleteObserver<T> implements Observer<T> {
     @Override
     public void onComplete() {}
 
     @Override
-    public void onSubscribe(c1.b_2 cancelable) {}
+    public void onSubscribe(Disposable cancelable) {}
 }

@@ -1,17 +1,18 @@
 package app.observer;
 
-import a1.m_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Errors and the subscription handle are ignored, so subclasses implement only the remaining
  * callbacks.
  */
-public abstract class NoOpErrorObserver<T> implements m_2<T> {
+public abstract class NoOpErrorObserver<T> implements SingleObserver<T> {
 
 
     @Override
     public void onError(Throwable e) {}
 
     @Override
-    public void onSubscribe(c1.b_2 d) {}
+    public void onSubscribe(Disposable d) {}
 }

@@ -1,10 +1,10 @@
 package app.property;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-public interface MutableProperty<V> extends ReadableProperty<V>, BaseProperty {
+public interface MutableProperty<V> extends ReadableProperty<V>, BaseProperty<V> {
    PropertySetter<V> getSetter();
 
   /**

@@ -1,6 +1,6 @@
 package app.property;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface ReadableProperty<V> extends BaseProperty<V>, Function0<V> {
    Object getDelegate();

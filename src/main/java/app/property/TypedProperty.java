@@ -1,6 +1,6 @@
 package app.property;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * The supertype is Property of Unit, not of V.

@@ -25,7 +25,7 @@ public abstract class DelegatingRandom extends Random {
     @Override
     public byte[] nextBytes(byte[] array) {
         // Rejects a null array before filling it, and returns the same array.
-        ChapterFileConverter.requireNonNullParameter(array, "array");
+        ChapterFileConverter.checkParameterNotNull(array, "array");
         getImpl().nextBytes(array);
         return array;
     }

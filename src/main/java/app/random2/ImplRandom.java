@@ -10,7 +10,7 @@ public final class ImplRandom extends DelegatingRandom {
     public Random getImpl() {
         // Fetched on every call; a null value fails the check before the cast.
         Object impl = this.implStorage.get();
-        ChapterFileConverter.requireNonNullValue(impl, "implStorage.get()");
+        ChapterFileConverter.requireNonNullWithMessage(impl, "implStorage.get()");
         return (Random) impl;
     }
 }

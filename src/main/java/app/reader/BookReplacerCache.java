@@ -16,7 +16,7 @@ public class BookReplacerCache {
     public static List<BookReplacer> getReplacers() {
         if (replacers == null) {
             replacers = DatabaseManager.getInstance()
-                    .bookReplacerDao
+                    .replacerDao
                     .queryBuilder()
                     .where(BookReplacerDao.Properties.Enable.eq(true))
                     .orderAsc(BookReplacerDao.Properties.SerialNumber)
@@ -30,7 +30,7 @@ public class BookReplacerCache {
      */
     public static void reload() {
         replacers = DatabaseManager.getInstance()
-                .bookReplacerDao
+                .replacerDao
                 .queryBuilder()
                 .where(BookReplacerDao.Properties.Enable.eq(true))
                 .orderAsc(BookReplacerDao.Properties.SerialNumber)

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import app.downloader.ChapterFileConverter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
-import app.rx.ResultObserver;
+import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import app.scheduler.MainScheduler;
 import app.util.PrefsHelper;
@@ -38,7 +38,7 @@ public final class SearchTask {
      * Must be set before searching: the result, finish and cancel paths throw while it is null.
      */
     public final void setOnSearchListener( final SearchListener searchListener) {
-        ChapterFileConverter.requireNonNullParameter(searchListener, "searchListener");
+        ChapterFileConverter.checkParameterNotNull(searchListener, "searchListener");
         this.searchListener = searchListener;
     }
 
@@ -61,12 +61,12 @@ public final class SearchTask {
             Chapter chapter = chapters.get(index);
             final SearchResultHandler searchResultHandler = new SearchResultHandler(this, index, chapter, keywords);
             // Search runs on the pool scheduler and results arrive on the main scheduler.
-            new ObservableCreate<>(searchResultHandler).e(this.scheduler).c(MainScheduler.getMainScheduler()).a(new ResultObserver() {
+            new ObservableCreate<Object>(searchResultHandler).subscribeOn(this.scheduler).observeOn(MainScheduler.getMainScheduler()).subscribe(new Observer<Object>() {
                 @Override
                 public void onError( final Throwable e) {
                     // Errors still count the chapter and continue the chain, so one failing
                     // chapter doesn't stop the search.
-                    ChapterFileConverter.requireNonNullParameter(e, "e");
+                    ChapterFileConverter.checkParameterNotNull(e, "e");
                     ++processedCount;
                     searchNext(keywords);
                     Handler handler = App.mainHandler;
@@ -74,7 +74,7 @@ public final class SearchTask {
 
                 @Override
                 public void onNext( final Object findKeyOne) {
-                    ChapterFileConverter.requireNonNullParameter((FindKeyOne) findKeyOne, "findKeyOne");
+                    ChapterFileConverter.checkParameterNotNull((FindKeyOne) findKeyOne, "findKeyOne");
                     ++processedCount;
                     // Only chapters with at least one match are counted and passed to the
                     // listener.
@@ -82,7 +82,7 @@ public final class SearchTask {
                         ++resultCount;
                         SearchListener listener = searchListener;
                         if (listener == null) {
-                            ChapterFileConverter.throwUninitializedProperty("searchListener");
+                            ChapterFileConverter.throwLateinitNotInitialized("searchListener");
                         }
                         listener.onResult((FindKeyOne) findKeyOne);
                     }
@@ -91,7 +91,7 @@ public final class SearchTask {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    ChapterFileConverter.requireNonNullParameter(d, "d");
+                    ChapterFileConverter.checkParameterNotNull(d, "d");
                     // Tracked so cancel() can dispose every pending search.
                     disposables.add(d);
                 }
@@ -107,13 +107,13 @@ public final class SearchTask {
                 ToastUtils.showWarning(this.getString(R.string.search_null));
                 SearchListener listener = this.searchListener;
                 if (listener == null) {
-                    ChapterFileConverter.throwUninitializedProperty("searchListener");
+                    ChapterFileConverter.throwLateinitNotInitialized("searchListener");
                 }
                 listener.onFinished(true);
             } else {
                 SearchListener listener = this.searchListener;
                 if (listener == null) {
-                    ChapterFileConverter.throwUninitializedProperty("searchListener");
+                    ChapterFileConverter.throwLateinitNotInitialized("searchListener");
                 }
                 listener.onFinished(false);
             }
@@ -145,7 +145,7 @@ public final class SearchTask {
         this.disposables = new CompositeDisposable();
         SearchListener listener = searchListener;
         if (listener == null) {
-            ChapterFileConverter.throwUninitializedProperty("searchListener");
+            ChapterFileConverter.throwLateinitNotInitialized("searchListener");
         }
         listener.onFinished(this.resultCount == 0);
     }
@@ -157,7 +157,7 @@ public final class SearchTask {
     public ExecutorService executor;
     public Scheduler scheduler;
     public CompositeDisposable disposables;
-    public int index;
+    public int index = -1;
 
     public int processedCount;
 

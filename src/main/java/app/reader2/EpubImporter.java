@@ -4,13 +4,18 @@ import android.text.TextUtils;
 
 import app.data.AppInitializer;
 import app.epub.EpubChapterParser;
+import app.epub.EpubReader;
 import app.reader.action.ReplacerTaskHandler;
 import app.storage.StoragePaths;
 
 import com.superreader.lqswre.R;
 
-import d1.d_2;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.io.File;
@@ -37,22 +42,25 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.view.page.EpubPageLoader;
 import lqbo.slin.superrd.view.page.PageLoader;
 
-import o1.j_2;
+import kotlin.collections.CollectionsKt;
 
+import mediatype.MediaTypeResolver;
+
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
 /**
- * One class serves three roles: the emission source in a(), the chapter-saving consumer in
+ * One class serves three roles: the emission source in subscribe(), the chapter-saving consumer in
  * accept(), and the book-to-chapters function in apply().
  */
-public final class EpubImporter implements a1.g_2, d_2, d1.c_2
+public final class EpubImporter implements ObservableOnSubscribe<Object>, Function<Object, ObservableSource<Object>>, Consumer<Object>
 {
     // 0: open the book and its cover, 3: save chapters, otherwise: build the chapter list
     public final int mode;
     public final EpubPageLoader loader;
 
     @Override
-    public void a(final a1.f_2 e) throws IOException {
+    public void subscribe(final ObservableEmitter<Object> e) throws IOException {
         switch (this.mode) {
 
             case 0: {
@@ -61,14 +69,16 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                 if (!file.exists()) {
                     e.onError(new FileNotFoundException(App.instance.getString(R.string.file_ana_noexist)
                                                                 + '\n' + bookLoader.book.getChapterUrl()));
+                    return;
                 }
                 EpubBook epubBook = null;
                 try {
-                    final y2.d_2 reader = new y2.d_2();
+                    final EpubReader reader = new EpubReader();
                     final MediaType[] lazyTypes = new MediaType[6];
-                    System.arraycopy(new MediaType[]{x2.b_2.d, x2.b_2.g, x2.b_2.e, x2.b_2.f, x2.b_2.h, x2.b_2.i},
+                    System.arraycopy(new MediaType[]{MediaTypeResolver.JPG, MediaTypeResolver.PNG, MediaTypeResolver.GIF,
+                                             MediaTypeResolver.SVG, MediaTypeResolver.TTF, MediaTypeResolver.OPENTYPE},
                                      0, lazyTypes, 0, 6);
-                    epubBook = reader.a(new ZipFile(file), "utf-8",
+                    epubBook = reader.readBook(new ZipFile(file), "utf-8",
                                         Arrays.asList(lazyTypes));
                 }
                 catch (Exception ex) {
@@ -88,8 +98,8 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                     // Charset.forName throws for an unknown or malformed name, so a bad stored
                     // charset fails the import before the book is emitted.
                     Charset.forName(bookLoader.book.getInfoUrl());
-                    // The cover is extracted only when no image URL is stored yet.
-                    if (TextUtils.isEmpty(bookLoader.book.getImgUrl())) {
+                    // The cover is extracted only when no image URL is stored yet and the book has one.
+                    if (TextUtils.isEmpty(bookLoader.book.getImgUrl()) && bookLoader.epubBook.getCoverImage() != null) {
                         final byte[] data = bookLoader.epubBook.getCoverImage().getData();
                         final String coverDir = StoragePaths.coverDir;
                         // A book id of 42 gives the file name 42.png.
@@ -118,10 +128,8 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                             }
                         }
                         // This is set after the write attempt whatever its outcome, so later
-                        // openings skip extraction. The path joins coverDir and the name without a
-                        // separator, so it matches the written file only if coverDir ends with
-                        // one.
-                        bookLoader.book.setImgUrl(StoragePaths.coverDir + bookLoader.book.getId() + ".png");
+                        // openings skip extraction.
+                        bookLoader.book.setImgUrl(coverFile.getAbsolutePath());
                     }
                     e.onNext(bookLoader.book);
                     e.onComplete();
@@ -142,7 +150,7 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                     loader.book.setAuthor(author.toString().replaceAll("^, |, $", ""));
                 }
                 if (metadata.getDescriptions().size() > 0) {
-                    loader.book.setDesc(u3.a_2.a(metadata.getDescriptions().get(0)).g0());
+                    loader.book.setDesc(Jsoup.parse(metadata.getDescriptions().get(0)).text());
                 }
                 final EpubChapterParser parser = EpubChapterParser.INSTANCE;
                 final EpubBook epubBook = loader.epubBook;
@@ -154,6 +162,7 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                     // run from 0 to size minus one.
                     EpubChapterParser.addTocChapters(list, tocReferences, 0, book);
                     for (int size = list.size(), i = 0; i < size; ++i) {
+                        list.get(i).setId(book.getId() + "_" + i);
                         list.get(i).setNumber(i);
                         list.get(i).setEnd(1L);
                         list.get(i).setBookId(book.getId());
@@ -171,9 +180,9 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                                 // Spine content is decoded with the parser's charset, not the
                                 // book's stored charset. A read failure leaves the title
                                 // unchanged.
-                                final List<Element> titleElements = u3.a_2.a(new String(data, EpubChapterParser.charset)).W("title");
+                                final List<Element> titleElements = Jsoup.parse(new String(data, EpubChapterParser.charset)).getElementsByTag("title");
                                 if (titleElements.size() > 0) {
-                                    title = titleElements.get(0).g0();
+                                    title = titleElements.get(0).text();
                                 }
                             }
                             catch (IOException ex) {
@@ -181,6 +190,7 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                             }
                         }
                         final Chapter chapter = new Chapter();
+                        chapter.setId(book.getId() + "_" + j);
                         chapter.setNumber(j);
                         chapter.setEnd(1L);
                         chapter.setBookId(book.getId());
@@ -188,7 +198,7 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                         // Only the first spine entry gets the fixed cover title when its title is
                         // empty.
                         if (j == 0) {
-                            if (title.length() == 0) {
+                            if (TextUtils.isEmpty(title)) {
                                 chapter.setTitle("封面");
                             }
                             else {
@@ -198,7 +208,7 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
                         else {
                             chapter.setTitle(title);
                         }
-                        final Chapter previous = j_2.O(list);
+                        final Chapter previous = CollectionsKt.lastOrNull(list);
                         if (previous != null) {
                             previous.setNextUrl(chapter.getUrl());
                         }
@@ -230,26 +240,24 @@ public final class EpubImporter implements a1.g_2, d_2, d1.c_2
     }
 
     @Override
-    public Object apply(final Object o) {
+    public ObservableSource<Object> apply(final Object o) {
         final EpubPageLoader loader = this.loader;
         final Book book = (Book) o;
         final List<Chapter> list = AppInitializer.getInstance().getChapters(loader.book.getId());
         loader.chapterList = (List<Chapter>)list;
-        a1.e_2 observable;
+        Observable<Object> observable;
         // stored chapters are used as they are, otherwise they are parsed from the EPUB and saved
         if (!((ArrayList<Chapter>)list).isEmpty()) {
             Objects.requireNonNull(book, "item is null");
-            observable = new h1.d_2<Book>(book);
+            observable = Observable.just((Object) book);
         }
         else {
-            // Mode 2 reaches the default branch of a() and builds the chapter list.
+            // Mode 2 reaches the default branch of subscribe() and builds the chapter list.
             final EpubImporter chapterSource = new EpubImporter(loader, 2);
-            final a1.e_2 created = new ObservableCreate<>(chapterSource).b(new ReplacerTaskHandler(loader, book));
+            final Observable<Object> created = new ObservableCreate<>(chapterSource).flatMap(new ReplacerTaskHandler(loader, book));
             // Mode 3 is used here only through accept(), which saves the list built above.
             final EpubImporter chapterSaver = new EpubImporter(loader, 3);
-            final d1.c_2 emptyConsumer = f1.a_2.c;
-            final d1.a_2 emptyAction = f1.a_2.b;
-            observable = new h1.b_2<>(created, chapterSaver, emptyConsumer, emptyAction, emptyAction);
+            observable = created.doOnNext(chapterSaver);
         }
         return observable;
     }

@@ -1,11 +1,14 @@
 package app.reader2;
 
-import a1.l_2;
-import a1.n_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
+import java.util.List;
+
+import app.callback.OnPrivacyVerified;
 import app.db.DatabaseManager;
 import app.dialog.HistoryMenu;
-import app.reader.action.HistoryItemListener;
+import app.reader.action.BookHistoryAdapter;
 import app.util.ToastUtils;
 
 import com.superreader.lqswre.R;
@@ -14,17 +17,17 @@ import lqbo.slin.superrd.greendao.entity.book.BookHistory;
 import lqbo.slin.superrd.view.page.PageLoader;
 
 /**
- * The target type follows the constructor. c() needs a PageLoader and f() a HistoryMenu, otherwise
+ * The target type follows the constructor. subscribe() needs a PageLoader and onMenuOption() a HistoryMenu, otherwise
  * the cast throws ClassCastException.
  */
-public final class HistoryDialogAction implements n_2, s2.e_2
+public final class HistoryDialogAction implements SingleOnSubscribe<List<PageData>>, OnPrivacyVerified
 {
     public final int kind;
     public final Object target;
     public final int position;
 
     @Override
-    public void c(final l_2 singleEmitter) throws Exception {
+    public void subscribe(final SingleEmitter<List<PageData>> singleEmitter) throws Exception {
         // Every kind takes the same path here.
         switch (this.kind) {
             default: {
@@ -36,14 +39,14 @@ public final class HistoryDialogAction implements n_2, s2.e_2
 
     // index 0 deletes the history entry, index 1 clears its reading progress
     @Override
-    public boolean f(final Object dialog, final CharSequence charSequence, final int index) {
+    public boolean onMenuOption(final Object dialog, final CharSequence charSequence, final int index) {
         final HistoryMenu menu = (HistoryMenu) this.target;
         final int position = this.position;
-        // The callback must be of this type and its c field a HistoryItemListener, otherwise the
+        // The callback must be of this type and its c field a BookHistoryAdapter, otherwise the
         // cast throws.
-        final HistoryItemListener listener =
-                (HistoryItemListener) ((androidx.constraintlayout.core.state.a_2) menu.callback).c;
-        final BookHistory history = listener.owner.historyList.get(position);
+        final BookHistoryAdapter listener =
+                (BookHistoryAdapter) ((androidx.constraintlayout.core.state.a_2) menu.callback).c;
+        final BookHistory history = listener.activity.histories.get(position);
         String message;
         // Indices other than 0 and 1 change nothing, yet the view is still refreshed.
         if (index != 0) {
@@ -51,8 +54,8 @@ public final class HistoryDialogAction implements n_2, s2.e_2
                 history.setReadTime(0L);
                 history.setUpdateTime(0L);
                 DatabaseManager.getInstance().bookHistoryDao.insertOrReplace(history);
-                listener.owner.adapter.notifyDataSetChanged();
-                message = String.format(listener.owner.getString(R.string.history_clean_succ), history.getBookName());
+                listener.activity.adapter.notifyDataSetChanged();
+                message = String.format(listener.activity.getString(R.string.history_clean_succ), history.getBookName());
                 ToastUtils.show(message);
             }
         }
@@ -60,12 +63,12 @@ public final class HistoryDialogAction implements n_2, s2.e_2
             // The entry is deleted from the database, then from the list by position and from the
             // adapter by item. Position must still point at this entry.
             DatabaseManager.getInstance().bookHistoryDao.delete(history);
-            listener.owner.historyList.remove(position);
-            listener.owner.adapter.removeItem(history);
-            message = String.format(listener.owner.getString(R.string.history_del_succ), history.getBookName());
+            listener.activity.histories.remove(position);
+            listener.activity.adapter.removeItem(history);
+            message = String.format(listener.activity.getString(R.string.history_del_succ), history.getBookName());
             ToastUtils.show(message);
         }
-        listener.owner.refreshView();
+        listener.activity.refreshView();
         return false;
     }
 

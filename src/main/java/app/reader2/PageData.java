@@ -8,7 +8,12 @@ public class PageData
     public List<ShowLine> lines;
     public int position;
     public String title;
+    /** The number of title lines at the top of the page. */
     public int size;
+
+    public int getPosition() {
+        return position;
+    }
 
     /**
      * Words are joined with no separator, and lines is not consulted. Null words give an empty

@@ -17,6 +17,18 @@ public final class ShowChar
         this.chardata = ' ';
     }
 
+    public Point getTopLeft() {
+        return TopLeftPosition;
+    }
+
+    public Point getTopRight() {
+        return TopRightPosition;
+    }
+
+    public Point getBottomLeft() {
+        return BottomLeftPosition;
+    }
+
     @Override
     public String toString() {
         // Selected is always printed as false, since the class holds no selection state.

@@ -32,7 +32,7 @@ public final class HandlerScheduler extends Scheduler {
 
   @SuppressLint("NewApi")
   @Override
-  public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(run, "run == null");
     Objects.requireNonNull(unit, "unit == null");
 
@@ -94,6 +94,11 @@ public final class HandlerScheduler extends Scheduler {
       disposed = true;
       handler.removeCallbacksAndMessages(this);
     }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
+    }
   }
 
   public static final class HandlerTask implements Runnable, Disposable {
@@ -112,6 +117,11 @@ public final class HandlerScheduler extends Scheduler {
       // Removes any pending message whose callback is this task.
       handler.removeCallbacks(this);
       disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
     }
 
     @Override

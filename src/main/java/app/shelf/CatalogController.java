@@ -38,8 +38,8 @@ public class CatalogController {
 
         int bookIndex = book.getHisttoryChapterNum();
         catalogAdapter = new ChapterAdapter(fragment.getContext(), R.layout.item_catlog_title, chapters, book);
-        fragment.binding.lvCatalog.setAdapter(catalogAdapter);
+        fragment.binding.listView.setAdapter(catalogAdapter);
         // The book's history chapter number is used directly as the list position to scroll to.
-        fragment.binding.lvCatalog.setSelection(bookIndex);
+        fragment.binding.listView.setSelection(bookIndex);
     }
 }

@@ -50,7 +50,7 @@ public final class GroupActionListener implements View.OnClickListener {
             case 2:
                 for (Book b : controller.adapter.getCheckedBooks()) controller.bookDao.deleteBook(b);
                 // Posted so listeners on the bookshelf change event refresh after the delete.
-                EventBus.b().f(new BookshelfChangedEvent());
+                EventBus.getDefault().post(new BookshelfChangedEvent());
                 ToastUtils.showSuccess(controller.getStr(R.string.dialog_delete_book_toast));
                 controller.refreshBooks();
                 // Selection is cleared only after the refresh, so the rebuilt list starts
@@ -59,7 +59,7 @@ public final class GroupActionListener implements View.OnClickListener {
                 break;
             case 3:
                 for (Book b : controller.adapter.getCheckedBooks()) controller.bookDao.deleteBook(b);
-                EventBus.b().f(new BookshelfChangedEvent());
+                EventBus.getDefault().post(new BookshelfChangedEvent());
                 ToastUtils.showSuccess(controller.getStr(R.string.dialog_delete_book_toast));
                 controller.refreshBooks();
                 controller.adapter.selectAll(false);
@@ -76,8 +76,8 @@ public final class GroupActionListener implements View.OnClickListener {
                 controller.adapter.selectAll(false);
                 break;
             default:
-                // Empty id and name select the whole shelf; the title is set to the empty name.
-                controller.groupName = "";
+                // An empty id selects the whole shelf; the title shows the shelf's name.
+                controller.groupName = controller.getStr(R.string.bookshelf);
                 PrefsHelper.getInstance().putString(controller.fragment.getString(R.string.curBookGroupId), "");
                 PrefsHelper.getInstance().putString(controller.fragment.getString(R.string.curBookGroupName), controller.groupName);
                 controller.fragment.binding.tvGroupName.setText(controller.groupName);

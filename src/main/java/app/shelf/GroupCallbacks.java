@@ -23,10 +23,10 @@ public final class GroupCallbacks implements ToggleCallback, SelfItemAdapter.OnB
     }
 
     @Override
-    public void onGroupChanged(boolean privacy) {
+    public void showSecretFragment(boolean privacy) {
         SelfBookController ctrl = controller;
         if (privacy) {
-            BookGroup group = DatabaseHelper.getInstance().getGroup(PrefsHelper.getInstance().prefs.getString("privateGroupId", ""));
+            BookGroup group = DatabaseHelper.getInstance().getGroup(PrefsHelper.getInstance().preferences.getString("privateGroupId", ""));
             ctrl.groupName = group.getName();
             PrefsHelper.getInstance().putString(ctrl.fragment.getString(R.string.curBookGroupId), group.getId());
             PrefsHelper.getInstance().putString(ctrl.fragment.getString(R.string.curBookGroupName), ctrl.groupName);

@@ -33,8 +33,8 @@ public class MarkController {
         try {
             marks = (ArrayList) markManager.getBookMarks(book.getId());
             markAdapter = new BookMarkAdapter(fragment.getActivity(), R.layout.item_catlog_title, marks);
-            fragment.binding.lvMarks.setAdapter(markAdapter);
-            fragment.binding.tvEmpty.setVisibility(marks.isEmpty() ? View.VISIBLE : View.GONE);
+            fragment.binding.listView.setAdapter(markAdapter);
+            fragment.binding.emptyLayout.setVisibility(marks.isEmpty() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,7 @@
 package app.shelf;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -29,6 +30,7 @@ import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
 import settings.SettingsProvider;
 import app.sort.BookComparator;
+import app.ui.dialog.AlertUtil;
 import app.ui.dialog.SelectGroupListener;
 import app.util.NotificationHelper;
 import app.util.PermissionSettings;
@@ -123,8 +125,21 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         dialog.showSelectGroupDia(new SelectGroupListener(dialog, list, callback));
     }
 
+    /**
+     * Opens the system document picker for txt and epub files, several at once. MainActivity
+     * imports the picked files in onActivityResult (request 10001).
+     */
+    public void addLocalBook() {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"text/plain", "application/epub+zip"});
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        activity.startActivityForResult(intent, 10001);
+    }
+
     public final void requestStoragePermission() {
-        EventBus.b().f(new BookshelfChangedEvent());
+        EventBus.getDefault().post(new BookshelfChangedEvent());
         // API 29 and above use the Q permission set; older versions use the legacy set.
         String[] permissions = Build.VERSION.SDK_INT >= 29 ? StoragePaths.Q_PERMISSIONS : StoragePaths.LEGACY_PERMISSIONS;
         PermissionRequest permit = new PermissionRequest(activity);
@@ -143,8 +158,8 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
             public void onGranted(List<String> permissions, boolean isNeverAsk) {
                 // Pager and tab are both moved to index 1 so they stay in step.
                 BaseActivity baseActivity = activity;
-                ((ActivityMainBinding) baseActivity.binding).viewPager.setCurrentItem(1);
-                ((ActivityMainBinding) baseActivity.binding).tabLayout.setCurrentTab(1);
+                ((ActivityMainBinding) baseActivity.binding).srHomePage.setCurrentItem(1);
+                ((ActivityMainBinding) baseActivity.binding).mainTab.setCurrentTab(1);
             }
         });
     }
@@ -164,7 +179,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public final void setEditMode(boolean editMode) {
         if (editMode) {
             if (books.size() > 0) {
-                fragment.binding.refreshLayout.enableRefresh = false;
+                fragment.binding.refreshLayout.setEnableRefresh(false);
 
                 if (settings.getSortStyle() == 0) {
                     ToastUtils.showInfo(getStr(R.string.long_press_book));
@@ -185,13 +200,14 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
             }
 
         } else {
-            fragment.binding.refreshLayout.enableRefresh = true;
+            fragment.binding.refreshLayout.setEnableRefresh(true);
             itemTouchCallback.longPressDragEnabled = false;
             adapter.setCheckMode(false);
-            fragment.binding.layoutEditBar.setVisibility(View.GONE);
 
+            // The slide-out starts before the bar is hidden, so it is still drawn while it runs.
             activity.loadAnimations();
             fragment.binding.layoutEditBar.startAnimation(activity.outAnimation);
+            fragment.binding.layoutEditBar.setVisibility(View.GONE);
         }
     }
 
@@ -225,7 +241,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
 
                 adapter.setOnBookCheckedListener(new GroupCallbacks(this, 1));
                 itemTouchCallback = new ItemTouchCallback();
-                itemTouchCallback.viewPager = ((ActivityMainBinding) activity.binding).viewPager;
+                itemTouchCallback.viewPager = ((ActivityMainBinding) activity.binding).srHomePage;
                 fragment.binding.rvBooks.setAdapter(adapter);
                 new ItemTouchHelper(itemTouchCallback).attachToRecyclerView(fragment.binding.rvBooks);
                 itemTouchCallback.setOnItemTouchListener(adapter.touchListener);

@@ -19,7 +19,7 @@ public class SelfLongClickListener implements View.OnLongClickListener {
      * Ignored, returning false, when the fragment has no controller or isLoadingBooks is true,
      * which reports the adapter's check mode. In private mode it confirms leaving (action 5
      * returns to the whole shelf). Otherwise it shows the privacy dialog, whose
-     * onGroupChanged(true) enters the private group.
+     * showSecretFragment(true) enters the private group.
      */
     @Override
     public boolean onLongClick(View view) {

@@ -53,4 +53,8 @@ public class TaskExecutor {
         // The task is always queued, even when called on the main thread, so it never runs inline.
         mainHandler.postDelayed(task, 0);
     }
+
+    public static void post(Runnable task) {
+        runOnMainThread(task);
+    }
 }

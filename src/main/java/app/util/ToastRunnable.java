@@ -6,18 +6,21 @@ import androidx.core.content.ContextCompat;
 import com.superreader.lqswre.R;
 
 import app.toast.Toaster;
-import lombok.AllArgsConstructor;
 import lqbo.slin.superrd.App;
 
 /**
- * type picks the icon and colours. 0 is error red, 1 a crying face on blue, 2 a warning using the
- * Toasty library's resources, 3 a smiling face on blue, 4 success green, and any other value a
- * smiling face in the default colour.
+ * type picks the icon and colours. 0 is error red, 1 a crying face on blue, 2 a warning in orange,
+ * 3 a smiling face on blue, 4 success green, and any other value a smiling face in the default
+ * colour.
  */
-@AllArgsConstructor
 public final class ToastRunnable implements Runnable {
     public final String message;
     public final int type;
+
+    public ToastRunnable(String message, int type) {
+        this.message = message;
+        this.type = type;
+    }
 
     @Override
     public final void run() {
@@ -41,9 +44,9 @@ public final class ToastRunnable implements Runnable {
             case 2:
                 Toaster.makeToast(App.instance, this.message,
                         AppCompatResources.getDrawable(App.instance,
-                                es.dmoral.toasty.R.drawable.ic_error_outline_white_24dp),
-                        ContextCompat.getColor(App.instance, es.dmoral.toasty.R.color.warningColor),
-                        ContextCompat.getColor(App.instance, es.dmoral.toasty.R.color.defaultTextColor),
+                                R.drawable.ic_error_outline_white_24dp),
+                        ContextCompat.getColor(App.instance, R.color.warningColor),
+                        ContextCompat.getColor(App.instance, R.color.defaultTextColor),
                         ToastUtils.INITIAL_TYPE, true, true).show();
                 break;
             case 3:

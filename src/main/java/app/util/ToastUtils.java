@@ -46,6 +46,10 @@ public class ToastUtils {
         App.mainHandler.post(toast);
     }
 
+    public static void show(@NonNull String message) {
+        showDefault(message);
+    }
+
     public static void showDefault(@NonNull String message) {
         // 5 has no case in ToastRunnable, so it falls to the default branch.
         ToastRunnable toast = new ToastRunnable(message, 5);

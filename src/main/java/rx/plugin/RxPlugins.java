@@ -2,7 +2,7 @@ package rx.plugin;
 
 import io.reactivex.Scheduler;
 
-import rx.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
 
 public final class RxPlugins {
 
-    public static volatile ValueConsumer<? super Throwable> errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
     public static void onError(Throwable t) {
         // Read the volatile handler once so a concurrent change cannot affect this call.
-        ValueConsumer<? super Throwable> f = errorHandler;
+        Consumer<? super Throwable> f = errorHandler;
         if (t == null) {
             t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
@@ -54,12 +54,12 @@ public final class RxPlugins {
     }
     public static Scheduler callScheduler(Callable<Scheduler> schedulerCall) {
         try {
-            // Any failure, including a null result, is rethrown through ExceptionHelper.a.
+            // Any failure, including a null result, is rethrown through ExceptionHelper.wrapOrThrow.
             Object call = schedulerCall.call();
             Objects.requireNonNull(call, "Scheduler Callable result can't be null");
             return (Scheduler) call;
         } catch (Throwable e) {
-            throw ExceptionHelper.a(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 }

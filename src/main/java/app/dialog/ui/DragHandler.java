@@ -62,10 +62,10 @@ public class DragHandler {
                                         return false;
                                     }
                                     if (menuInfo.scrollView instanceof BottomDialogScrollView)
-                                        ((BottomDialogScrollView) menuInfo.scrollView).allowScroll = true;
+                                        ((BottomDialogScrollView) menuInfo.scrollView).allowScroll = false;
                                 } else {
                                     if (menuInfo.scrollView instanceof BottomDialogScrollView)
-                                        ((BottomDialogScrollView) menuInfo.scrollView).allowScroll = false;
+                                        ((BottomDialogScrollView) menuInfo.scrollView).allowScroll = true;
                                     menuInfo.container.setY(0f);
                                     return false;
                                 }

@@ -6,18 +6,15 @@ import android.widget.EditText;
 
 import com.superreader.lqswre.R;
 
-import analytics.frames.ResultHelper;
 import app.data.DatabaseHelper;
 import app.listeners.FontCallback;
 import app.listeners.FontAdapter;
-import app.result.ResultUnit;
 import io.reactivex.disposables.Disposable;
 import app.ui.dialog.LoadingDialog;
 import app.ui.popup.Popup;
 import app.util.PermissionHelper;
 import app.util.ToastUtils;
 import io.reactivex.internal.operators.single.SingleCreate;
-import kotlin.Result;
 import lqbo.slin.superrd.adapter.SrGroupAdapter;
 import lqbo.slin.superrd.base.holder.ItemViewHolder;
 import lqbo.slin.superrd.enums.Font;
@@ -49,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			CacheClearObserver observer = new CacheClearObserver(innerInstance, subscribers, dialog);
 			// Clearing is scheduled with STYLE_4. CacheClearObserver stores its subscription in
 			// slot 1 of the shared array.
-			new SingleCreate<>(handler).a(ReaderDelegate.STYLE_4).b(observer);
+			new SingleCreate<>(handler).compose(ReaderDelegate.STYLE_4).subscribe(observer);
 			break;
 		case 1:
 			FontAdapter adapter = (FontAdapter) primary;
@@ -70,18 +67,15 @@ public final class ActionClickListener implements View.OnClickListener {
 			// The layout position counts data rows only; the header count is added back for the
 			// notify. With one header, row 3 notifies 4.
 			int position = groupHolder.getLayoutPosition();
-			// Any failure here, such as a stale position, is caught and the Result discarded. The
-			// popup still closes and the toast still shows.
+			// Any failure here, such as a stale position, is caught and ignored. The popup still
+			// closes and the toast still shows.
 			synchronized (groupAdapter) {
 				try {
 					BookGroup remove = groupAdapter.groups.remove(position);
 					if (remove != null) {
 						groupAdapter.notifyItemRemoved(position + groupAdapter.getHeaderCount());
 					}
-
-					Result.constructor_impl(ResultUnit.INSTANCE);
-				} catch (Throwable th) {
-					Result.constructor_impl(ResultHelper.createFailure(th));
+				} catch (Throwable ignored) {
 				}
 			}
 			groupAdapter.dialog.setVisible(false);

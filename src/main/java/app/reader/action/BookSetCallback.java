@@ -25,8 +25,8 @@ public final class BookSetCallback implements OnSortSelectedListener, PrivacyDia
     @Override
     public void showSecretFragment(boolean openOnly) {
         BookSetActivity setActivity = activity;
-        ((ActivitySetBinding) setActivity.binding).layoutSettings.setVisibility(View.GONE);
-        ((ActivitySetBinding) setActivity.binding).layoutSettings.startAnimation(setActivity.popQuitAnimation);
+        ((ActivitySetBinding) setActivity.binding).scrollItems.setVisibility(View.GONE);
+        ((ActivitySetBinding) setActivity.binding).scrollItems.startAnimation(setActivity.popQuitAnimation);
         FragmentTransaction beginTransaction = setActivity.getSupportFragmentManager().beginTransaction();
         beginTransaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_quit, R.anim.fragment_pop_in, R.anim.fragment_pop_quit);
         // The fragment is created once and added to llViewItems, then reused by show on later
@@ -68,7 +68,7 @@ public final class BookSetCallback implements OnSortSelectedListener, PrivacyDia
         SettingsProvider.save(bookSetActivity.setting);
         int i = bookSetActivity.sortStyle;
         if (i == 0) {
-            ((ActivitySetBinding) bookSetActivity.binding).tvSortStyle.setText(bookSetActivity.getString(R.string.manual_sort));
+            ((ActivitySetBinding) bookSetActivity.binding).tvBookSort.setText(bookSetActivity.getString(R.string.manual_sort));
             PrefsHelper aPref = PrefsHelper.getInstance();
             // The manual-sort tip appears only once. The flag is written after the tip is shown.
             if (!aPref.preferences.getBoolean("manualSortTip", false)) {
@@ -79,10 +79,10 @@ public final class BookSetCallback implements OnSortSelectedListener, PrivacyDia
             }
         } else if (i == 1) {
             ActivitySetBinding setBinding = (ActivitySetBinding) bookSetActivity.binding;
-            setBinding.tvSortStyle.setText(bookSetActivity.getString(R.string.time_sort));
+            setBinding.tvBookSort.setText(bookSetActivity.getString(R.string.time_sort));
         } else if (i == 2) {
             ActivitySetBinding setBinding = (ActivitySetBinding) bookSetActivity.binding;
-            setBinding.tvSortStyle.setText(bookSetActivity.getString(R.string.book_name_sort));
+            setBinding.tvBookSort.setText(bookSetActivity.getString(R.string.book_name_sort));
         }
         return false;
     }

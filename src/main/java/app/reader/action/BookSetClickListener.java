@@ -21,7 +21,7 @@ import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 /**
  * One listener for the settings screen. Modes 0, 2, 3, 4, 5 and 7 flip one switch. 1 measures the
  * cache, 6 opens the replacer, 8 shows the sort menu, 9 shows the privacy dialog, and anything
- * else forwards the click to settingRow.
+ * else forwards the click to the screen-off spinner.
  */
 public final class BookSetClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,7 +37,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             // never drift apart.
             boolean z = !volumeActivity.volumeTurnPage;
             volumeActivity.volumeTurnPage = z;
-            ((ActivitySetBinding) volumeActivity.binding).switchVolumeTurnPage.setChecked(z);
+            ((ActivitySetBinding) volumeActivity.binding).switchVolume.setChecked(z);
             volumeActivity.setting.setVolumeTurnPage(volumeActivity.volumeTurnPage);
             SettingsProvider.save(volumeActivity.setting);
             break;
@@ -61,33 +61,31 @@ public final class BookSetClickListener implements View.OnClickListener {
 
             // The work is scheduled with ReaderDelegate.STYLE_3. The observer gets the same array
             // and dialog, so it can dismiss or reuse them.
-            new SingleCreate<>(handler).a(ReaderDelegate.STYLE_3).b(sizeObserver);
+            new SingleCreate<>(handler).compose(ReaderDelegate.STYLE_3).subscribe(sizeObserver);
             break;
         case 2:
             BookSetActivity alwaysNextActivity = activity;
             boolean z2 = !alwaysNextActivity.alwaysNext;
             alwaysNextActivity.alwaysNext = z2;
-            ((ActivitySetBinding) alwaysNextActivity.binding).switchAlwaysNext.setChecked(z2);
+            ((ActivitySetBinding) alwaysNextActivity.binding).switchAlNext.setChecked(z2);
             alwaysNextActivity.setting.setAlwaysNext(alwaysNextActivity.alwaysNext);
             SettingsProvider.save(alwaysNextActivity.setting);
             break;
         case 3:
             BookSetActivity statusBarActivity = activity;
-            // The status-bar and enType toggles set needRefresh. The selectable-text toggle in
-            // case 4 clears it instead.
+            // The status-bar and enType toggles set needRefresh; the other toggles leave it as it is.
             statusBarActivity.needRefresh = true;
             boolean isChecked = !statusBarActivity.showStatusBar;
             statusBarActivity.showStatusBar = isChecked;
-            ((ActivitySetBinding) statusBarActivity.binding).switchShowStatusBar.setChecked(isChecked);
+            ((ActivitySetBinding) statusBarActivity.binding).switchShwoSb.setChecked(isChecked);
             statusBarActivity.setting.setShowStatusBar(statusBarActivity.showStatusBar);
             SettingsProvider.save(statusBarActivity.setting);
             break;
         case 4:
             BookSetActivity selectTextActivity = activity;
-            selectTextActivity.needRefresh = false;
             boolean canSelectChecked = !selectTextActivity.canSelectText;
             selectTextActivity.canSelectText = canSelectChecked;
-            ((ActivitySetBinding) selectTextActivity.binding).switchCanSelectText.setChecked(canSelectChecked);
+            ((ActivitySetBinding) selectTextActivity.binding).switchLongPress.setChecked(canSelectChecked);
             selectTextActivity.setting.setCanSelectText(selectTextActivity.canSelectText);
             SettingsProvider.save(selectTextActivity.setting);
             break;
@@ -95,7 +93,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             BookSetActivity readAloudActivity = activity;
             boolean isChecked2 = !readAloudActivity.readAloudVolumeTurnPage;
             readAloudActivity.readAloudVolumeTurnPage = isChecked2;
-            ((ActivitySetBinding) readAloudActivity.binding).switchReadAloudVolume.setChecked(isChecked2);
+            ((ActivitySetBinding) readAloudActivity.binding).switchVolumePage.setChecked(isChecked2);
             readAloudActivity.setting.setReadAloudVolumeTurnPage(readAloudActivity.readAloudVolumeTurnPage);
             SettingsProvider.save(readAloudActivity.setting);
             break;
@@ -110,7 +108,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             enTypeActivity.needRefresh = true;
             boolean isChecked3 = !enTypeActivity.enType;
             enTypeActivity.enType = isChecked3;
-            ((ActivitySetBinding) enTypeActivity.binding).switchEnType.setChecked(isChecked3);
+            ((ActivitySetBinding) enTypeActivity.binding).switchEnAdapter.setChecked(isChecked3);
             enTypeActivity.setting.setEnType(enTypeActivity.enType);
             SettingsProvider.save(enTypeActivity.setting);
             break;
@@ -133,7 +131,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             break;
         default:
             BookSetActivity clickActivity = activity;
-            ((ActivitySetBinding) clickActivity.binding).settingRow.performClick();
+            ((ActivitySetBinding) clickActivity.binding).scResetScreen.performClick();
             break;
         }
     }

@@ -29,8 +29,9 @@ public final class ChapterUiUpdater implements Runnable {
                     Chapter chapter = owner.chapters.get(owner.chapterPos);
                     chapter.getUrl();
                     ((ActivityReadBinding) owner.binding).chapterTitle.setText(chapter.getTitle());
-                    ((ActivityReadBinding) owner.binding).chapterSeek.setProgress(owner.pagePos);
+                    // The max is set first, since the progress is clamped to the max in force.
                     ((ActivityReadBinding) owner.binding).chapterSeek.setMax(owner.pageLoader.getPageCount() - 1);
+                    ((ActivityReadBinding) owner.binding).chapterSeek.setProgress(owner.pagePos);
                     ActivityReadBinding binding = owner.binding;
                     // Shown one-based. A 10-page chapter gives max 9, so progress 0 reads "1/10".
                     binding.chapterProgress.setText(String.format("%s/%s", Integer.valueOf(binding.chapterSeek.getProgress() + 1),

@@ -44,12 +44,12 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         switch (kind) {
-            // Opens a bottom menu with a single delete-all-history entry. The chosen entry is
-            // handled by HistoryItemHandler.onMenuOption.
+            // Opens a bottom menu with delete-all-history and clear-all-reading-time entries. The
+            // chosen entry is handled by HistoryItemHandler.onMenuOption.
             case 0: {
 
                 BookHistActivity activity = (BookHistActivity) target;
-                String[] labels = {activity.getString(R.string.del_all_his)};
+                String[] labels = {activity.getString(R.string.del_all_his), activity.getString(R.string.del_all_his_time)};
                 BottomMenu menu = new BottomMenu();
                 menu.C(labels);
                 menu.z();
@@ -170,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // only when a reload listener is set.
             RefreshingLayout layout = (RefreshingLayout) this.target;
             if (layout.onReloadListener != null) {
-                layout.showState(0);
+                layout.setState(0);
                 layout.onReloadListener.onReload();
             }
             return;

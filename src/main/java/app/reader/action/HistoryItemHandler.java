@@ -68,15 +68,15 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
                         androidx.constraintlayout.core.state.a_2 source = new androidx.constraintlayout.core.state.a_2(histories);
                         // ReaderDelegate only adds schedulers. The result reaches
                         // HistoryRenameCallback, which registers its disposable with the activity.
-                        new SingleCreate<>(source).a(ReaderDelegate.STYLE_2)
-                                .b(new HistoryRenameCallback(activity1));
+                        new SingleCreate<>(source).compose(ReaderDelegate.STYLE_2)
+                                .subscribe(new HistoryRenameCallback(activity1));
                         return false;
                     }
                 } else {
                     Objects.requireNonNull(activity1.historyProvider);
                     androidx.constraintlayout.core.state.b_2 source = androidx.constraintlayout.core.state.b_2.l;
-                    new SingleCreate<>(source).a(ReaderDelegate.STYLE_1)
-                            .b(new HistoryDeleteAllCallback(activity1));
+                    new SingleCreate<>(source).compose(ReaderDelegate.STYLE_1)
+                            .subscribe(new HistoryDeleteAllCallback(activity1));
                     return false;
                 }
         }

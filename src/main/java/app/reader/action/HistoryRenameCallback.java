@@ -3,6 +3,7 @@ package app.reader.action;
 import com.superreader.lqswre.R;
 
 import app.observer.NoOpErrorObserver;
+import io.reactivex.disposables.Disposable;
 import app.util.ToastUtils;
 import lqbo.slin.superrd.activity.BookHistActivity;
 
@@ -14,7 +15,7 @@ public class HistoryRenameCallback extends NoOpErrorObserver<Boolean> {
     }
 
     @Override
-    public void onSubscribe(c1.b_2 d) {
+    public void onSubscribe(Disposable d) {
         activity.addDisposable(d);
     }
 

@@ -2,11 +2,15 @@ package app.reader.action;
 
 import app.util.AppUtils;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+
 /**
- * All twelve instances differ only in index. a() never reads the index and always passes the
+ * All twelve instances differ only in index. apply() never reads the index and always passes the
  * upstream to AppUtils.applySchedulers.
  */
-public final class ReaderDelegate implements a1.p_2 {
+public final class ReaderDelegate implements SingleTransformer {
     public final int index;
 
    public ReaderDelegate(int i) {
@@ -31,7 +35,7 @@ public final class ReaderDelegate implements a1.p_2 {
     public static final ReaderDelegate STYLE_11 = new ReaderDelegate(11);
 
     @Override
-    public final a1.o_2 a(a1.k_2 upstream) {
+    public final SingleSource apply(Single upstream) {
         return AppUtils.applySchedulers(upstream);
     }
 }

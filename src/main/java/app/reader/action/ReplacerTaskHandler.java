@@ -9,6 +9,11 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binder.ReplacerItemBinder;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 import app.callback.OnPrivacyVerified;
 import app.storage.StoragePaths;
 import app.ui.dialog.MultiChoiceDialog;
@@ -26,10 +31,10 @@ import lqbo.slin.superrd.view.page.PageLoader;
 /**
  * Miscellaneous background tasks for replacer and settings operations.
  */
-public final class ReplacerTaskHandler implements a1.n_2,
+public final class ReplacerTaskHandler implements SingleOnSubscribe,
         MultiChoiceDialog.OnConfirmListener,
         OnPrivacyVerified,
-        d1.d_2 {
+        Function<Object, ObservableSource<Object>> {
     /**
      * kind records which constructor was used: 0 cache size, 1 add replacer, 2 text search, 3
      * replacer edit, 4 chapter load. Only onConfirm branches on kind. Every other method assumes
@@ -40,12 +45,12 @@ public final class ReplacerTaskHandler implements a1.n_2,
     public final int kind;
 
     @Override
-    public Object apply(Object chapters) {
+    public ObservableSource<Object> apply(Object chapters) {
         PageLoader.OnPageChangeListener holder = ((BookPageLoader) this.target).pageChangeListener;
-        ((SrActivity.PageListener) holder).onChaptersLoaded((List<Chapter>) chapters);
+        holder.onChaptersLoaded((List<Chapter>) chapters);
         Book target1 = ((Book) payload);
         Objects.requireNonNull(target1, "item is null");
-        return new h1.d_2<>(target1);
+        return Observable.just((Object) target1);
     }
 
     public ReplacerTaskHandler(BookPageLoader target, Book payload) {
@@ -55,17 +60,18 @@ public final class ReplacerTaskHandler implements a1.n_2,
     }
 
     @Override
-    public void c(a1.l_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         Activity target = ((BookSetActivity) this.target);
         File cacheDir = (File) payload;
         Objects.requireNonNull(target);
-                FileUtils.formatSize(FileUtils.getFileSize(cacheDir));
+                String appCacheSize = FileUtils.formatSize(FileUtils.getFileSize(cacheDir));
                 File coverDir = new File(StoragePaths.CACHE_PATH);
                 String coverSize = (coverDir.exists() && coverDir.isDirectory())
                         ? FileUtils.formatSize(FileUtils.getFileSize(coverDir))
                         : "0";
 
                         emitter.onSuccess(new CharSequence[]{
+                        target.getString(com.superreader.lqswre.R.string.app_cache) + appCacheSize,
                         target.getString(com.superreader.lqswre.R.string.chapter_cache)
                                 + coverSize
                         });

@@ -6,8 +6,8 @@ import com.superreader.lqswre.R;
 
 import java.util.Objects;
 
-import app.async.ResultEmitter;
-import app.async.WordCountSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import app.downloader.ChapterFileConverter;
 import io.reactivex.disposables.Disposable;
 import app.ui.dialog.LoadingDialog;
@@ -20,7 +20,7 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
  * Serves SrInfoActivity in three roles: chapter-list clicks, loading-dialog cancel, and the
  * word-count task.
  */
-public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener, LoadingDialog.CancelListener, WordCountSource {
+public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener, LoadingDialog.CancelListener, SingleOnSubscribe<Integer> {
     public final SrInfoActivity activity;
 
     public SrInfoCallback(SrInfoActivity activity, int i) {
@@ -38,7 +38,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
     }
 
     @Override
-    public void onChapterClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Positions run opposite to history numbers. With 10 chapters, tapping position 2 stores
         // chapter number 7.
         this.activity.book.setHisttoryChapterNum(this.activity.chapters.size() - position - 1);
@@ -47,7 +47,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
     }
 
     @Override
-    public void countWords(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter<Integer> emitter) {
         ChapterFileConverter downloadHelper = new ChapterFileConverter(3);
         Book book = activity.book;
         int downloadTime;

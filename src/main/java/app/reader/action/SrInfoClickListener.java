@@ -29,11 +29,11 @@ public final class SrInfoClickListener implements View.OnClickListener {
         switch (mode) {
         case 0:
             BaseActivity base = activity;
-            int maxLines = ((ActivitySrinfoBinding) base.binding).infoLayout.tvDescription.getMaxLines();
+            int maxLines = ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.getMaxLines();
             // Only an exact 5 expands to 15. Any other current value, including the initial one,
             // collapses to 5.
             int size = maxLines == 5 ? 15 : 5;
-            ((ActivitySrinfoBinding) base.binding).infoLayout.tvDescription.setMaxLines(size);
+            ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.setMaxLines(size);
             break;
         case 1:
             SrInfoActivity owner = activity;
@@ -59,7 +59,7 @@ public final class SrInfoClickListener implements View.OnClickListener {
                 sr.chapterRepository.insert(sr.chapters);
                 sr.isCollected = true;
                 ToastUtils.showSuccess(sr.getString(R.string.suc_add_selef));
-                textView = ((ActivitySrinfoBinding) sr.binding).bottomBar.tvAddShelf;
+                textView = ((ActivitySrinfoBinding) sr.binding).infoBottomItem.tvAddToBook;
             } else {
                 // Only the book row is deleted here. The in-memory read history is reset so the
                 // screen shows an unstarted book.
@@ -69,8 +69,8 @@ public final class SrInfoClickListener implements View.OnClickListener {
                 sr.book.setHistoryChapterId(sr.getString(R.string.no_begin_read));
                 sr.book.setLastReadPosition(0);
                 ToastUtils.showSuccess(sr.getString(R.string.suc_del_selef));
-                ((ActivitySrinfoBinding) sr.binding).bottomBar.tvAddShelf.setText(sr.getString(R.string.file_add_shelf));
-                textView = ((ActivitySrinfoBinding) sr.binding).bottomBar.tvStartRead;
+                ((ActivitySrinfoBinding) sr.binding).infoBottomItem.tvAddToBook.setText(sr.getString(R.string.file_add_shelf));
+                textView = ((ActivitySrinfoBinding) sr.binding).infoBottomItem.tvStartRead;
             }
             // isCollected is already flipped here. Adding relabels the shelf button as remove;
             // removing restores the shelf label and relabels the start button.

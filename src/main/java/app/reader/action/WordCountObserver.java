@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import lqbo.slin.superrd.activity.SrInfoActivity;
 
 /**
- * Receives the value emitted by SrInfoCallback.countWords and always dismisses the loading dialog.
+ * Receives the value emitted by SrInfoCallback.subscribe and always dismisses the loading dialog.
  */
 public class WordCountObserver extends NoOpErrorObserver {
     public final SrInfoActivity activity;

@@ -140,7 +140,7 @@ public final class BgCustomClickListener implements View.OnClickListener {
                 // This requires the panel's listener to be a BgCustomCallback, or the cast throws.
                 BgCustomCallback callback = (BgCustomCallback) setting.listener;
                 callback.refreshBackground();
-                ((ActivityReadBinding) callback.activity.binding).readView.refreshTheme();
+                ((ActivityReadBinding) callback.activity.binding).pageView.refreshTheme();
                 setting.refreshPreview();
                 ToastUtils.showSuccess(setting.activity.getString(R.string.reset_layout_success));
             }

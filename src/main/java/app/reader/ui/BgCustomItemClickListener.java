@@ -50,7 +50,7 @@ public final class BgCustomItemClickListener implements AdapterView.OnItemClickL
                     // 1005, so the two must match.
                     setting.activity.startActivityForResult(i, 1005);
                 } else {
-                    setting.setResourceBack(setting.adapter.getBackground(position - 1));
+                    setting.setResourceBack(setting.adapter.getAssetPath(position - 1));
                 }
                 break;
             }

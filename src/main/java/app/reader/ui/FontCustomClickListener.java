@@ -126,7 +126,7 @@ public final class FontCustomClickListener implements View.OnClickListener {
                 callback.activity.pageLoader.refreshPadding();
                 callback.activity.readSetting.setComposition(1);
                 SettingsProvider.save(callback.activity.readSetting);
-                ((ActivityReadBinding) callback.activity.binding).readView.refreshLayout();
+                ((ActivityReadBinding) callback.activity.binding).pageView.refreshLayout();
                 ToastUtils.showInfo(callback.activity.getString(R.string.space_reseted));
                 setting.refreshAll();
                 return;

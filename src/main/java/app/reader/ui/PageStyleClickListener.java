@@ -19,7 +19,7 @@ import app.util.ToastUtils;
 
 /**
  * Reading-style actions selected by kind. 0 and 10 change the font size, 1–5 pick a style, 6
- * toggles auto page, and 7 and 9 open the fonts screen. 8 toggles orientation, 11 language, 12–15
+ * toggles auto page, 7 opens the fonts screen and 9 the book settings. 8 toggles orientation, 11 language, 12–15
  * typography presets, 16 the spacing panel, 17 the indent menu, and any other value style 0.
  */
 public final class PageStyleClickListener implements View.OnClickListener {
@@ -89,9 +89,9 @@ public final class PageStyleClickListener implements View.OnClickListener {
                     return;
                 }
                 callback.activity.hideMenu();
-                ToastUtils.showInfo(callback.activity.getString(R.string.auto_page_on));
                 // XOR with true flips the flag.
                 callback.activity.autoPage ^= true;
+                ToastUtils.showInfo(callback.activity.getString(callback.activity.autoPage ? R.string.auto_page_on : R.string.auto_page_off));
                 callback.activity.updateAutoPage();
                 return;
             }
@@ -109,7 +109,7 @@ public final class PageStyleClickListener implements View.OnClickListener {
                 // The flag is toggled and saved first, and the orientation is then requested from
                 // readSetting.
                 setting.setting.setHorizontalScreen(!setting.setting.isHorizontalScreen());
-                setting.refreshScreenOrientation();
+                setting.updateScreenOrientation();
                 SettingsProvider.save(setting.setting);
                 PageStyleCallback callback = (PageStyleCallback) setting.listener;
                 callback.activity.setRequestedOrientation(

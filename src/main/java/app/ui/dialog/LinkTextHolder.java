@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.base.ViewBinderBase;
+import dialogview.ViewBinderBase;
 import lqbo.slin.superrd.dialogx.dialogs.BookMenuDialog;
 
 /**
@@ -21,7 +21,7 @@ public class LinkTextHolder extends ViewBinderBase {
 
 
   @Override
-  public void bind(Object object, View view) {
+  public void onBind(Object object, View view) {
     // object must be a BookMenuDialog and view a TextView, or the casts throw.
     BookMenuDialog dialog = (BookMenuDialog) object;
     TextView target = (TextView) view;

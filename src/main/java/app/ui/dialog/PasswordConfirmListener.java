@@ -30,7 +30,7 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
     // passwords must hold at least one non-null element.
     if (passwords[0].equals(password)) {
       // callback must be non-null on a match. It is only ever called with true.
-      callback.onConfirmed(true);
+      callback.showSecretFragment(true);
     } else {
       // On a mismatch, the user gets an error toast and the optional cancel callback runs.
       // onConfirmed is not called.

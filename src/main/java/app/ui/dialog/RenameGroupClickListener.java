@@ -86,7 +86,7 @@ public final class RenameGroupClickListener implements View.OnClickListener {
     } else {
       String errorMsg = dialog.context.getString(R.string.the_group)
           + newGroupName
-          + dialog.context.getString(R.string.the_group)
+          + dialog.context.getString(R.string.the_group_exists)
           + dialog.context.getString(isRename ? R.string.the_group_rename : R.string.the_group_add);
       ToastUtils.showWarning(errorMsg);
     }

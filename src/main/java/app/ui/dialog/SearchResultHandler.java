@@ -10,10 +10,10 @@ import java.util.Iterator;
 
 import app.data.AppInitializer;
 import app.reader.SearchTask;
-import app.stream.ItemEmitter;
-import app.stream.ItemSource;
-import app.text.StringSearch;
 import app.util.ParagraphUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.text.StringsKt;
 import lqbo.slin.superrd.adapter.CheckAllAdapter;
 import lqbo.slin.superrd.base.adapter.BaseListAdapter;
 import lqbo.slin.superrd.greendao.entity.Chapter;
@@ -24,14 +24,14 @@ import lqbo.slin.superrd.greendao.entity.find.FindKeyTwo;
  * Serves two unrelated roles through shared fields. Which constructor was used decides what
  * target, extra, chapterIndex and keyword hold, and only the matching method may be called.
  */
-public final class SearchResultHandler implements BaseListAdapter.OnItemClickListener, ItemSource {
+public final class SearchResultHandler implements BaseListAdapter.OnItemClickListener, ObservableOnSubscribe<Object> {
   public final Object target;
   public final int chapterIndex;
   public final Object extra;
   public final Object keyword;
 
   @Override
-  public void subscribe(ItemEmitter emitter) throws Exception {
+  public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
     SearchTask task = (SearchTask) target;
     int chapterIndex = this.chapterIndex;
     Chapter chapter = (Chapter) extra;
@@ -44,8 +44,8 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
       int newLine = 0;
       int recordCount = 0;
 
-      // 不需要搜索时只发送空结果
-      if (!task.stopped && !AppInitializer.shouldSkip(chapter)) {
+      // 不需要搜索时只发送空结果: the task was stopped or the chapter's text is not available
+      if (task.stopped || !AppInitializer.shouldSkip(chapter)) {
         emitter.onNext(findKey);
         return;
       }
@@ -60,7 +60,7 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
         chapterContent = ParagraphUtils.reformat(chapterContent, chapter.getTitle());
       }
 
-      Iterator<String> paragraphs = StringSearch.split(chapterContent, new String[]{"\n"}, false, 0, 6).iterator();
+      Iterator<String> paragraphs = StringsKt.split(chapterContent, new String[]{"\n"}, false, 0).iterator();
 
       while (paragraphs.hasNext()) {
         String paragraph = paragraphs.next();
@@ -70,7 +70,7 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
           // Starting from -1 makes the first search begin at 0. Each later search begins one past
           // the previous hit, so overlapping matches are all counted.
           findIndex++;
-          findIndex = StringSearch.indexOfFrom(paragraph, keyword, findIndex, false, 4);
+          findIndex = StringsKt.indexOf(paragraph, keyword, findIndex, false);
           if (findIndex != -1) {
             ++recordCount;
             int length = paragraph.length();
@@ -128,7 +128,7 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
 
     CheckAllAdapter adapter = dialog.listAdapter;
 
-    CharSequence item = adapter.keys.get(position);
+    CharSequence item = (CharSequence) adapter.items.get(position);
     // The key at position must exist in checkedMap. A missing entry unboxes null and throws.
     boolean currentState = adapter.checkedMap.get(item);
     adapter.checkedMap.put(item, !currentState);
@@ -137,7 +137,7 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
 
     // Reads the state again after the flip, so the callback and the count see the new value.
     CheckAllAdapter adapter2 = dialog.listAdapter;
-    CharSequence item2 = adapter2.keys.get(position);
+    CharSequence item2 = (CharSequence) adapter2.items.get(position);
     boolean isChecked = adapter2.checkedMap.get(item2);
 
     if (callback != null) {

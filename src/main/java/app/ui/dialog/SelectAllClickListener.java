@@ -37,9 +37,9 @@ public final class SelectAllClickListener implements View.OnClickListener {
       for (int p = 0; p < itemCount; p++) {
 
         checkedStates[p] = false;
-        dialog.listAdapter.toggleItem(p);
 
       }
+      dialog.listAdapter.setAllChecked(false);
       if (callback != null) {
         callback.onAllSelected(false);
       }
@@ -55,9 +55,9 @@ public final class SelectAllClickListener implements View.OnClickListener {
       for (int p = 0; p < itemCount; p++) {
 
         checkedStates[p] = true;
-        dialog.listAdapter.toggleItem(p);
 
       }
+      dialog.listAdapter.setAllChecked(true);
       if (callback != null) {
         callback.onAllSelected(true);
       }

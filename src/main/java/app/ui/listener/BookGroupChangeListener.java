@@ -7,7 +7,7 @@ import app.ui.dialog.AlertUtil;
 import lqbo.slin.superrd.fragment.SercetFragment;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 
-public class BookGroupChangeListener implements AlertUtil.ConfirmListener {
+public class BookGroupChangeListener implements AlertUtil.SelectionCallback {
     public final List books ;
     public final String groupId;
 
@@ -17,15 +17,15 @@ public class BookGroupChangeListener implements AlertUtil.ConfirmListener {
     }
 
     @Override
-    public void applyGroupToAll(boolean changed) {
-        // Every book gets groupId, whatever changed says.
+    public void onAllSelected(boolean changed) {
+        // Select all puts every book in the group; clear all takes every book out.
         for (Book book : (List<Book>) books) {
-            book.setGroupId(groupId);
+            book.setGroupId(changed ? groupId : "");
         }
     }
 
     @Override
-    public void applyGroupToItem(int position, boolean selected) {
+    public void onItemSelected(int position, boolean selected) {
         // Deselecting stores an empty group id; position must be a valid index into books.
         if (selected) ((Book) books.get(position)).setGroupId(groupId);
         else ((Book) books.get(position)).setGroupId("");

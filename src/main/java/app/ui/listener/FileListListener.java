@@ -2,8 +2,9 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.loader.LoadListener;
+import app.loader.BookLoadCallback;
 
+import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ import lqbo.slin.superrd.fragment.IFileFragment;
 import lqbo.slin.superrd.fragment.ImportFragment.ImportFileListener;
 import lqbo.slin.superrd.view.RefreshingLayout;
 
-public final class FileListListener implements BaseListAdapter.OnItemClickListener, LoadListener {
+public final class FileListListener implements BaseListAdapter.OnItemClickListener, BookLoadCallback {
 
     public final FastFileFragment fragment;
 
@@ -23,12 +24,14 @@ public final class FileListListener implements BaseListAdapter.OnItemClickListen
         fragment = fastFileFragment;
     }
 
+    @Override
     public void updateList(List list) {
         FastFileFragment fastFileFragment = fragment;
         int i = FastFileFragment.REQUEST_CODE;
         Objects.requireNonNull(fastFileFragment);
-        // An empty batch adds nothing and only moves the layout to state 3, skipping setState if
-        // it is already 3.
+        // Each delivery replaces the list. An empty batch only moves the layout to state 3,
+        // skipping setState if it is already 3.
+        fastFileFragment.adapter.refreshItems(list);
         if (list.isEmpty()) {
             RefreshingLayout refreshingLayout = fastFileFragment.binding.refreshLayout;
             if (refreshingLayout.state != 3) {
@@ -37,13 +40,12 @@ public final class FileListListener implements BaseListAdapter.OnItemClickListen
             }
             return;
         }
-        fastFileFragment.adapter.addAll(list);
         RefreshingLayout refreshingLayout2 = fastFileFragment.binding.refreshLayout;
         // Only state 0 becomes 1; any other state is left as it is.
         if (refreshingLayout2.state == 0) {
             refreshingLayout2.setState(1);
         }
-        // Notified after new rows are added, so selection-dependent UI is updated.
+        // Notified after the rows are replaced, so selection-dependent UI is updated.
         IFileFragment.OnFileCheckedListener onFileCheckedListener = fastFileFragment.fileCheckedListener;
         if (onFileCheckedListener != null) {
             ((ImportFileListener) onFileCheckedListener).onCheckedChanged();
@@ -54,11 +56,11 @@ public final class FileListListener implements BaseListAdapter.OnItemClickListen
     public void onItemClick(View view, int position) {
         IFileFragment iFileFragment = fragment;
         int i = FastFileFragment.REQUEST_CODE;
-        String absolutePath = iFileFragment.adapter.files.get(position).getAbsolutePath();
+        String absolutePath = ((File) iFileFragment.adapter.items.get(position)).getAbsolutePath();
         // Files already in the repository under this path as chapter URL cannot be toggled; the
         // click does nothing.
         if (BookRepository.getInstance().findByChapterUrl(absolutePath) == null) {
-            iFileFragment.adapter.toggleItem(position);
+            iFileFragment.adapter.toggleChecked(position);
             IFileFragment.OnFileCheckedListener onFileCheckedListener = iFileFragment.fileCheckedListener;
             if (onFileCheckedListener != null) {
                 // The row is redrawn only when a checked listener is attached.

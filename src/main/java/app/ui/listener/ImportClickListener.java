@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.ui.dialog.AlertUtil;
 import app.util.ToastUtils;
 
-import event.RefreshEvent;
+import app.event.BookListRefreshEvent;
 
 import data.BookRepository;
 
@@ -47,8 +47,8 @@ public final class ImportClickListener implements View.OnClickListener {
                 ImportFragment importFragment = importClickListener.fragment;
                 // The new state is the inverse of the box's current one and is applied to every
                 // file in the current tab.
-                boolean z3 = !importFragment.binding.selectBox.isChecked();
-                importFragment.binding.selectBox.setItemChecked(z3);
+                boolean z3 = !importFragment.binding.checkAll.isChecked();
+                importFragment.binding.checkAll.setItemChecked(z3);
                 importFragment.currentFragment.setAllChecked(z3);
                 importFragment.updateActionState();
                 return;
@@ -99,7 +99,7 @@ public final class ImportClickListener implements View.OnClickListener {
                 importFragment2.updateActionState();
                 importFragment2.updateSelectButton();
                 // Posted after all inserts, so subscribers that reload see the new books.
-                EventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new BookListRefreshEvent());
                 // The count is the number of books built, which excludes checked files that no
                 // longer exist.
                 ToastUtils.showSuccess(importFragment2.getResources().getString(R.string.file_add_succeed, Integer.valueOf(arrayList.size())));
@@ -122,7 +122,7 @@ public final class ImportClickListener implements View.OnClickListener {
                 List<File> checkedFiles2 = iFileFragment.getCheckedFiles();
                 // Rows are removed from the adapter before the disk deletes, including rows for
                 // files already gone.
-                iFileFragment.adapter.removeAll(checkedFiles2);
+                iFileFragment.adapter.removeItems(checkedFiles2);
 
                 for (File file2 : checkedFiles2)
                 {

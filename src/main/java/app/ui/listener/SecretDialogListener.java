@@ -45,7 +45,7 @@ public final class SecretDialogListener implements DialogInterface.OnClickListen
                 instance.editor.apply();
                 dialogInterface.dismiss();
                 // 0 is View.VISIBLE.
-                sercetFragment.binding.lockLayout.setVisibility(0);
+                sercetFragment.binding.layoutPrivateOptions.setVisibility(0);
                 return;
             }
             default: {
@@ -68,15 +68,15 @@ public final class SecretDialogListener implements DialogInterface.OnClickListen
                 instance4.editor.putString("privatePwd", pwd);
                 instance4.editor.apply();
                 dialogInterface.dismiss();
-                sercetFragment1.binding.lockLayout.setVisibility(0);
+                sercetFragment1.binding.layoutPrivateOptions.setVisibility(0);
                 // XOR with true flips the flag; the flipped value is then saved as "openPrivate"
                 // and mirrored in the switch, in that order.
-                sercetFragment1.privateEnabled ^= true;
+                sercetFragment1.openPrivate ^= true;
                 PrefsHelper instance5 = PrefsHelper.getInstance();
-                boolean z2 = sercetFragment1.privateEnabled;
+                boolean z2 = sercetFragment1.openPrivate;
                 instance5.editor.putBoolean("openPrivate", z2);
                 instance5.editor.apply();
-                sercetFragment1.binding.privateSwitch.setChecked(sercetFragment1.privateEnabled);
+                sercetFragment1.binding.switchPrivate.setChecked(sercetFragment1.openPrivate);
             }
         }
     }

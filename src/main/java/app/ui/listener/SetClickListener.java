@@ -70,10 +70,9 @@ public final class SetClickListener implements View.OnClickListener {
                 // EXTRA_EMAIL takes a String array, so the single address is wrapped in one.
                 String[] strArr = {setFragment2.getString(R.string.email)};
                 Intent intent = new Intent("android.intent.action.SENDTO");
+                // Only the mailto: data is set: setType would clear it, and the chooser lists the mail apps.
                 intent.setData(Uri.parse("mailto:"));
-                intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.EMAIL", strArr);
-                intent.setClassName("com.android.email","com.android.email.activity.MessageCompose");//用来选择邮件APP
                 try {
                     // Any exception from starting the chooser is swallowed, so the click then does
                     // nothing.

@@ -22,32 +22,26 @@ import com.flurry.sdk.a_2$f;
 import com.flurry.sdk.a_2$g;
 import com.flurry.sdk.by;
 import com.flurry.sdk.j0_2;
-import com.liulishuo.filedownloader.download.b_2;
-import com.liulishuo.filedownloader.h_2;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.superreader.lqswre.R;
 import com.tradplus.ads.open.TradPlusSdk;
 
 import app.downloader.SnapshotDispatcher;
-import app.downloader.init.DownloadInitParams;
 
 import analytics.api.AnalyticsAgent;
 import analytics.api.AnalyticsModule;
-import analytics.api.ConfigFrame;
 import analytics.api.RemoteConfig;
 import analytics.api.RemoteConfigListener;
 
 import analytics.frames.ApiKeyStore;
 import analytics.frames.AppContextHolder;
-import analytics.frames.CrashFrame;
-import analytics.frames.EventFrame;
-import analytics.frames.FrameObserver;
 import analytics.frames.HandlerRegistry;
 import analytics.frames.LocationProvider;
 import analytics.frames.LocationRefreshTask;
 import analytics.frames.Logger;
 import analytics.frames.Origin;
 import analytics.frames.ProviderHub;
-import analytics.frames.ReportingState;
 import analytics.frames.SdkInitializer;
 
 import java.lang.ref.WeakReference;
@@ -75,6 +69,8 @@ import settings.SettingsProvider;
 
 import rx.handler.RxErrorHandler;
 import rx.plugin.RxPlugins;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 自定义Application
@@ -153,6 +149,7 @@ public class App extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
         RxPlugins.errorHandler = RxErrorHandler.INSTANCE;
+        RxJavaPlugins.setErrorHandler(RxErrorHandler.INSTANCE);
         // From Android P a WebView data directory cannot be shared between processes, and the
         // suffix must be set before any WebView is created in this process. The main process,
         // whose name equals the package name, keeps the default directory.
@@ -172,23 +169,12 @@ public class App extends Application {
         }
 
         // 文件下载初始化
-        Object downloader = h_2.c;
         SnapshotDispatcher.appContext = this.getApplicationContext();
-        DownloadInitParams.Maker builder = new DownloadInitParams.Maker();
-        b_2 holder = b_2.a_2.a;
-        // Assigned under the holder's lock so other threads synchronizing on it see all five
-        // fields change together.
-        synchronized (holder) {
-            holder.a = new DownloadInitParams(builder);
-            holder.c = null;
-            holder.d = null;
-            holder.e = null;
-            holder.f = null;
-        }
+        DownloadMgrInitialParams.InitCustomMaker builder = FileDownloader.setupOnApplicationOnCreate(this);
         HttpConnection.ConnectOptions connectOptions = new HttpConnection.ConnectOptions();
         connectOptions.readTimeout = 15_000; // 15s
         connectOptions.connectTimeout = 15_000; // 15s
-        builder.connectionFactory = new HttpConnection.Factory(connectOptions);
+        builder.connectionCreator(new HttpConnection.OptionsHolder(connectOptions)).commit();
 
         // Channels are required from Android O. Creating an existing id again only updates its
         // name, so later changes to lights, badge or importance do not reach existing installs.
@@ -260,21 +246,21 @@ public class App extends Application {
                 ProviderHub hub = ProviderHub.getInstance();
                 // Without a hub, no observers are subscribed and startup continues.
                 if (hub != null) {
-                    hub.locationProvider.subscribe((FrameObserver) registry.locationObserver);
-                    hub.networkProvider.subscribe(registry.networkObserver);
-                    hub.appStateProvider.subscribe(registry.appStateObserver);
-                    hub.sessionProvider.subscribe((FrameObserver) registry.sessionObserver);
-                    hub.deviceProvider.subscribe((FrameObserver) registry.deviceObserver);
-                    hub.reportingProvider.subscribe((FrameObserver<ReportingState>) (FrameObserver) registry.reportingObserver);
-                    hub.idProvider.subscribe(registry.idObserver);
-                    hub.consentProvider.subscribe((FrameObserver<com.flurry.sdk.c_2>) (FrameObserver) registry.consentObserver);
-                    hub.timeProvider.subscribe(registry.timeObserver);
-                    hub.localeProvider.subscribe(registry.localeObserver);
-                    hub.crashProvider.subscribe((FrameObserver<CrashFrame>) (FrameObserver) registry.crashObserver);
-                    hub.configProvider.subscribe((FrameObserver<ConfigFrame>) (FrameObserver) registry.configObserver);
-                    hub.eventProvider.subscribe((FrameObserver<EventFrame>) (FrameObserver) registry.eventObserver);
-                    hub.variantProvider.subscribe((FrameObserver<ConfigFrame>) (FrameObserver) registry.variantObserver);
-                    hub.userProvider.subscribe(registry.userObserver);
+                    hub.locationProvider.j(registry.locationHandler);
+                    hub.networkProvider.j(registry.e2Handler);
+                    hub.appStateProvider.j(registry.stateTransitionHandler);
+                    hub.sessionProvider.j(registry.sessionPropertiesHandler);
+                    hub.deviceProvider.j(registry.identifierHandler);
+                    hub.reportingProvider.j(registry.f2Handler);
+                    hub.idProvider.j(registry.installIdHandler);
+                    hub.consentProvider.j(registry.sessionInfoHandler);
+                    hub.timeProvider.j(registry.timeZoneHandler);
+                    hub.localeProvider.j(registry.d2Handler);
+                    hub.crashProvider.j(registry.errorHandler);
+                    hub.configProvider.j(registry.consentHandler);
+                    hub.eventProvider.j(registry.eventDataHandler);
+                    hub.variantProvider.j(registry.originAttributeHandler);
+                    hub.userProvider.j(registry.pushHandler);
                 }
                 ApiKeyStore keyStore = ApiKeyStore.getInstance();
                 // An already active key is kept; the configured key only fills an empty one.
@@ -288,10 +274,10 @@ public class App extends Application {
                 locationProvider.locationEnabled = false;
                 Logger.log(5, "LocationProvider",
                         "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics.");
-                locationProvider.post(new LocationRefreshTask(locationProvider));
+                locationProvider.d(new LocationRefreshTask(locationProvider));
                 ProviderHub.getInstance().reportingProvider.active = true;
-                Logger.enabled = false;
-                Logger.level = 5;
+                Logger.disabled = true;
+                Logger.logLevel = 5;
                 agent.d(new a_2$b(agent, 10000L, null));
                 agent.d(new a_2$g(agent, true, false));
                 agent.d(new a_2$e(agent, 0, this));
@@ -382,7 +368,7 @@ public class App extends Application {
             }
         };
         by core = config.core;
-        Origin origin = Origin.DEFAULT;
+        Origin origin = Origin.appOrigin;
         // 注册监听；已有配置状态时立即回调
         synchronized (core.q) {
             // Each listener is registered once. The callbacks below run while this lock is held,

@@ -105,9 +105,9 @@ class DispatchTask : Runnable {
                     (wordFindAct.binding as ActivityWordFindBinding).searchEdit.requestFocus()
                     (wordFindAct.getSystemService("input_method") as InputMethodManager).showSoftInput((wordFindAct.binding as ActivityWordFindBinding).searchEdit, 1)
                 } else if (i == 3) {
-                    (this.target as SelfItemDragAdapter.DragListener).adapter.refresh()
+                    (this.target as SelfItemDragAdapter.DragListener).adapter.saveSortOrder()
                 } else if (i == 4) {
-                    (this.target as SelfItemInfoAdapter.InfoListener).adapter.refresh()
+                    (this.target as SelfItemInfoAdapter.InfoListener).adapter.saveSortOrder()
                 } else if (i == 5) {
                     val readGroupAdp = this.target as SrGroupAdapter
                     var num = 0
@@ -120,10 +120,10 @@ class DispatchTask : Runnable {
                     DatabaseHelper.getInstance()
                     // Writes every group in one transaction, replacing rows that already exist.
                     DatabaseManager.getInstance().daoSession.bookGroupDao.insertOrReplaceInTx(readGroupAdp.groups)
-                    readGroupAdp.groupDialog.setEnabled(false)
+                    readGroupAdp.dialog.setEnabled(false)
                 } else if (i == 6) {
                     val secRenFrg = this.target as SercetFragment
-                    val privateGroupId = PrefsHelper.getInstance().prefs.getString("privateGroupId", "")
+                    val privateGroupId = PrefsHelper.getInstance().preferences.getString("privateGroupId", "")
                     val allBooks: List<Book> = BookRepository.getInstance().getAllBooks()
                     val size = allBooks.size
                     // With no books the dialog is never built; only a warning is shown.
@@ -177,7 +177,7 @@ class DispatchTask : Runnable {
                         val readAct = ((this.target as PageView).selectionListener as ReadSelectionListener).activity
                         // In scroll mode the handles are not placed and refreshSelection is not
                         // called; the selection state set above stays as it is.
-                        if (readAct.readPageView.pageMode == PageMode.SCROLL) {
+                        if (readAct.pageView.pageMode == PageMode.SCROLL) {
                             ToastUtils.showWarning(readAct.getString(R.string.long_press_no_use))
                             return
                         }
@@ -213,7 +213,7 @@ class DispatchTask : Runnable {
                 BaseHttpRequest.a(this.target as BaseHttpRequest)
             }
         } else {
-            Carousel.a(this.target as Carousel)
+            (this.target as Carousel).refresh()
         }
     }
 }

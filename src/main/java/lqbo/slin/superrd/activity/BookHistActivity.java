@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import app.reader.action.BookHistoryAdapter;
 import app.reader.action.ClickDispatcher;
 import app.reader.action.HistoryItemHandler;
-import app.reader.action.RxUtils;
+import app.reader.action.ReaderDelegate;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
     public HistoryProvider historyProvider;
     public List<BookHistory> histories;
     /**
-     * Sum of getReadTime over all loaded histories, recomputed by updateTotalReadTime.
+     * Sum of getReadTime over all loaded histories, recomputed by refreshView.
      */
     public long totalReadTime;
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
-        super.initToolbar(toolbar);
+    public void setupToolbar(Toolbar toolbar) {
+        super.setupToolbar(toolbar);
         setStatusBar(R.color.colorPrimary, true);
         getSupportActionBar().setTitle(getString(R.string.read_record));
     }
@@ -66,7 +66,7 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
      * the exception names the first view that was not found.
      */
     @Override
-    public void initBinding() {
+    public void initView() {
         View root = getLayoutInflater().inflate(R.layout.activity_hist, null, false);
         // id of the first view that could not be found
         int missingId = R.id.itenTopHist;
@@ -105,8 +105,8 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
         // list is only set up once the read succeeds.
         historyProvider = HistoryProvider.getInstance();
         // 获取书籍阅读记录
-        new SingleCreate<>(historyProvider::getAllHistory).a(RxUtils.IO_MAIN)
-                .b(new NoOpErrorObserver() {
+        new SingleCreate<List<BookHistory>>(historyProvider::getAllHistory).compose(ReaderDelegate.STYLE_0)
+                .subscribe(new NoOpErrorObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered with addDisposable so the read is tied to this activity.
@@ -118,7 +118,7 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
                     public void onSuccess(Object value) {
                         histories = (List<BookHistory>) value;
                         // Must run after histories is assigned, because it iterates that list.
-                        updateTotalReadTime();
+                        refreshView();
 
                         // 初始化 Adapter
                         adapter = new BookHistoryAdapter(BookHistActivity.this);
@@ -145,7 +145,7 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
      * Requires histories to be non-null, so call it only after a successful load. For example,
      * read times 60, 120 and 0 give a total of 180.
      */
-    public final void updateTotalReadTime() {
+    public final void refreshView() {
         // 统计总阅读时长
         totalReadTime = 0;
         for (BookHistory value : histories) {

@@ -53,14 +53,14 @@ public class BookInfoEditActivity extends BaseActivity<ActivityInfoEditBinding> 
     public String description;
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
-        super.initToolbar(toolbar);
+    public void setupToolbar(Toolbar toolbar) {
+        super.setupToolbar(toolbar);
         setStatusBar(R.color.colorPrimary, true);
         getSupportActionBar().setTitle(getString(R.string.book_info_edite));
     }
 
     @Override
-    public void initBinding() {
+    public void initView() {
         View root = getLayoutInflater().inflate(R.layout.activity_info_edit, null, false);
         // id of the first view that could not be found
         int missingId = R.id.etBkAuthor;
@@ -120,7 +120,8 @@ public class BookInfoEditActivity extends BaseActivity<ActivityInfoEditBinding> 
 
         if (book == null) {
             ToastUtils.showError(getString(R.string.no_book_use_info));
-            finish();
+            super.finish();
+            return;
         }
         coverUrl = book.getImgUrl();
         name = book.getName();
@@ -190,6 +191,17 @@ public class BookInfoEditActivity extends BaseActivity<ActivityInfoEditBinding> 
     }
 
     /**
+     * BookInfoEditClickHandler kinds 0 and 1: leave (with the unsaved-changes check) and save.
+     */
+    public static void onBackClick(BookInfoEditActivity activity, View v) {
+        activity.finish();
+    }
+
+    public static void onSaveClick(BookInfoEditActivity activity, View v) {
+        activity.saveInfo();
+    }
+
+    /**
      * Copies the edit fields into both the snapshot fields and the book before saving. Because the
      * snapshot now matches the fields, a later finish() closes without prompting. RESULT_OK tells
      * the caller the book changed.
@@ -241,7 +253,7 @@ public class BookInfoEditActivity extends BaseActivity<ActivityInfoEditBinding> 
                 }
                 dialog.btnCommit.setText(commit);
                 dialog.btnCancel.setText(cancel);
-                dialog.btnCommit.setText(neutral);
+                dialog.btnNeutral.setText(neutral);
                 // Cancel has no action and leaves the activity open.
                 dialog.btnCancel.setOnClickListener(new ButtonClickListener(dialog, null, 0));
                 dialog.btnCommit.setOnClickListener(new ButtonClickListener(dialog, commitLis, 1));

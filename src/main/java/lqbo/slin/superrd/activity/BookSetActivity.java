@@ -364,6 +364,11 @@ public class BookSetActivity extends BaseActivity<ActivitySetBinding> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A change of the replace rules (ReplacerActivity, request 1004) is passed on to the caller.
+        if (requestCode == 1004 && resultCode == RESULT_OK && data != null
+                && data.getBooleanExtra("result_need_refresh", false)) {
+            needRefresh = true;
+        }
     }
 
     @Override

@@ -117,10 +117,10 @@ public class CatalogActivity extends BaseActivity<ActivityMarkBinding> {
                 switch (binding.markPager.getCurrentItem()) {
                     case 0: {
                         CatalogController catalogController =
-                                ((CatalogFragment) pagerAdapter.getItem(0)).controller;
+                                ((CatalogFragment) pagerAdapter.getItem(0)).presenter;
                         // Filtering is skipped while no chapters have loaded.
                         if (catalogController.chapters.size() != 0) {
-                            catalogController.chapterAdapter.new ChapterFilter().filter(newText);
+                            catalogController.catalogAdapter.getFilter().filter(newText);
                             // Jump back to the first row so the filtered results start at the top.
                             catalogController.fragment.binding.listView.setSelection(0);
                         }
@@ -128,8 +128,8 @@ public class CatalogActivity extends BaseActivity<ActivityMarkBinding> {
                     }
                     case 1: {
                         MarkController markController =
-                                ((MarkFragment) pagerAdapter.getItem(1)).controller;
-                        markController.bookMarkAdapter.new BookMarkFilter().filter(newText);
+                                ((MarkFragment) pagerAdapter.getItem(1)).presenter;
+                        markController.markAdapter.getFilter().filter(newText);
                         markController.fragment.binding.listView.setSelection(0);
                         break;
                     }

@@ -44,8 +44,8 @@ import app.util.TaskExecutor;
 import app.util.ToastRunnable;
 import app.util.ToastUtils;
 
-import a3.BookListRefreshEvent;
-import a3.FileInfoUpdateEvent;
+import app.event.BookListRefreshEvent;
+import app.event.FileInfoUpdateEvent;
 
 import app.data.DatabaseHelper;
 import data.BookRepository;
@@ -98,11 +98,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     public Animation inAnimation,outAnimation;
 
     @Override
-    public void sendFeedbackEmail() {
+    public void openFeedback() {
         String[] reciver = new String[]{getString(R.string.email)};
         Intent myIntent = new Intent(Intent.ACTION_SENDTO);
         myIntent.setData(Uri.parse("mailto:"));
-        myIntent.setType("text/plain");
         myIntent.putExtra(Intent.EXTRA_EMAIL, reciver);
         // The explicit class name sends the intent to that one compose activity. Any launch
         // failure is caught and ignored, so nothing visible happens.
@@ -259,7 +258,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     public boolean handleMenuItem(MenuItem item) {
         // If the fields point at fragments that were never loaded, they are re-read from the
         // fragment manager before the controller is used.
-        if(selfBookFragment.isNotLoaded()){
+        if(selfBookFragment.needsRestore()){
             // 若fragment没加载,重新恢复fragment对象
             restoreFragments();
         }
@@ -272,8 +271,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
             if (selfBookFragment.controller.books.size() > 0) {
                 invalidateOptionsMenu();
                 loadAnimations();
-                binding.mainTab.setVisibility(View.GONE);
                 binding.mainTab.startAnimation(outAnimation);
+                binding.mainTab.setVisibility(View.GONE);
             }
         }
         SelfBookController controller = selfBookFragment.controller;
@@ -282,19 +281,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         if (itemId == R.id.action_edit) {
             controller.setEditMode(true);
         } else if (itemId == R.id.action_styleChange) {
-            SelfStyle bookcaseStyle = controller.setting.getBookcaseStyle();
+            SelfStyle bookcaseStyle = controller.settings.getBookcaseStyle();
             int toastId;
             if (bookcaseStyle.equals(SelfStyle.listMode)) {
-                controller.setting.setBookcaseStyle(SelfStyle.threePalaceMode);
+                controller.settings.setBookcaseStyle(SelfStyle.threePalaceMode);
                 toastId = R.string.toast_three_wg;
             } else {
-                controller.setting.setBookcaseStyle(SelfStyle.listMode);
+                controller.settings.setBookcaseStyle(SelfStyle.listMode);
                 toastId = R.string.toast_list;
             }
-            ToastUtils.show(controller.getString(toastId));
-            controller.styleChanged = true;
-            SettingsProvider.saveSetting(controller.setting);
-            controller.refresh();
+            ToastUtils.show(controller.getStr(toastId));
+            controller.needsRebuild = true;
+            SettingsProvider.saveSetting(controller.settings);
+            controller.refreshBooks();
         } else if (itemId == R.id.action_group_man) {
             // Request code 1014 is matched in onActivityResult to refresh the menu after group
             // management.
@@ -340,7 +339,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 // A second press within 2000 ms of the stored time exits. The time is kept in a
                 // static field, so it outlives this activity instance.
                 if (System.currentTimeMillis() - StoragePaths.lastBackPressTime > 2 * 1000) {
-                    App.handler.post(new ToastRunnable(getString(R.string.quit_toast), 1));
+                    App.mainHandler.post(new ToastRunnable(getString(R.string.quit_toast), 1));
                     StoragePaths.lastBackPressTime = System.currentTimeMillis();
                 } else {
                     super.onBackPressed();
@@ -422,7 +421,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     }
 
     @Override
-    public void registerListener() {
+    public void openStore() {
         StringMatcher.getInstance().openMarket(MainActivity.this);
     }
 
@@ -590,7 +589,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                             }
                         }
                         if (importCount > 0) {
-                            TaskExecutor.runOnMainThread(() -> selfBookFragment.controller.refresh());
+                            TaskExecutor.runOnMainThread(() -> selfBookFragment.controller.refreshBooks());
                         }
                     } else {
                         // A single file arrives as getData() and is imported in the background.

@@ -23,7 +23,7 @@ import action.ListTouchListener;
 import app.reader.action.ClickDispatcher;
 import action.ReplacerItemListener;
 import app.reader.action.ReplacerTaskHandler;
-import action.RxTransformers;
+import app.reader.action.ReaderDelegate;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
     public void initData(Bundle savedInstanceState) {
         // The list, adapter and title are set up only once the rules arrive; until then replacers
         // stays null and the title counts 0.
-        new SingleCreate<>(b_2.m).a(RxTransformers.SINGLE)
-                .b(new NoOpErrorObserver<List<BookReplacer>>() {
+        new SingleCreate<>(b_2.m).compose(ReaderDelegate.STYLE_0)
+                .subscribe(new NoOpErrorObserver<List<BookReplacer>>() {
                     public void onSubscribe(Disposable d) {
                         // The subscription is handed to addDisposable so it is tracked with the
                         // activity.
@@ -72,7 +72,7 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
                         binding.listReplacer.setAdapter(adapter);
                         binding.listReplacer.addItemDecoration(new DividerItemDecoration(ReplacerActivity.this));
                         adapter.setData(replacers);
-                        updateTitle();
+                        refreshView();
                     }
 
                     public void onError(Throwable throwable) {
@@ -109,11 +109,11 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
     public void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         // This can run before the rules load, so the title may first show a count of 0.
-        updateTitle();
+        refreshView();
         setStatusBar(R.color.colorPrimary, true);
     }
 
-    public final void updateTitle() {
+    public final void refreshView() {
         getSupportActionBar().setTitle(String.format(getString(R.string.total_count), getString(R.string.replace_rule),
                 replacers != null ? replacers.size() : 0));
     }

@@ -29,7 +29,7 @@ import systembar.SystemBarHelper;
 import app.storage.StoragePaths;
 import action.OnPrivacyVerified;
 import app.data.DatabaseHelper;
-import permission.PermissionRequester;
+import app.permission.PermissionRequest;
 import startup.StartupHandler;
 
 /**
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // With the database already initialized, task 2 is posted at once; otherwise task 3 waits
         // 1500 ms.
         if (DatabaseHelper.getInstance().isInitialized()) {
-            App.handler.post(new SplashTask(this, 2));
+            App.mainHandler.post(new SplashTask(this, 2));
         } else {
             TaskExecutor.mainHandler.postDelayed(new SplashTask(this, 3), 1500L);
         }
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
         // Android 10 (Q) and later request a different permission set.
         final String[] permissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? StoragePaths.PERMISSIONS_Q : StoragePaths.PERMISSIONS;
-        PermissionRequester requester = new PermissionRequester(this);
+        PermissionRequest requester = new PermissionRequest(this);
         requester.permissions(permissions);
         requester.request(new OnPrivacyVerified(this));
     }
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     public static void navigateOnStart(final SplashActivity activity) {
         // First launch: only record the first-enter flag and time
-        if (PrefsHelper.getInstance().prefs.getBoolean("FST_ENTER", true)) {
+        if (PrefsHelper.getInstance().preferences.getBoolean("FST_ENTER", true)) {
             final PrefsHelper p = PrefsHelper.getInstance();
             // Clearing the flag sends every later launch into the else branch.
             p.editor.putBoolean("FST_ENTER", false);

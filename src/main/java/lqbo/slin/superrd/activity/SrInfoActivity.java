@@ -70,7 +70,7 @@ import lqbo.slin.superrd.dialog.GroupEditDialog;
 import lqbo.slin.superrd.greendao.entity.Chapter;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 
-import dialogs.GroupSelectListener;
+import app.ui.dialog.SelectGroupListener;
 import app.ui.dialog.LoadingDialog;
 
 /**
@@ -334,12 +334,13 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     }
 
     /**
-     * An unstored book is saved before the reader opens, but the flag passed along is still the
-     * pre-save value (false). Request code 1 is handled in onActivityResult.
+     * An unstored book is saved before the reader opens and counts as collected from then on.
+     * Request code 1 is handled in onActivityResult.
      */
     public final void openReader() {
         if (!isCollected) {
             bookRepository.saveBook(book);
+            isCollected = true;
         }
         Intent intent = new Intent(this, SrActivity.class);
         IntentExtras.getInstance().putObject(intent, book);
@@ -389,8 +390,8 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                         binding.infoBottomItem.tvStartRead.setText(R.string.continue_read);
                         this.isCollected = true;
                         // historyChapter indexes chapters directly, so the title is only read when
-                        // the list is non-empty.
-                        if (chapters != null && chapters.size() != 0) {
+                        // it is inside the list.
+                        if (chapters != null && historyChapter < chapters.size()) {
                             book.setHistoryChapterId(chapters.get(historyChapter).getTitle());
                         }
                         book.setHisttoryChapterNum(historyChapter);
@@ -414,6 +415,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                     // After editing, the book is reloaded from the repository by id so the header
                     // shows the saved changes.
                     book = BookRepository.getInstance().getBookById(book.getId());
+                    if (getSupportActionBar() != null) getSupportActionBar().setTitle(book.getName());
                     refreshBookInfo();
                     break;
             }
@@ -466,14 +468,14 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                 final LoadingDialog dia = new LoadingDialog(this, this.getString(R.string.now_cacute), new SrInfoCallback(this, 1));
                 dia.show();
                 new SingleCreate<>(new SrInfoCallback(this, 2))
-                        .a(ReaderDelegate.STYLE_5).b(new WordCountObserver(this, dia));
+                        .compose(ReaderDelegate.STYLE_5).subscribe(new WordCountObserver(this, dia));
                 break;
             case R.id.action_setgroup:
                 // The group dialog takes a list, so the single book is wrapped in one.
                 List<Book> books = new ArrayList<>();
                 books.add(book);
                 groupDialog.setMultiSelect(true);
-                groupDialog.showSelectGroupDia(new GroupSelectListener(groupDialog, books, null));
+                groupDialog.showSelectGroupDia(new SelectGroupListener(groupDialog, books, null));
                 break;
             case R.id.action_edit:
                 Intent intent = new Intent(this, BookInfoEditActivity.class);

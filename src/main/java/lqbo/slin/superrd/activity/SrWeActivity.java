@@ -122,15 +122,12 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
     }
 
     @Override
-    public void sendFeedbackEmail() {
+    public void openFeedback() {
         String[] strArr = {this.getString(R.string.email)};
         Intent intent = new Intent("android.intent.action.SENDTO");
+        // Only the mailto: data is set: setType would clear it. The chooser lists the mail apps.
         intent.setData(Uri.parse("mailto:"));
-        intent.setType("text/plain");
         intent.putExtra("android.intent.extra.EMAIL", strArr);
-        // The intent is pinned to a specific mail app's compose activity, then wrapped in a
-        // chooser.
-        intent.setClassName("com.android.email", "com.android.email.activity.MessageCompose");
         // If no activity can handle the intent, the exception is ignored and nothing happens.
         try {
             startActivity(Intent.createChooser(intent, this.getString(R.string.chek_app)));
@@ -139,7 +136,7 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
     }
 
     @Override
-    public void registerEventBus() {
+    public void openStore() {
         StringMatcher.getInstance().openMarket(this);
     }
 }

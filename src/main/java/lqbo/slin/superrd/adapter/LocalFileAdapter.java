@@ -88,8 +88,9 @@ public class LocalFileAdapter extends BaseListAdapter {
 
     @Override
     public void refreshItems(List dataList) {
-        // Only the map is cleared here; checkedCount keeps its old value.
+        // The map and the count start over with the new list.
         checkedFiles.clear();
+        checkedCount = 0;
         for (File str: (List<File>)dataList) {
             checkedFiles.put(str, false);
         }

@@ -5,7 +5,7 @@ import android.widget.Filter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
-import binders.ReplacerItemBinder;
+import app.binder.ReplacerItemBinder;
 import binding.ItemBinder;
 
 import java.util.ArrayList;
@@ -23,7 +23,13 @@ public class ReplacerAdapter extends BaseListAdapter<BookReplacer> {
     public List<BookReplacer> replacers;
     public ReplacerListener listener;
 
+    /**
+     * Row actions other than edit, which the row binder opens itself.
+     */
     public interface ReplacerListener {
+        void onEnableChanged(BookReplacer replacer, boolean enable);
+
+        void onDelete(BookReplacer replacer);
     }
 
     @Override

@@ -54,12 +54,14 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     public final Map<String, Boolean> selectedBooks = new LinkedHashMap<>();
     public boolean checkMode;
     public int checkedCount = 0;
+    /** True when every book is checked (the check-all box then reads "cancel"). */
+    public boolean batchMode;
     public boolean groupMode;
     public OnBookCheckedListener checkListener;
     public boolean dragMode;
     public ItemTouchCallback.TouchActionListener touchListener;
 
-    public interface OnBookCheckedListener {
+    public interface OnBookCheckedListener extends OnSelfCheckBookListener {
     }
 
     public boolean isChecked(String id) {
@@ -128,6 +130,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     }
 
     public class BookMenuHolder extends ViewBinderBase {
+        public final SelfItemAdapter adapter = SelfItemAdapter.this;
         public a_2 dialog;
         public RelativeLayout infoLayout;
         public CoverImageView coverView;

@@ -24,12 +24,12 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.superreader.lqswre.R;
 
-import d2.j_2;
-
 import display.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.text.StringsKt;
 
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.view.SCheckView;
@@ -54,9 +54,9 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             builder = Glide.with(context).load(it);
         }
         else{
-            // When j_2.V holds for the URL and "http", it loads as a string; any other value loads
-            // as a local File.
-            if (j_2.V(it, "http", true)) {
+            // A URL starting with "http" (any case) loads as a string; any other value loads as a
+            // local File.
+            if (StringsKt.startsWith(it, "http", true)) {
                 builder = Glide.with(context).load(it);
             }
             else{
@@ -125,7 +125,14 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
                                ArrayList<Book> books, boolean checkMode,
                                SelfBookController callback, boolean isGroup) {
         super(context, layoutResId, books, checkMode, callback, isGroup);
-        this.touchListener = new ItemTouchCallback.TouchActionListener() {
+        this.touchListener = new DragListener();
+    }
+
+    /**
+     * Drag listener of the grid; after a drag its adapter saves the new order off the main thread.
+     */
+    public class DragListener implements ItemTouchCallback.TouchActionListener {
+            public final SelfItemDragAdapter adapter = SelfItemDragAdapter.this;
             private boolean moved = false;
 
             @Override
@@ -154,7 +161,6 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             public void onSwiped2(int position) {
                 ItemTouchUtil.setup(this, position);
             }
-        };
     }
 
     public static class DragBookViewHolder extends BookViewHolder {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.helper.widget.DispatchTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.InfoItemClickListener;
@@ -43,7 +44,7 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
     public BookInfoViewHolder currentHolder = null;
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BookViewHolder holder, int position) {
         // Holds only the most recently bound row and is overwritten on every bind. The cast holds
         // because onCreateViewHolder only creates BookInfoViewHolder.
         currentHolder = (BookInfoViewHolder) holder;
@@ -125,7 +126,7 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         BookInfoViewHolder bookViewHolder = new BookInfoViewHolder(layoutInflater.inflate(layoutResId, null));
         return bookViewHolder;
@@ -136,7 +137,14 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
         // Each onMove swaps only the two given positions in books. onItemClear runs after the drag
         // ends and starts the background task once, only if at least one move happened, then
         // resets the flag.
-        touchListener = new ItemTouchCallback.TouchActionListener() {
+        touchListener = new InfoListener();
+    }
+
+    /**
+     * Drag listener of the list; after a drag its adapter saves the new order off the main thread.
+     */
+    public class InfoListener implements ItemTouchCallback.TouchActionListener {
+            public final SelfItemInfoAdapter adapter = SelfItemInfoAdapter.this;
             // set while items are dragged, so the new order is handled once the drag ends
             public boolean moved = false;
 
@@ -156,12 +164,10 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
             @Override
             public void onItemClear(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 if (moved) {
-                    AsyncTask.execute(new androidx.constraintlayout.helper.widget.a_2(this));
+                    AsyncTask.execute(new DispatchTask(this));
                 }
                 moved = false;
             }
-
-        };
     }
 
     /**

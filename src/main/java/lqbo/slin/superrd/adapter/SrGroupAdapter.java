@@ -2,12 +2,12 @@ package lqbo.slin.superrd.adapter;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.helper.widget.DispatchTask;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import analytics.frames.ResultHelper;
 
 import app.listeners.GroupClickListener;
 import app.listeners.GroupItemListener;
@@ -17,15 +17,11 @@ import app.listeners.ItemTouchUtil;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Result;
-
 import lqbo.slin.superrd.base.adapter.RecyclerAdapter;
 import lqbo.slin.superrd.base.holder.ItemViewHolder;
 import lqbo.slin.superrd.databinding.ItemGroupBinding;
 import lqbo.slin.superrd.dialog.GroupEditDialog;
 import lqbo.slin.superrd.greendao.entity.book.BookGroup;
-
-import results.ResultUnit;
 
 /**
  * Group list adapter that is also its own drag and swipe listener.
@@ -34,17 +30,21 @@ public final class SrGroupAdapter extends RecyclerAdapter implements ItemTouchCa
 
     public final GroupItemListener listener;
     public final GroupEditDialog dialog;
+    /** The dialog's group list, shown as this adapter's items. */
+    public final List<BookGroup> groups;
     public boolean hasMoved;
 
     public SrGroupAdapter(Context context, GroupItemListener listener, GroupEditDialog dialog) {
         super(context);
         this.listener = listener;
         this.dialog = dialog;
+        this.groups = dialog.groups;
+        items = (List) groups;
     }
 
     @Override
     public ViewBinding createBinding(ViewGroup parent) {
-        return ItemGroupBinding.inflate(context, parent, false);
+        return ItemGroupBinding.inflate(LayoutInflater.from(context), parent, false);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SrGroupAdapter extends RecyclerAdapter implements ItemTouchCa
         // separate listener.
         binding.closeImage.setOnClickListener(new GroupClickListener(this, viewHolder, 0));
         binding.moreImage.setOnTouchListener(new GroupTouchListener(this, viewHolder));
-        binding.root.setOnClickListener(new GroupClickListener(this, viewHolder, 1));
+        binding.getRoot().setOnClickListener(new GroupClickListener(this, viewHolder, 1));
     }
 
     @Override
@@ -85,13 +85,8 @@ public final class SrGroupAdapter extends RecyclerAdapter implements ItemTouchCa
 
                 }
 
-                // The Result values are built and discarded; any Throwable from the swap is
-                // caught, so onMove never throws.
-                Result.constructor_impl(ResultUnit.INSTANCE);
-
+                // Any Throwable from the swap is caught, so onMove never throws.
             } catch (Throwable th) {
-                Object result = ResultHelper.createFailure(th);
-                Result.constructor_impl(result);
             }
         }
 
@@ -103,7 +98,7 @@ public final class SrGroupAdapter extends RecyclerAdapter implements ItemTouchCa
     public void onItemClear(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Runs the background task once per drag, only if something moved.
         if (hasMoved) {
-            AsyncTask.execute(new androidx.constraintlayout.helper.widget.a_2(this));
+            AsyncTask.execute(new DispatchTask(this));
         }
 
         hasMoved = false;

@@ -90,7 +90,7 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
 
         // Swipe-back is off only for BookInfoEditActivity.
         boolean enableGesture = isGestureEnabled();
-        d.b.setEnableGesture(enableGesture);
+        setSwipeBackEnable(enableGesture);
 
         initData(savedInstanceState);
         toolbar = findViewById(R.id.toolbar);

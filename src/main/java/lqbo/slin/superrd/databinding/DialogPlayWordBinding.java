@@ -1,14 +1,19 @@
 package lqbo.slin.superrd.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+
+import com.superreader.lqswre.R;
 
 /**
  * Holds a LinearLayout root with three image buttons, three seek bars, and time, word and single
@@ -81,4 +86,30 @@ public final class DialogPlayWordBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogPlayWordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPlayWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_play_word, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPlayWordBinding bind(@NonNull View root) {
+    return new DialogPlayWordBinding((LinearLayout) root, SettingReadBinding.find(root, R.id.rlProgress),
+        SettingReadBinding.find(root, R.id.tvPageStart), SettingReadBinding.find(root, R.id.tvPageEnd),
+        SettingReadBinding.find(root, R.id.ivPlay), SettingReadBinding.find(root, R.id.ivPrevious),
+        SettingReadBinding.find(root, R.id.ivNext), SettingReadBinding.find(root, R.id.tvWord),
+        SettingReadBinding.find(root, R.id.sbSpeed), SettingReadBinding.find(root, R.id.sbVolume),
+        SettingReadBinding.find(root, R.id.sbProgress), SettingReadBinding.find(root, R.id.tvTimerTitle),
+        SettingReadBinding.find(root, R.id.tvSpeedTitle), SettingReadBinding.find(root, R.id.tvVolumeTitle),
+        SettingReadBinding.find(root, R.id.tvTimer));
+  }
 }

@@ -15,25 +15,25 @@ import lqbo.slin.superrd.view.HorizontalListView;
  */
 public final class SetingBgCustBinding implements ViewBinding {
     @NonNull
-    public final HorizontalListView colorList;
+    public final HorizontalListView bgImgList;
 
     @NonNull
-    public final View divider;
+    public final View viewBottomNa;
 
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView ivBackColor;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView tvResetItems;
 
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivFontColor;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvSaveCust;
 
     @Override
     @NonNull
@@ -46,13 +46,13 @@ public final class SetingBgCustBinding implements ViewBinding {
      * Parameters come as both images, then both texts. The two images share a type, and so do the
      * two texts, so swapping a pair still compiles but binds the wrong views.
      */
-    public SetingBgCustBinding(@NonNull LinearLayout rootView, @NonNull HorizontalListView colorList, @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull View divider) {
+    public SetingBgCustBinding(@NonNull LinearLayout rootView, @NonNull HorizontalListView bgImgList, @NonNull AppCompatImageView ivBackColor, @NonNull AppCompatImageView ivFontColor, @NonNull TextView tvResetItems, @NonNull TextView tvSaveCust, @NonNull View viewBottomNa) {
         rootLayout = rootView;
-        this.colorList = colorList;
-        this.firstImage = firstImage;
-        this.firstText = firstText;
-        this.secondImage = secondImage;
-        this.secondText = secondText;
-        this.divider = divider;
+        this.bgImgList = bgImgList;
+        this.ivBackColor = ivBackColor;
+        this.tvResetItems = tvResetItems;
+        this.ivFontColor = ivFontColor;
+        this.tvSaveCust = tvSaveCust;
+        this.viewBottomNa = viewBottomNa;
     }
 }

@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SettingAutoBinding implements ViewBinding {
     @NonNull
-    public final View divider;
+    public final View viewBottomNa;
 
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar sbAutoSpeed;
 
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAuoSpeedTitle;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView tvQuitAuto;
 
     @Override
     @NonNull
@@ -36,14 +36,14 @@ public final class SettingAutoBinding implements ViewBinding {
     }
 
     /**
-     * titleText and valueText are both TextView, so their order here is only enforced by callers;
+     * tvAuoSpeedTitle and tvQuitAuto are both TextView, so their order here is only enforced by callers;
      * swapping them compiles and binds the wrong views.
      */
-    public SettingAutoBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull SeekBar seekBar, @NonNull TextView titleText, @NonNull TextView valueText, @NonNull View divider) {
+    public SettingAutoBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull SeekBar sbAutoSpeed, @NonNull TextView tvAuoSpeedTitle, @NonNull TextView tvQuitAuto, @NonNull View viewBottomNa) {
         rootLayout = rootView;
-        this.seekBar = seekBar;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.divider = divider;
+        this.sbAutoSpeed = sbAutoSpeed;
+        this.tvAuoSpeedTitle = tvAuoSpeedTitle;
+        this.tvQuitAuto = tvQuitAuto;
+        this.viewBottomNa = viewBottomNa;
     }
 }

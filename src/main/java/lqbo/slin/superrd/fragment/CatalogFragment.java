@@ -40,8 +40,8 @@ public class CatalogFragment extends Fragment {
             // Casts the host to CatalogActivity. Any other host throws here, and the catch below
             // then returns the view with no listeners attached.
             presenter.book = ((CatalogActivity) presenter.fragment.getActivity()).book;
-            presenter.fragment.binding.floatChangeSort.setOnClickListener(new ClickDispatcher(presenter));
-            presenter.chapters = presenter.chapterRepository.getChapters(presenter.book.getId());
+            presenter.fragment.binding.fab.setOnClickListener(new ClickDispatcher(presenter));
+            presenter.chapters = presenter.cacheManager.getChapters(presenter.book.getId());
             // A non-empty chapter list is shown. An empty list of a non-native book skips the
             // display but still gets the item click listener below.
             if (((ArrayList<?>) presenter.chapters).size() != 0) {
@@ -52,7 +52,7 @@ public class CatalogFragment extends Fragment {
                 return view;
             }
             // Reached for non-empty lists and for empty non-native books.
-            presenter.fragment.binding.listCatlog.setOnItemClickListener(new BgCustomItemClickListener(presenter));
+            presenter.fragment.binding.listView.setOnItemClickListener(new BgCustomItemClickListener(presenter));
         } catch (Exception e) {
             // failures while loading the catalog are ignored
         }

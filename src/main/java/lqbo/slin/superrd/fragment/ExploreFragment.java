@@ -13,10 +13,11 @@ import app.reader.action.ClickDispatcher;
 
 import com.superreader.lqswre.R;
 
-import event.BookLoadEvent;
+import app.event.BookshelfChangedEvent;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -54,7 +55,7 @@ public class ExploreFragment extends IFileFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBooks(BookLoadEvent event) {
+    public void updateBooks(BookshelfChangedEvent event) {
         loadDirectory(Environment.getExternalStorageDirectory());
 
     }
@@ -77,12 +78,12 @@ public class ExploreFragment extends IFileFragment {
     public boolean goBack() {
         try {
             FolderStack.FileSnapshot snapshot = folderStack.pop();
-            int currentOffset = binding.listExploreBooks.computeHorizontalScrollOffset();
+            int currentOffset = binding.listExploreBooks.computeVerticalScrollOffset();
             if (snapshot == null) {
                 return false;
             }
             binding.tvExplorePath.setText(snapshot.filePath);
-            adapter.setFiles(snapshot.files);
+            adapter.refreshItems(snapshot.files);
             binding.listExploreBooks.scrollBy(0, (snapshot.scrollOffset - currentOffset));
 
             if (fileCheckedListener != null) {
@@ -91,6 +92,24 @@ public class ExploreFragment extends IFileFragment {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /**
+     * A folder is entered after the current list, label and scroll offset are pushed; a file is
+     * checked or unchecked unless it is already on the shelf.
+     */
+    public void onFileItemClick(View view, int position) {
+        File file = (File) adapter.items.get(position);
+        if (file.isDirectory()) {
+            folderStack.push(new FolderStack.FileSnapshot(binding.tvExplorePath.getText().toString(),
+                    new ArrayList<File>(adapter.items), binding.listExploreBooks.computeVerticalScrollOffset()));
+            loadDirectory(file);
+        } else {
+            adapter.toggleChecked(position);
+            if (fileCheckedListener != null) {
+                ((ImportFragment.ImportFileListener) fileCheckedListener).onCheckedChanged();
+            }
         }
     }
 
@@ -104,11 +123,10 @@ public class ExploreFragment extends IFileFragment {
         if (files == null) {
             files = new File[0];
         }
-        // Arrays.asList is backed by the array and has a fixed size. Sorting in place works, but
-        // the adapter gets a list it cannot grow or shrink.
-        List<File> fileList = Arrays.asList(files);
+        // Copied out of the fixed-size Arrays.asList view, so the adapter can remove deleted rows.
+        List<File> fileList = new ArrayList<>(Arrays.asList(files));
         Collections.sort(fileList, new FileOrderComparator());
-        adapter.setFiles(fileList);
+        adapter.refreshItems(fileList);
         if (fileCheckedListener != null) {
             fileCheckedListener.onFileChecked();
         }
@@ -167,12 +185,12 @@ public class ExploreFragment extends IFileFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import event.BookLoadEvent;
+import app.event.BookshelfChangedEvent;
 
 import app.ui.listener.FileListListener;
 
@@ -32,7 +32,7 @@ public class FastFileFragment extends IFileFragment {
 
     public FragmentFastFileBinding binding;
 
-    public final static int DEFAULT_VALUE = 0;
+    public final static int REQUEST_CODE = 0;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -49,7 +49,7 @@ public class FastFileFragment extends IFileFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBooks(BookLoadEvent event) {
+    public void updateBooks(BookshelfChangedEvent event) {
         loadData();
     }
 
@@ -72,7 +72,7 @@ public class FastFileFragment extends IFileFragment {
 
         LoaderManager loaderManager = activity.getSupportLoaderManager();
         // Loader id 1 is reused if it already exists rather than restarted, so a repeated loadData
-        // gets the existing loader with the new callbacks.
+        // gets the existing loader with the new callbacks; each delivery replaces the list.
         loaderManager.initLoader(1,
                 null,
                 new BookLoaderCallbacks(activity, fileScanLoaderListener));
@@ -87,11 +87,11 @@ public class FastFileFragment extends IFileFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

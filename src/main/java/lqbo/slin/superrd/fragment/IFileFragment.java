@@ -27,7 +27,7 @@ public abstract class IFileFragment extends BaseFragment {
             return 0;
         }
         int uncheckedSize = 0;
-        List<File> files = adapter.getFiles();
+        List<File> files = adapter.items;
         for (File file : files) {
             if (adapter.hasCacheEntry(file.getAbsolutePath())) {
                 continue;

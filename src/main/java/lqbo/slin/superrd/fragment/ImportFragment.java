@@ -27,7 +27,7 @@ import lqbo.slin.superrd.databinding.FragmentBookImportBinding;
 public class ImportFragment extends BaseFragment {
 
     public FragmentBookImportBinding binding;
-    public final static int DEFAULT_VALUE = 0;
+    public final static int REQUEST_CODE = 0;
 
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
@@ -183,15 +183,25 @@ public class ImportFragment extends BaseFragment {
         binding.fileSystemBtnAddBook.setClickable(enabled);
     }
 
-    public IFileFragment.OnFileCheckedListener fileCheckedListener = new IFileFragment.OnFileCheckedListener() {
+    public IFileFragment.OnFileCheckedListener fileCheckedListener = new ImportFileListener();
+
+    /**
+     * onFileChecked: the list of a tab was replaced, so its checks are reset. onCheckedChanged: a
+     * row was checked or rows were added, so only the controls follow.
+     */
+    public class ImportFileListener implements IFileFragment.OnFileCheckedListener {
         @Override
         public void onFileChecked() {
             // setAllChecked(false) sets every entry of the current tab false and its count to 0
             // before the controls are refreshed.
             currentFragment.setAllChecked(false);
+            onCheckedChanged();
+        }
+
+        public void onCheckedChanged() {
             updateActionState();
             updateSelectButton();
         }
-    };
+    }
 
 }

@@ -32,8 +32,8 @@ public class MarkFragment extends Fragment {
         presenter.book = ((CatalogActivity) presenter.fragment.getActivity()).book;
         // Marks are loaded before the click listeners are attached to the list.
         presenter.loadMarks();
-        presenter.fragment.binding.listMarks.setOnItemClickListener(new BgCustomItemClickListener(presenter));
-        presenter.fragment.binding.listMarks.setOnItemLongClickListener(new MarkLongClickListener(presenter));
+        presenter.fragment.binding.listView.setOnItemClickListener(new BgCustomItemClickListener(presenter));
+        presenter.fragment.binding.listView.setOnItemLongClickListener(new MarkLongClickListener(presenter));
         return view;
     }
 

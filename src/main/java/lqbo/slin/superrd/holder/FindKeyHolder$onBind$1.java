@@ -12,7 +12,7 @@ import binding.ItemBinder;
  */
 public final class FindKeyHolder$onBind$1 extends BaseListAdapter<FindKeyTwo> {
     @Override
-    public ItemBinder<FindKeyTwo> createViewHolder(int viewType) {
+    public ItemBinder<FindKeyTwo> createItemBinder(int viewType) {
         return new FindKeyItemBinder();
     }
 }

@@ -285,6 +285,7 @@ public class BgCustomSetting extends FrameLayout {
     }
 
     public interface BgListener {
+        void refreshBackground();
     }
 
 }

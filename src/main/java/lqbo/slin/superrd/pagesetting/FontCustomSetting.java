@@ -39,7 +39,9 @@ public class FontCustomSetting extends FrameLayout {
     public FontSettingListener listener;
 
     public interface FontSettingListener {
+        void onFontChanged();
 
+        void resetFont();
     }
 
 

@@ -103,11 +103,16 @@ public class LightSetting extends FrameLayout {
 
     /**
      * Fields are assigned before handlers are attached, since each handler is built with this
-     * view. Nothing is read from setting here, so the controls keep their current state.
+     * view. The controls first take their state from setting.
      */
     public void setListener(Activity activity, LightSettingListener listener) {
         this.activity = activity;
         this.listener = listener;
+        binding.seekBar2.setProgress(setting.getBrightProgress());
+        binding.themeCheckBox2.setChecked(setting.isBrightFollowSystem());
+        binding.seekBar1.setProgress(setting.getBlueFilterPercent() - 10);
+        binding.themeCheckBox1.setChecked(setting.isProtectEye());
+        binding.seekBar1.setEnabled(setting.isProtectEye());
 
         //亮度
         binding.seekBar2.setOnSeekBarChangeListener(new LightSettingSeekBarListener(this));

@@ -284,7 +284,7 @@ public class PageStyleSetting extends FrameLayout {
     // 5. refreshUi 使用 Binding 变量
     public final void refreshUi() {
         // 更新字号显示
-        binding.tvTextSize.setText(String.valueOf(setting.getReadWordSize()));
+        binding.wordSizeText.setText(String.valueOf(setting.getReadWordSize()));
 
         // 更新语言显示
         toggleLanguage(false);
@@ -496,7 +496,7 @@ public class PageStyleSetting extends FrameLayout {
         binding.llLineSpacing2.setOnClickListener(new PageStyleClickListener(this, 14));
         PageStyleBinder.bind(this,15,  binding.ivLineSpace1);
         PageStyleBinder.bind(this,16,  binding.ivLineSpace0);
-        PageStyleBinder.bind(this,17,  binding.tvMoreSet);
+        PageStyleBinder.bind(this,17,  binding.tvInSuoJin);
         // 阅读背景主题切换
         binding.normalTheme.setOnClickListener(new PageStyleClickListener(this, 18));
         binding.blueTheme.setOnClickListener(new PageStyleClickListener(this, 1));
@@ -510,7 +510,7 @@ public class PageStyleSetting extends FrameLayout {
         PageStyleBinder.bind(this, 7, binding.pageModeSet);
         PageStyleBinder.bind(this, 8, binding.screenOrienSet);
 
-        PageStyleBinder.bind(this, 9, binding.tvInSuoJin);
+        PageStyleBinder.bind(this, 9, binding.tvMoreSet);
 
 
         // 翻页模式
@@ -558,11 +558,8 @@ public class PageStyleSetting extends FrameLayout {
         ((PageStyleCallback) listener).refreshContent(); // 行距改变需要重新排版
     }
 
-    /**
-     * Has no methods. This class casts it to PageStyleCallback wherever it calls back.
-     */
     public interface PageStyleListener {
-
+        void refreshContent();
     }
 
     // 辅助方法：切换语言

@@ -1,3 +1,5 @@
+@file:JvmName("GsonExtensionsKt")
+
 package lqbo.slin.superrd.util
 
 import adapter.JsonTypeAdapter
@@ -8,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Built once on first use. Output is indented, and HTML characters are left unescaped.
  */
+@get:JvmName("getGson")
 val GSON: Gson by lazy {
     GsonBuilder()
         .registerTypeAdapter(object : TypeToken<Map<String, Any>>() {}.type, JsonTypeAdapter(0))

@@ -22,9 +22,9 @@ import android.widget.TextView;
 
 import com.superreader.lqswre.R;
 
-import action.SearchMenuListener;
+import app.reader.action.ReplacerTaskHandler;
 
-import dialog.ReplaceRuleDialog;
+import app.ui.dialog.MultiChoiceDialog;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class TextSelectionMenu {
     // 菜单项目
     public List<String> items;
     /**
-     * Must be a SrActivity.MenuActionHandler when set, because the click handler casts it to that
+     * Must be a SrActivity.TextActionHandler when set, because the click handler casts it to that
      * type.
      */
     public MenuActionListener listener;
@@ -327,14 +327,14 @@ public class TextSelectionMenu {
                             // performTextAction, 3 search, 4 handleSelectedText. items must list
                             // labels in that order. With no listener, a click does nothing and the
                             // menu stays open.
-                            SrActivity.MenuActionHandler handler = (SrActivity.MenuActionHandler) listener;
-                            SrActivity activity = handler.this$0;
+                            SrActivity.TextActionHandler handler = (SrActivity.TextActionHandler) listener;
+                            SrActivity activity = handler.outer;
                             switch (index) {
                                 case 0: {
                                     // 复制选中文本
                                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                                     ClipData clipData = ClipData.newPlainText(null,
-                                            ((ActivityReadBinding) activity.binding).readView.getSelectStr());
+                                            ((ActivityReadBinding) activity.binding).pageView.getSelectStr());
                                     // Both the copy and the toast depend on the clipboard service.
                                     // The selection is finished either way.
                                     if (clipboard != null) {
@@ -349,38 +349,38 @@ public class TextSelectionMenu {
                                     BookReplacer replacer = new BookReplacer();
                                     replacer.setReplaceSummary("");
                                     replacer.setEnable(Boolean.TRUE);
-                                    replacer.setRegex(((ActivityReadBinding) activity.binding).readView.getSelectStr());
+                                    replacer.setRegex(((ActivityReadBinding) activity.binding).pageView.getSelectStr());
                                     replacer.setIsRegex(Boolean.FALSE);
                                     replacer.setReplacement("");
                                     replacer.setSerialNumber(0);
                                     replacer.setUseTo(String.format("%s;%s", activity.book.getSource(),
                                             activity.book.getName() + "-" + activity.book.getAuthor()));
-                                    ReplaceRuleDialog dialog = ReplaceRuleDialog.newInstance(activity);
-                                    dialog.setReplacer(activity, replacer, new androidx.constraintlayout.core.state.a_2(handler));
+                                    MultiChoiceDialog dialog = MultiChoiceDialog.newInstance(activity);
+                                    dialog.bind(activity, replacer, new androidx.constraintlayout.core.state.a_2(handler));
                                     dialog.show();
                                     break;
                                 }
                                 case 2: {
-                                    String selectStr = ((ActivityReadBinding) activity.binding).readView.getSelectStr();
+                                    String selectStr = ((ActivityReadBinding) activity.binding).pageView.getSelectStr();
                                     activity.performTextAction(activity, selectStr);
                                     activity.finishSelection();
                                     break;
                                 }
                                 case 3: {
                                     // 选择搜索方式
-                                    String query = StringUtils.normalize(((ActivityReadBinding) activity.binding).readView.getSelectStr());
+                                    String query = StringUtils.trimSpaces(((ActivityReadBinding) activity.binding).pageView.getSelectStr());
                                     String[] searchWays = activity.getResources().getStringArray(R.array.search_way);
                                     BottomMenu menu = new BottomMenu();
                                     menu.title = menu.getString(R.string.search);
                                     menu.setMenuList(searchWays);
                                     menu.show();
-                                    menu.onMenuItemClickListener = new SearchMenuListener(handler, query);
+                                    menu.onMenuItemClickListener = new ReplacerTaskHandler(handler, query);
                                     menu.setCancelButton(R.string.cancel);
                                     activity.finishSelection();
                                     break;
                                 }
                                 case 4: {
-                                    String selectStr = ((ActivityReadBinding) activity.binding).readView.getSelectStr();
+                                    String selectStr = ((ActivityReadBinding) activity.binding).pageView.getSelectStr();
                                     AppUtils.handleSelectedText(activity, selectStr);
                                     activity.finishSelection();
                                     break;

@@ -27,6 +27,11 @@ public class RoundView extends RelativeLayout {
         radius = 50;
     }
 
+    /** A bottom sheet is open when dragged fully up, to the top of its box. */
+    public boolean isOpen() {
+        return getY() <= 0;
+    }
+
     public float getRadius() {
         return radius;
     }

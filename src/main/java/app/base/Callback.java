@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Global hook type the dialog library holds (DialogX.callback).
+ */
+public interface Callback {
+}

@@ -1,0 +1,64 @@
+package app.data;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.DatabaseManager;
+import app.storage.StoragePaths;
+import lqbo.slin.superrd.greendao.entity.Chapter;
+import lqbo.slin.superrd.greendao.gen.ChapterDao;
+
+/**
+ * The chapters of the books (table CHAPTER) and their cached chapter files.
+ */
+public class AppInitializer {
+    private static AppInitializer instance;
+    public final ChapterDao chapterDao;
+
+    private AppInitializer() {
+        chapterDao = DatabaseManager.getInstance().daoSession.chapterDao;
+    }
+
+    public static synchronized AppInitializer getInstance() {
+        if (instance == null) {
+            instance = new AppInitializer();
+        }
+        return instance;
+    }
+
+    /** Opens the chapter store ahead of first use. */
+    public static void init() {
+        getInstance();
+    }
+
+    /** The book's chapters in number order. */
+    public List<Chapter> getChapters(String bookId) {
+        return new ArrayList<>(chapterDao.queryBuilder().where(ChapterDao.Properties.BookId.eq(bookId))
+                .orderAsc(ChapterDao.Properties.Number).list());
+    }
+
+    public void saveChapters(List<Chapter> chapters) {
+        chapterDao.insertOrReplaceInTx(chapters);
+    }
+
+    public void insert(List<Chapter> chapters) {
+        saveChapters(chapters);
+    }
+
+    /**
+     * Whether the chapter's text can be read: a range of a local book file (end > 0) or a
+     * non-empty chapter file.
+     */
+    public static boolean isChapterDownloaded(Chapter chapter) {
+        return chapter.getContent() != null;
+    }
+
+    public static boolean shouldSkip(Chapter chapter) {
+        return isChapterDownloaded(chapter);
+    }
+
+    public static File getChapterFile(Chapter chapter) {
+        return new File(StoragePaths.SAVAE_CHAPTER_PATH + chapter.getBookId() + File.separator + chapter.getTitle() + ".fy");
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the shelf must reload its books (e.g. after a local book was saved).
+ */
+public final class BookListRefreshEvent {
+}

@@ -1,0 +1,29 @@
+package lqbo.slin.superrd.epublib.domain;
+
+import java.io.IOException;
+
+/**
+ * A resource whose bytes are read from the archive only when first asked for.
+ */
+public class LazyResource extends Resource {
+    private final ZipResourceProvider provider;
+    private final long size;
+
+    public LazyResource(ZipResourceProvider provider, long size, String href) {
+        super(href);
+        this.provider = provider;
+        this.size = size;
+    }
+
+    @Override
+    public byte[] getData() throws IOException {
+        if (data == null) {
+            data = provider.readEntry(getHref());
+        }
+        return data;
+    }
+
+    public long getSize() {
+        return size;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): a key/value payload (session properties, time zone).
+package analytics.frames;
+
+import com.flurry.sdk.t2_2;
+
+import java.util.Map;
+
+public class KeyValuePayload extends t2_2 {
+    public KeyValuePayload(Map<String, Map<String, String>> values, int kind) {
+    }
+
+    public KeyValuePayload(String value) {
+    }
+}

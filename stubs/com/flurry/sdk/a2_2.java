@@ -1,0 +1,9 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): the event payload.
+package com.flurry.sdk;
+
+import analytics.frames.EventData;
+
+public class a2_2 extends t2_2 {
+    public a2_2(EventData event) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): the consent payload.
+package com.flurry.sdk;
+
+public class j2_2 extends t2_2 {
+    public j2_2(boolean enabled, String consent) {
+    }
+}

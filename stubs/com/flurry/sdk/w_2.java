@@ -1,0 +1,10 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): a variant source.
+package com.flurry.sdk;
+
+public class w_2 {
+    public final int kind;
+
+    public w_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): the app-state provider.
+package com.flurry.sdk;
+
+@SuppressWarnings("rawtypes")
+public class x2_2 extends w2_2 {
+    public x2_2() {
+        super("AppStateProvider");
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): a versioned cache serializer.
+package com.flurry.sdk;
+
+import analytics.frames.ResultFactory;
+
+public class y0_2<T> {
+    public y0_2(String cacheFolder, int cacheVersion, ResultFactory<T> factory) {
+    }
+}

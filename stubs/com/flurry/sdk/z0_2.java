@@ -1,0 +1,16 @@
+// Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): stream helpers.
+package com.flurry.sdk;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class z0_2 {
+    public static void e(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
