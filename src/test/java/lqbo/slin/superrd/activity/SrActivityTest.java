@@ -1,0 +1,400 @@
+package lqbo.slin.superrd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.superreader.lqswre.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.db.DatabaseManager;
+import app.reader.IntentExtras;
+import app.storage.StoragePaths;
+import data.BookRepository;
+import lqbo.slin.superrd.AppTest;
+import lqbo.slin.superrd.fragment.MarkFragment;
+import lqbo.slin.superrd.greendao.entity.BookReplacer;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+import lqbo.slin.superrd.greendao.entity.book.BookHistory;
+import lqbo.slin.superrd.view.page.PageLoader;
+import settings.SettingsProvider;
+
+public class SrActivityTest extends AppTest {
+    private static final String CHAPTERS;
+
+    static {
+        StringBuilder sb = new StringBuilder();
+        for (int c = 1; c <= 3; c++) {
+            sb.append("Chapter ").append(c).append("\n");
+            for (int p = 0; p < 40; p++) {
+                sb.append("Paragraph ").append(p).append(" of chapter ").append(c)
+                        .append(" has some words so that the lines wrap on the page.\n");
+            }
+        }
+        CHAPTERS = sb.toString();
+    }
+
+    /** Night mode recreates every activity AppCompat still knows, also those of earlier tests. */
+    @After
+    public void forgetActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        mode.setAccessible(true);
+        mode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
+    /** A file stored as a native book, as the shelf's import stores it. */
+    private Book book(String name, byte[] data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        Book book = new Book();
+        book.setName(name.replace(".epub", "").replace(".txt", ""));
+        book.setChapterUrl(file.getAbsolutePath());
+        book.setType(app.getString(R.string.native_book_key));
+        book.setAuthor(app.getString(R.string.local_book));
+        BookRepository.getInstance().saveBook(book);
+        return book;
+    }
+
+    private Book txtBook() throws Exception {
+        return book("novel.txt", CHAPTERS.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An EPUB with two XHTML chapters; the NCX lists them when toc is true. */
+    private Book epubBook(boolean toc, String cover) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        String ncx = "<?xml version=\"1.0\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\"><navMap>"
+                + (toc ? "<navPoint id=\"n1\"><navLabel><text>The Start</text></navLabel><content src=\"c1.xhtml\"/></navPoint>"
+                + "<navPoint id=\"n2\"><navLabel><text>The End</text></navLabel><content src=\"c2.xhtml\"/></navPoint>" : "")
+                + "</navMap></ncx>";
+        String[][] entries = {
+                {"mimetype", "application/epub+zip"},
+                {"META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+                        + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>"},
+                {"OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\">"
+                        + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>A Tale</dc:title><dc:creator>Homer</dc:creator>"
+                        + (cover != null ? "<meta name=\"cover\" content=\"img\"/>" : "") + "</metadata><manifest>"
+                        + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>"
+                        + (cover != null ? "<item id=\"img\" href=\"cover.png\" media-type=\"image/png\"/>" : "")
+                        + "<item id=\"c1\" href=\"c1.xhtml\" media-type=\"application/xhtml+xml\"/>"
+                        + "<item id=\"c2\" href=\"c2.xhtml\" media-type=\"application/xhtml+xml\"/></manifest>"
+                        + "<spine toc=\"ncx\"><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>"},
+                {"OEBPS/toc.ncx", ncx},
+                {"OEBPS/c1.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><p>Once upon a time.</p></body></html>"},
+                {"OEBPS/c2.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>Last</title></head><body><p>They lived happily.</p></body></html>"},
+                {"OEBPS/cover.png", cover},
+        };
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String[] e : entries) {
+                if (e[1] != null) {
+                    zip.putNextEntry(new ZipEntry(e[0]));
+                    zip.write(e[1].getBytes(StandardCharsets.ISO_8859_1));
+                    zip.closeEntry();
+                }
+            }
+        }
+        return book("tale.epub", bytes.toByteArray());
+    }
+
+    /** Starts the reader as the shelf does; waits for the first page unless the book can't be read. */
+    private SrActivity open(Book book) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrActivity.class);
+        IntentExtras.getInstance().putObject(intent, book);
+        return start(intent, true);
+    }
+
+    private SrActivity start(Intent intent, boolean readable) {
+        SrActivity a = Robolectric.buildActivity(SrActivity.class, intent).setup().get();
+        waitFor(() -> readable ? a.pageLoader.curPage != null && a.pageLoader.curPage.lines != null
+                : a.pageLoader.status == PageLoader.STATUS_ERROR);
+        return a;
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A finger put down at (x0, y0) in parts of the view's size, moved to (x1, y1) and lifted. */
+    private void touch(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        int w = view.getWidth();
+        int h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0 * w, y0 * h, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x0 + x1) / 2 * w, (y0 + y1) / 2 * h, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x1 * w, y1 * h, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1 * w, y1 * h, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(SrActivity a, float x) {
+        touch(a.pageView, x, 0.5f, x, 0.5f);
+    }
+
+    private void key(SrActivity a, int code) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String shown(SrActivity a) {
+        return a.binding.chapterProgress.getText().toString();
+    }
+
+    private void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (OutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void txtBookOpensTurnsPagesAndContinuesWhereLeft() throws Exception {
+        Book book = txtBook();
+        SrActivity a = open(book);
+        int n = a.pageLoader.getPageCount();
+        assertEquals(3, a.chapters.size());
+        assertEquals(0, a.chapterPos);
+        assertEquals("1/" + n, shown(a));
+        tap(a, 0.9f);
+        assertEquals("2/" + n, shown(a));
+        for (int i = 2; i < n; i++) {
+            tap(a, 0.9f);
+        }
+        assertEquals(n + "/" + n, shown(a));
+        tap(a, 0.9f);
+        assertEquals("Chapter 2", a.binding.chapterTitle.getText().toString());
+        assertEquals(1, a.chapterPos);
+        assertEquals(0, a.pagePos);
+        tap(a, 0.9f);
+        tap(a, 0.5f);
+        a.binding.ivBack.performClick();
+        assertTrue(a.isFinishing());
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(1, result.getIntExtra("result_history_chapter", -1));
+        assertEquals(1, result.getIntExtra("result_last_read_position", -1));
+        assertTrue(result.getBooleanExtra("result_is_collected", false));
+
+        SrActivity again = open(BookRepository.getInstance().getBookById(book.getId()));
+        assertEquals(1, again.chapterPos);
+        assertEquals("2/" + again.pageLoader.getPageCount(), shown(again));
+        List<BookHistory> histories = DatabaseManager.getInstance().bookHistoryDao.loadAll();
+        assertEquals(1, histories.size());
+        assertEquals("novel", histories.get(0).getBookName());
+    }
+
+    @Test
+    public void volumeKeysSwipesSeekBarAndEachPageModeTurnPages() throws Exception {
+        SrActivity a = open(txtBook());
+        screenshot(a, "reader-page1");
+        int n = a.pageLoader.getPageCount();
+        key(a, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals("2/" + n, shown(a));
+        key(a, KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals("1/" + n, shown(a));
+        a.readSetting.setVolumeTurnPage(false);
+        key(a, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals("1/" + n, shown(a));
+
+        tap(a, 0.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(a, "reader-menu");
+        SeekBar seek = a.binding.chapterSeek;
+        touch(seek, 0.1f, 0.5f, 0.99f, 0.5f);
+        assertEquals(n + "/" + n, shown(a));
+        assertEquals(n - 1, a.pagePos);
+        touch(seek, 0.99f, 0.5f, 0.0f, 0.5f);
+        assertEquals(0, a.pagePos);
+
+        List<? extends View> modes = a.binding.pageStyleSetting.pageModeViews;
+        for (int i = 0; i < modes.size(); i++) {
+            tap(a, 0.5f);
+            a.binding.tvSetting.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (i == 0) screenshot(a, "reader-style");
+            modes.get(i).performClick();
+            tap(a, 0.5f);
+            boolean vertical = a.pageView.pageMode.isVertical();
+            touch(a.pageView, 0.5f, 0.8f, vertical ? 0.5f : 0.1f, vertical ? 0.2f : 0.8f);
+            assertEquals(a.pageView.pageMode.name(), i + 1, a.pagePos);
+        }
+        touch(a.pageView, 0.1f, 0.5f, 0.9f, 0.5f);
+        assertEquals(modes.size() - 1, a.pagePos);
+        touch(a.pageView, 0.5f, 0.2f, 0.5f, 0.8f);
+        assertEquals(modes.size() - 1, a.pagePos);
+    }
+
+    @Test
+    public void epubOpensWithTwoChaptersTitledFromItsToc() throws Exception {
+        SrActivity a = open(epubBook(true, null));
+        screenshot(a, "reader-epub");
+        assertEquals(2, a.chapters.size());
+        assertEquals("The Start", a.chapters.get(0).getTitle());
+        assertEquals("The End", a.chapters.get(1).getTitle());
+        assertTrue(a.pageLoader.curPage.getText().contains("Once upon a time."));
+        assertEquals("A Tale", a.book.getName());
+        assertEquals("Homer", a.book.getAuthor());
+    }
+
+    @Test
+    public void catalogResultOpensThatChapter() throws Exception {
+        SrActivity a = open(txtBook());
+        tap(a, 0.5f);
+        a.binding.tvCatalog.performClick();
+        Intent catalog = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(CatalogActivity.class.getName(), catalog.getComponent().getClassName());
+        shadowOf(a).receiveResult(catalog, Activity.RESULT_OK, new Intent().putExtra("chapter_page", new int[]{2, 0}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, a.chapterPos);
+        assertEquals("Chapter 3", a.binding.chapterTitle.getText().toString());
+        assertEquals("1/" + a.pageLoader.getPageCount(), shown(a));
+        assertTrue(a.pageLoader.curPage.getText().startsWith("Chapter 3"));
+    }
+
+    @Test
+    public void bookmarkAddedInMenuShowsInCatalogBookmarkTab() throws Exception {
+        SrActivity a = open(txtBook());
+        tap(a, 0.9f);
+        tap(a, 0.5f);
+        a.binding.tvAddMark.performClick();
+        a.binding.tvCatalog.performClick();
+        Intent catalog = shadowOf(a).getNextStartedActivityForResult().intent;
+        CatalogActivity c = Robolectric.buildActivity(CatalogActivity.class, catalog).setup().get();
+        c.binding.markPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((MarkFragment) c.pagerAdapter.getItem(1)).binding.listView;
+        screenshot(c, "reader-marks");
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tvCharName)).getText().toString().startsWith("Chapter 1 "));
+    }
+
+    @Test
+    public void replaceRulesChangeTheShownText() throws Exception {
+        String[][] rules = {{"Paragraph (\\d+)", "Part $1", "true", ""}, {"Part", "X", "false", ""},
+                {"words", "W", "true", "other-book"}};
+        for (String[] r : rules) {
+            BookReplacer rule = new BookReplacer();
+            rule.setRegex(r[0]);
+            rule.setReplacement(r[1]);
+            rule.setIsRegex(true);
+            rule.setEnable(Boolean.parseBoolean(r[2]));
+            rule.setUseTo(r[3]);
+            DatabaseManager.getInstance().replacerDao.insert(rule);
+        }
+        SrActivity a = open(txtBook());
+        String text = a.pageLoader.curPage.getText();
+        assertTrue(text, text.contains("Part 0 of chapter 1 has some words"));
+        assertFalse(text.contains("Paragraph"));
+    }
+
+    @Test
+    public void nightSwitchReopensTheReaderOnTheSameBook() throws Exception {
+        Book book = txtBook();
+        SrActivity a = open(book);
+        tap(a, 0.5f);
+        a.binding.tvNightMode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SettingsProvider.getSetting().isDayStyle());
+        assertTrue(a.isFinishing());
+        SrActivity night = start(shadowOf(a).getNextStartedActivity(), true);
+        screenshot(night, "reader-night");
+        assertEquals(book.getId(), night.book.getId());
+        assertEquals(night.getString(R.string.read_day), night.binding.tvNightMode.getText().toString());
+    }
+
+    @Test
+    public void positionsPastTheEndAndTurningBackCrossChapters() throws Exception {
+        Book book = txtBook();
+        book.setHisttoryChapterNum(1);
+        book.setLastReadPosition(99);
+        SrActivity a = open(book);
+        int n = a.pageLoader.getPageCount();
+        assertEquals(n + "/" + n, shown(a));
+        a.pageLoader.skipToPage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(a, 0.1f);
+        assertEquals(0, a.chapterPos);
+        assertEquals(a.pageLoader.getPageCount() - 1, a.pagePos);
+        a.pageLoader.skipToChapter(2, 99);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(a, 0.9f);
+        assertEquals(2, a.chapterPos);
+        assertEquals(a.pageLoader.getPageCount() - 1, a.pagePos);
+    }
+
+    @Test
+    public void textWithoutHeadingsIsOneChapterAndAMissingFileShowsWhy() throws Exception {
+        Book plain = book("plain.txt", "Just a line.\nAnd another one.\n".getBytes(StandardCharsets.UTF_8));
+        SrActivity a = open(plain);
+        assertEquals(1, a.chapters.size());
+        assertEquals("plain", a.chapters.get(0).getTitle());
+        assertTrue(a.pageLoader.curPage.getText().contains("And another one."));
+
+        Book gone = book("gone.txt", new byte[0]);
+        new File(gone.getChapterUrl()).delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrActivity.class);
+        IntentExtras.getInstance().putObject(intent, gone);
+        SrActivity b = start(intent, false);
+        assertTrue(b.pageLoader.statusText().startsWith(b.getString(R.string.file_ana_noexist)));
+    }
+
+    @Test
+    public void epubWithoutTocTakesItsSpineAndSavesTheCover() throws Exception {
+        Book book = epubBook(false, "PNGDATA");
+        SrActivity a = open(book);
+        assertEquals(2, a.chapters.size());
+        assertEquals("封面", a.chapters.get(0).getTitle());
+        assertEquals("Last", a.chapters.get(1).getTitle());
+        File cover = new File(StoragePaths.coverDir, book.getId() + ".png");
+        assertTrue(cover.exists());
+        assertEquals(cover.getAbsolutePath(), a.book.getImgUrl());
+    }
+}
