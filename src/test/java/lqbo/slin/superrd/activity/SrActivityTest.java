@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +53,7 @@ import lqbo.slin.superrd.view.page.PageLoader;
 import settings.SettingsProvider;
 
 public class SrActivityTest extends AppTest {
+    private ActivityController<SrActivity> controller;
     private static final String CHAPTERS;
 
     static {
@@ -141,7 +143,8 @@ public class SrActivityTest extends AppTest {
     }
 
     private SrActivity start(Intent intent, boolean readable) {
-        SrActivity a = Robolectric.buildActivity(SrActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SrActivity.class, intent).setup();
+        SrActivity a = controller.get();
         waitFor(() -> readable ? a.pageLoader.curPage != null && a.pageLoader.curPage.lines != null
                 : a.pageLoader.status == PageLoader.STATUS_ERROR);
         return a;
@@ -336,9 +339,10 @@ public class SrActivityTest extends AppTest {
     }
 
     @Test
-    public void nightSwitchReopensTheReaderOnTheSameBook() throws Exception {
+    public void nightSwitchAndRotationReopenTheReaderOnTheSamePage() throws Exception {
         Book book = txtBook();
         SrActivity a = open(book);
+        tap(a, 0.9f);
         tap(a, 0.5f);
         a.binding.tvNightMode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -347,7 +351,14 @@ public class SrActivityTest extends AppTest {
         SrActivity night = start(shadowOf(a).getNextStartedActivity(), true);
         screenshot(night, "reader-night");
         assertEquals(book.getId(), night.book.getId());
+        assertEquals(1, night.pagePos);
         assertEquals(night.getString(R.string.read_day), night.binding.tvNightMode.getText().toString());
+
+        tap(night, 0.9f);
+        SrActivity turned = controller.recreate().get();
+        waitFor(() -> turned.pageLoader.curPage != null && turned.pageLoader.curPage.lines != null);
+        assertEquals(book.getId(), turned.book.getId());
+        assertEquals(2, turned.pagePos);
     }
 
     @Test
