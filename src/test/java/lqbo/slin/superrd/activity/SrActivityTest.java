@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.data.AppInitializer;
 import app.db.DatabaseManager;
 import app.reader.IntentExtras;
 import app.storage.StoragePaths;
@@ -277,8 +278,10 @@ public class SrActivityTest extends AppTest {
 
     @Test
     public void epubOpensWithTwoChaptersTitledFromItsToc() throws Exception {
-        SrActivity a = open(epubBook(true, null));
+        Book book = epubBook(true, null);
+        SrActivity a = open(book);
         screenshot(a, "reader-epub");
+        waitFor(() -> AppInitializer.getInstance().getChapters(book.getId()).size() == 2);
         assertEquals(2, a.chapters.size());
         assertEquals("The Start", a.chapters.get(0).getTitle());
         assertEquals("The End", a.chapters.get(1).getTitle());
@@ -288,7 +291,7 @@ public class SrActivityTest extends AppTest {
     }
 
     @Test
-    public void catalogResultOpensThatChapter() throws Exception {
+    public void catalogResultAndChapterButtonsOpenChapters() throws Exception {
         SrActivity a = open(txtBook());
         tap(a, 0.5f);
         a.binding.tvCatalog.performClick();
@@ -299,6 +302,15 @@ public class SrActivityTest extends AppTest {
         assertEquals(2, a.chapterPos);
         assertEquals("Chapter 3", a.binding.chapterTitle.getText().toString());
         assertEquals("1/" + a.pageLoader.getPageCount(), shown(a));
+        assertTrue(a.pageLoader.curPage.getText().startsWith("Chapter 3"));
+        a.binding.tvPreChapter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Chapter 2", a.binding.chapterTitle.getText().toString());
+        a.binding.tvNextChapter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.binding.tvNextChapter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, a.chapterPos);
         assertTrue(a.pageLoader.curPage.getText().startsWith("Chapter 3"));
     }
 
@@ -401,6 +413,7 @@ public class SrActivityTest extends AppTest {
     public void epubWithoutTocTakesItsSpineAndSavesTheCover() throws Exception {
         Book book = epubBook(false, "PNGDATA");
         SrActivity a = open(book);
+        waitFor(() -> AppInitializer.getInstance().getChapters(book.getId()).size() == 2);
         assertEquals(2, a.chapters.size());
         assertEquals("封面", a.chapters.get(0).getTitle());
         assertEquals("Last", a.chapters.get(1).getTitle());

@@ -488,12 +488,17 @@ public abstract class PageLoader {
         return true;
     }
 
+    /** Opens the previous chapter; nothing at the first one (PageLoadTask would show an empty page). */
     public void skipPreChapter() {
-        TaskExecutor.post(new PageLoadTask(this, 2));
+        if (chapterListReady && chapterPos > 0) {
+            TaskExecutor.post(new PageLoadTask(this, 2));
+        }
     }
 
     public void skipNextChapter() {
-        TaskExecutor.post(new PageLoadTask(this, 6));
+        if (chapterListReady && chapterPos + 1 < chapterList.size()) {
+            TaskExecutor.post(new PageLoadTask(this, 6));
+        }
     }
 
     /** Opens chapter pos at page (clamped) and draws it. */
