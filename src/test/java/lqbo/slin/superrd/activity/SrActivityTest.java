@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -30,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -189,16 +186,6 @@ public class SrActivityTest extends AppTest {
         return a.binding.chapterProgress.getText().toString();
     }
 
-    private void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView().getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (OutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void txtBookOpensTurnsPagesAndContinuesWhereLeft() throws Exception {
         Book book = txtBook();
@@ -238,7 +225,6 @@ public class SrActivityTest extends AppTest {
     @Test
     public void volumeKeysSwipesSeekBarAndEachPageModeTurnPages() throws Exception {
         SrActivity a = open(txtBook());
-        screenshot(a, "reader-page1");
         int n = a.pageLoader.getPageCount();
         key(a, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals("2/" + n, shown(a));
@@ -250,7 +236,6 @@ public class SrActivityTest extends AppTest {
 
         tap(a, 0.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screenshot(a, "reader-menu");
         SeekBar seek = a.binding.chapterSeek;
         touch(seek, 0.1f, 0.5f, 0.99f, 0.5f);
         assertEquals(n + "/" + n, shown(a));
@@ -262,8 +247,6 @@ public class SrActivityTest extends AppTest {
         for (int i = 0; i < modes.size(); i++) {
             tap(a, 0.5f);
             a.binding.tvSetting.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (i == 0) screenshot(a, "reader-style");
             modes.get(i).performClick();
             tap(a, 0.5f);
             boolean vertical = a.pageView.pageMode.isVertical();
@@ -280,7 +263,6 @@ public class SrActivityTest extends AppTest {
     public void epubOpensWithTwoChaptersTitledFromItsToc() throws Exception {
         Book book = epubBook(true, null);
         SrActivity a = open(book);
-        screenshot(a, "reader-epub");
         waitFor(() -> AppInitializer.getInstance().getChapters(book.getId()).size() == 2);
         assertEquals(2, a.chapters.size());
         assertEquals("The Start", a.chapters.get(0).getTitle());
@@ -326,7 +308,6 @@ public class SrActivityTest extends AppTest {
         c.binding.markPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = ((MarkFragment) c.pagerAdapter.getItem(1)).binding.listView;
-        screenshot(c, "reader-marks");
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tvCharName)).getText().toString().startsWith("Chapter 1 "));
     }
@@ -361,7 +342,6 @@ public class SrActivityTest extends AppTest {
         assertFalse(SettingsProvider.getSetting().isDayStyle());
         assertTrue(a.isFinishing());
         SrActivity night = start(shadowOf(a).getNextStartedActivity(), true);
-        screenshot(night, "reader-night");
         assertEquals(book.getId(), night.book.getId());
         assertEquals(1, night.pagePos);
         assertEquals(night.getString(R.string.read_day), night.binding.tvNightMode.getText().toString());
