@@ -2,7 +2,9 @@ package app.data;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.db.DatabaseManager;
 import app.storage.StoragePaths;
@@ -38,7 +40,15 @@ public class AppInitializer {
                 .orderAsc(ChapterDao.Properties.Number).list());
     }
 
+    /** Stores the list as its books' chapters; chapters stored before for those books are dropped. */
     public void saveChapters(List<Chapter> chapters) {
+        Set<String> bookIds = new HashSet<>();
+        for (Chapter chapter : chapters) {
+            bookIds.add(chapter.getBookId());
+        }
+        chapterDao.queryBuilder().where(ChapterDao.Properties.BookId.in(bookIds))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        chapterDao.detachAll();
         chapterDao.insertOrReplaceInTx(chapters);
     }
 
