@@ -1,5 +1,7 @@
 package lqbo.slin.superrd;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -7,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 
 /**
  * Base of the Robolectric tests. Robolectric gives each test a new Application but keeps static fields, so the
@@ -35,5 +38,13 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // AppCompat keeps every activity it created and the night mode in statics: a night-mode change in one test
+        // would otherwise recreate the earlier tests' activities.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        Field night = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        night.setAccessible(true);
+        night.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 }
