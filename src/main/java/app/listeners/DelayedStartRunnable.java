@@ -1,12 +1,13 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import lqbo.slin.superrd.adapter.SelfItemAdapter;
 
 /**
- * Starts the intent prepared by the book menu after its delay. Both branches start the same stored
- * intent from the adapter's context, so the action value does not change behaviour.
+ * Starts the intent prepared by the book menu after its delay: action 0 the details screen; any
+ * other the editor, for result 100002 (MainActivity then reloads the shelf).
  */
 public final class DelayedStartRunnable implements Runnable {
     public final int action;
@@ -28,7 +29,7 @@ public final class DelayedStartRunnable implements Runnable {
             default:
                 SelfItemAdapter.BookMenuHolder otherMenu = this.menu;
                 Intent otherIntent = this.intent;
-                otherMenu.adapter.context.startActivity(otherIntent);
+                ((Activity) otherMenu.adapter.context).startActivityForResult(otherIntent, 100002);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.helper.widget.DispatchTask;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -57,6 +59,8 @@ public class SelfBookFragment extends BaseFragment {
         binding.checkAll.setOnClickListener(new GroupActionListener(controller, 0));
         binding.btnAddGroup.setOnClickListener(new GroupActionListener(controller, 1));
         binding.tvGroupName.setOnLongClickListener(new SelfLongClickListener(controller));
+        // A pull on the shelf runs the controller's update pass, which ends the refresh.
+        binding.refreshLayout.setOnRefreshListener(layout -> new DispatchTask(controller).run());
     }
 
     @Override

@@ -1,0 +1,426 @@
+package lqbo.slin.superrd.fragment;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.superreader.lqswre.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.DatabaseHelper;
+import app.event.BookListRefreshEvent;
+import app.event.BookshelfChangedEvent;
+import app.permission.PermissionRequest;
+import app.reader.IntentExtras;
+import app.util.PrefsHelper;
+import data.BookRepository;
+import lqbo.slin.superrd.AppTest;
+import lqbo.slin.superrd.activity.BookInfoEditActivity;
+import lqbo.slin.superrd.activity.MainActivity;
+import lqbo.slin.superrd.activity.SrActivity;
+import lqbo.slin.superrd.activity.SrInfoActivity;
+import lqbo.slin.superrd.adapter.SelfItemAdapter;
+import lqbo.slin.superrd.adapter.SelfItemDragAdapter;
+import lqbo.slin.superrd.adapter.SelfItemInfoAdapter;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+import lqbo.slin.superrd.greendao.entity.book.BookGroup;
+import settings.SettingsProvider;
+
+/** The shelf tab as MainActivity hosts it. */
+public class SelfBookFragmentTest extends AppTest {
+    private MainActivity main;
+    private SelfBookFragment f;
+
+    private static Book store(String name, int sortCode, String groupId) {
+        Book b = new Book();
+        b.setName(name);
+        b.setAuthor("Au");
+        b.setSortCode(sortCode);
+        b.setGroupSort(sortCode);
+        b.setGroupId(groupId);
+        BookRepository.getInstance().saveBook(b);
+        return b;
+    }
+
+    private static BookGroup group(String name) {
+        BookGroup g = new BookGroup();
+        g.setName(name);
+        DatabaseHelper.getInstance().insertGroup(g);
+        return g;
+    }
+
+    private void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        f = main.selfBookFragment;
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private SelfItemAdapter.BookViewHolder row(int i) {
+        idle();
+        return (SelfItemAdapter.BookViewHolder) f.binding.rvBooks.findViewHolderForAdapterPosition(i);
+    }
+
+    private SelfItemInfoAdapter.BookInfoViewHolder listRow(int i) {
+        return (SelfItemInfoAdapter.BookInfoViewHolder) row(i);
+    }
+
+    private List<String> shown() {
+        List<String> names = new ArrayList<>();
+        if (f.binding.itemNullData.isShown()) return names;
+        for (int i = 0; i < f.binding.rvBooks.getAdapter().getItemCount(); i++) {
+            names.add(row(i).nameText.getText().toString());
+        }
+        return names;
+    }
+
+    /** Names and sort codes of the stored shelf (or group), in stored order. */
+    private static List<String> stored(String groupId) {
+        List<String> rows = new ArrayList<>();
+        for (Book b : BookRepository.getInstance().getBooksByGroup(groupId)) {
+            rows.add(b.getName() + (groupId.isEmpty() ? b.getSortCode() : b.getGroupSort()));
+        }
+        return rows;
+    }
+
+    /** Picks an entry of a popup menu by its title. */
+    private static void pick(String title) {
+        PopupMenu pm = ShadowPopupMenu.getLatestPopupMenu();
+        Menu m = pm.getMenu();
+        for (int i = 0; i < m.size(); i++) {
+            if (m.getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(m.getItem(i));
+            }
+        }
+        idle();
+    }
+
+    private void more(int titleId) {
+        f.binding.ivMenuMore.performClick();
+        pick(main.getString(titleId));
+    }
+
+    private List<String> groupPopup() {
+        f.binding.ivMenuChange.performClick();
+        List<String> titles = new ArrayList<>();
+        Menu m = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < m.size(); i++) titles.add(m.getItem(i).getTitle().toString());
+        return titles;
+    }
+
+    private static void click(int viewId) {
+        ShadowDialog.getLatestDialog().findViewById(viewId).performClick();
+        idle();
+    }
+
+    private static String toast() {
+        idle();
+        Toast t = ShadowToast.getLatestToast();
+        ViewGroup bubble = (ViewGroup) t.getView();
+        return ((TextView) bubble.getChildAt(bubble.getChildCount() - 1)).getText().toString();
+    }
+
+    @Test
+    public void storedBooksShowInOrderThenInTheGrid() {
+        store("A", 5, null);
+        store("B", 2, null);
+        store("C", 9, null);
+        open();
+        assertTrue(f.binding.rvBooks.getAdapter() instanceof SelfItemInfoAdapter);
+        assertEquals(asList("B", "A", "C"), shown());
+        assertEquals("Au", listRow(0).authorView.getText().toString());
+        assertEquals(asList("B1", "A2", "C3"), stored(""));
+        more(R.string.menu_style_change);
+        assertTrue(f.binding.rvBooks.getAdapter() instanceof SelfItemDragAdapter);
+        assertEquals(3, ((GridLayoutManager) f.binding.rvBooks.getLayoutManager()).getSpanCount());
+        assertEquals(asList("B", "A", "C"), shown());
+    }
+
+    @Test
+    public void sortStylesOrderByLastReadAndByName() {
+        long[] read = {30, 10, 20};
+        String[] names = {"Cherry", "apple", "Banana"};
+        for (int i = 0; i < 3; i++) {
+            Book b = store(names[i], i + 1, null);
+            b.setLastReadTime(read[i]);
+            BookRepository.getInstance().updateBook(b);
+        }
+        SettingsProvider.getSetting().setSortStyle(1);
+        open();
+        assertEquals(asList("Cherry", "Banana", "apple"), shown());
+        SettingsProvider.getSetting().setSortStyle(2);
+        EventBus.getDefault().post(new BookListRefreshEvent());
+        assertEquals(asList("apple", "Banana", "Cherry"), shown());
+    }
+
+    @Test
+    public void emptyShelfAsksForStorageThenShowsImport() {
+        open();
+        assertTrue(f.binding.itemNullData.isShown());
+        more(R.string.menu_edit);
+        assertEquals(main.getString(R.string.cont_edit_self), toast());
+        assertFalse(f.binding.layoutEditBar.isShown());
+        f.binding.itemNullData.performClick();
+        idle();
+        ((PermissionRequest.RequestFragment) main.getSupportFragmentManager().findFragmentByTag("permission_request"))
+                .onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(main.getString(R.string.toast_perm_rejected), toast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        f.binding.itemNullData.performClick();
+        idle();
+        assertEquals(1, main.binding.srHomePage.getCurrentItem());
+        assertEquals(1, main.binding.mainTab.getCurrentTab());
+    }
+
+    @Test
+    public void tapOpensReaderOrDetails() {
+        Book a = store("A", 1, null);
+        open();
+        listRow(0).readLayout.performClick();
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(SrActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(a.getId(), ((Book) IntentExtras.getInstance().getObject(read)).getId());
+        listRow(0).coverImage.performClick();
+        assertEquals(SrInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        more(R.string.menu_style_change);
+        row(0).coverImage.performClick();
+        assertEquals(SrActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checkAllLabelFollowsTheCount() {
+        for (String n : asList("A", "B", "C")) store(n, 0, null);
+        open();
+        more(R.string.menu_edit);
+        assertTrue(f.binding.layoutEditBar.isShown());
+        assertFalse(f.binding.btnDeleteBook.isEnabled());
+        listRow(0).checkBox.performClick();
+        assertTrue(f.binding.btnDeleteBook.isEnabled());
+        assertEquals(main.getString(R.string.select_all), f.binding.checkAll.binding.tvCheck.getText().toString());
+        listRow(1).readLayout.performClick();
+        listRow(2).coverImage.performClick();
+        assertEquals(main.getString(R.string.cancel), f.binding.checkAll.binding.tvCheck.getText().toString());
+        f.binding.checkAll.performClick();
+        assertEquals(0, f.controller.adapter.getCheckedBooks().size());
+        assertFalse(f.binding.btnAddGroup.isEnabled());
+    }
+
+    @Test
+    public void selectAllThenDeleteEmptiesTheShelf() {
+        for (String n : asList("A", "B", "C")) store(n, 0, null);
+        open();
+        more(R.string.menu_edit);
+        f.binding.checkAll.performClick();
+        f.binding.btnDeleteBook.performClick();
+        click(R.id.tvConfirm);
+        assertTrue(BookRepository.getInstance().getAllBooks().isEmpty());
+        assertTrue(f.binding.itemNullData.isShown());
+        assertEquals(main.getString(R.string.dialog_delete_book_toast), toast());
+    }
+
+    @Test
+    public void pinningTheThirdBookPutsItFirst() {
+        for (String n : asList("A", "B", "C")) store(n, 0, null);
+        open();
+        assertTrue(listRow(2).readLayout.performLongClick());
+        idle();
+        click(R.id.tvBookTop);
+        assertEquals(asList("C", "A", "B"), shown());
+        assertEquals(asList("C1", "A2", "B3"), stored(""));
+        assertEquals(String.format(main.getString(R.string.book_top_success), "C"), toast());
+    }
+
+    @Test
+    public void bookMenuOpensDetailsEditorGroupAndDelete() {
+        Book a = store("A", 1, null);
+        store("B", 2, null);
+        BookGroup g = group("G");
+        open();
+        listRow(0).readLayout.performLongClick();
+        idle();
+        click(R.id.layoutBookInfo);
+        assertEquals(SrInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        listRow(0).readLayout.performLongClick();
+        idle();
+        click(R.id.tvBookEdit);
+        ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BookInfoEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        // The editor saves a new name and answers OK: the shelf reloads.
+        a.setName("A2");
+        BookRepository.getInstance().updateBook(a);
+        shadowOf(main).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(asList("A2", "B"), shown());
+        listRow(0).readLayout.performLongClick();
+        idle();
+        click(R.id.tvSetGroup);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals(g.getId(), BookRepository.getInstance().getBookById(a.getId()).getGroupId());
+        listRow(1).readLayout.performLongClick();
+        idle();
+        click(R.id.tvDeleteBook);
+        click(R.id.tvConfirm);
+        assertEquals(asList("A2"), shown());
+        assertEquals(1, BookRepository.getInstance().getAllBooks().size());
+    }
+
+    /** Two checked books go to a group created from the picker; the group's view lists only them. */
+    @Test
+    public void checkedBooksMoveToAGroupAndItsViewListsThem() {
+        Book a = store("A", 0, null);
+        store("B", 0, null);
+        store("C", 0, null);
+        // A stored group that no longer exists falls back to the whole shelf.
+        PrefsHelper.getInstance().putString(RuntimeEnvironment.getApplication().getString(R.string.curBookGroupId), "gone");
+        open();
+        assertEquals(main.getString(R.string.bookshelf), f.binding.tvGroupName.getText().toString());
+        assertEquals(asList("A", "B", "C"), shown());
+        more(R.string.menu_edit);
+        listRow(0).checkBox.performClick();
+        listRow(2).checkBox.performClick();
+        f.binding.btnAddGroup.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.group_add_new), picker.getListView().getAdapter().getItem(0).toString());
+        picker.getListView().performItemClick(null, 0, 0);
+        idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etName)).setText("G");
+        click(R.id.tvConfirm);
+        picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("G", picker.getListView().getAdapter().getItem(0).toString());
+        picker.getListView().performItemClick(null, 0, 0);
+        idle();
+        String g = BookRepository.getInstance().getBookById(a.getId()).getGroupId();
+        assertEquals("G", DatabaseHelper.getInstance().getGroup(g).getName());
+        assertEquals(asList("A0", "C0"), stored(g));
+        main.onBackPressed();
+        assertEquals(asList(main.getString(R.string.all_books), "G"), groupPopup());
+        pick("G");
+        assertEquals("G", f.binding.tvGroupName.getText().toString());
+        assertEquals(asList("A", "C"), shown());
+        f.binding.ivMenuChange.performClick();
+        pick(main.getString(R.string.all_books));
+        assertEquals(main.getString(R.string.bookshelf), f.binding.tvGroupName.getText().toString());
+        assertEquals(3, shown().size());
+    }
+
+    /** Inside a group, delete offers to delete the books or only take them out of the group. */
+    @Test
+    public void deleteInsideAGroupCanKeepTheBooks() {
+        BookGroup g = group("G");
+        Book a = store("A", 1, g.getId());
+        store("B", 2, g.getId());
+        store("C", 3, null);
+        PrefsHelper.getInstance().putString(RuntimeEnvironment.getApplication().getString(R.string.curBookGroupId), g.getId());
+        open();
+        assertEquals(asList("A", "B"), shown());
+        more(R.string.menu_edit);
+        listRow(0).checkBox.performClick();
+        f.binding.btnDeleteBook.performClick();
+        click(R.id.btnNeutral);
+        assertEquals("", BookRepository.getInstance().getBookById(a.getId()).getGroupId());
+        assertEquals(asList("B"), shown());
+        listRow(0).checkBox.performClick();
+        f.binding.btnDeleteBook.performClick();
+        click(R.id.btnCommit);
+        assertEquals(asList("A1", "C3"), stored(""));
+        assertTrue(f.binding.itemNullData.isShown());
+    }
+
+    /** Dragging reorders the shelf (manual sort only) and the order is saved. */
+    @Test
+    public void dragReordersAndSavesInManualSortOnly() throws Exception {
+        for (String n : asList("A", "B", "C")) store(n, 0, null);
+        open();
+        more(R.string.menu_edit);
+        assertTrue(f.controller.itemTouchCallback.isLongPressDragEnabled());
+        RecyclerView rv = f.binding.rvBooks;
+        RecyclerView.ViewHolder first = row(0);
+        f.controller.itemTouchCallback.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        f.controller.itemTouchCallback.onMove(rv, first, row(1));
+        f.controller.itemTouchCallback.clearView(rv, first);
+        for (int i = 0; i < 50 && !stored("").get(0).startsWith("B"); i++) Thread.sleep(100);
+        assertEquals(asList("B0", "A1", "C2"), stored(""));
+        main.onBackPressed();
+        SettingsProvider.getSetting().setSortStyle(1);
+        more(R.string.menu_edit);
+        assertFalse(f.controller.itemTouchCallback.isLongPressDragEnabled());
+    }
+
+    @Test
+    public void privateShelfNeedsThePasswordAndAsksToLeave() {
+        BookGroup p = group("Private");
+        store("Secret", 1, p.getId());
+        store("Open", 2, null);
+        PrefsHelper.getInstance().editor.putString("privateGroupId", p.getId()).putString("privatePwd", "1234").apply();
+        open();
+        assertEquals(asList("Open"), shown());
+        f.binding.tvGroupName.performLongClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.etPassword)).setText("0000");
+        click(R.id.tvConfirm);
+        assertEquals(main.getString(R.string.password_error), toast());
+        assertEquals(asList("Open"), shown());
+        f.binding.tvGroupName.performLongClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText("1234");
+        click(R.id.tvConfirm);
+        assertEquals("Private", f.binding.tvGroupName.getText().toString());
+        assertEquals(asList("Secret"), shown());
+        f.binding.tvGroupName.performLongClick();
+        click(R.id.tvConfirm);
+        assertEquals(main.getString(R.string.bookshelf), f.binding.tvGroupName.getText().toString());
+        assertEquals(asList("Open"), shown());
+    }
+
+    @Test
+    public void shelfReloadsOnBookEvents() {
+        store("A", 1, null);
+        open();
+        store("B", 2, null);
+        EventBus.getDefault().post(new BookListRefreshEvent());
+        assertEquals(asList("A", "B"), shown());
+        store("C", 3, null);
+        EventBus.getDefault().post(new BookshelfChangedEvent());
+        assertEquals(asList("A", "B", "C"), shown());
+    }
+}
