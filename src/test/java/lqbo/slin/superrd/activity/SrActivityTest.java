@@ -16,11 +16,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
 import com.superreader.lqswre.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -64,17 +59,6 @@ public class SrActivityTest extends AppTest {
             }
         }
         CHAPTERS = sb.toString();
-    }
-
-    /** Night mode recreates every activity AppCompat still knows, also those of earlier tests. */
-    @After
-    public void forgetActivities() throws Exception {
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
-        Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
-        mode.setAccessible(true);
-        mode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     /** A file stored as a native book, as the shelf's import stores it. */
