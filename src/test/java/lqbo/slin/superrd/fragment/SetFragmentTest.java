@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.superreader.lqswre.R;
@@ -28,22 +31,27 @@ import com.superreader.lqswre.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.data.DatabaseHelper;
 import app.db.DatabaseManager;
-import app.util.TimeFormatter;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.activity.BookHistActivity;
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.MainActivity;
 import lqbo.slin.superrd.activity.PolicyActivity;
 import lqbo.slin.superrd.activity.ReplacerActivity;
+import lqbo.slin.superrd.activity.SrInfoActivity;
 import lqbo.slin.superrd.activity.SrWeActivity;
+import lqbo.slin.superrd.greendao.entity.book.Book;
+import data.BookRepository;
 import lqbo.slin.superrd.greendao.entity.BookReplacer;
 import lqbo.slin.superrd.greendao.entity.book.BookHistory;
 import lqbo.slin.superrd.datas.SRSetting;
@@ -68,18 +76,18 @@ public class SetFragmentTest extends AppTest {
     }
 
     /** Starts the activity that the last click asked for, with the Intent the app built. */
-    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
+    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
         idle();
-        return controller;
+        return activity;
     }
 
     private BookSetActivity openBookSettings() {
         SetFragment fragment = openSettings();
         fragment.binding.itemBookSet.performClick();
-        return follow(main, BookSetActivity.class).get();
+        return follow(main, BookSetActivity.class);
     }
 
     private static void idle() {
@@ -117,6 +125,13 @@ public class SetFragmentTest extends AppTest {
         return null;
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
@@ -132,8 +147,10 @@ public class SetFragmentTest extends AppTest {
         return GsonExtensionsKt.getGson().fromJson(PrefsHelper.getInstance().getString(SettingsProvider.KEY, null), SRSetting.class);
     }
 
-    private static String title(Activity activity) {
-        return ((ReplacerActivity) activity).getSupportActionBar().getTitle().toString();
+    /** The rule manager's title, which counts the rules. */
+    private static boolean titleCounts(ReplacerActivity rules, int count) {
+        return String.format(rules.getString(R.string.total_count), rules.getString(R.string.replace_rule), count)
+                .contentEquals(rules.getSupportActionBar().getTitle());
     }
 
     @Test
@@ -141,10 +158,10 @@ public class SetFragmentTest extends AppTest {
         DatabaseManager.getInstance().bookHistoryDao.insert(new BookHistory("h1", "", "A", "x", 60_000, 1));
         DatabaseManager.getInstance().bookHistoryDao.insert(new BookHistory("h2", "", "B", "y", 120_000, 2));
         openSettings().binding.itemHistory.performClick();
-        BookHistActivity hist = follow(main, BookHistActivity.class).get();
+        BookHistActivity hist = follow(main, BookHistActivity.class);
         waitFor(() -> hist.adapter != null);
         assertEquals(2, hist.binding.listHist.getAdapter().getItemCount());
-        assertEquals(hist.getString(R.string.all_read_time, TimeFormatter.formatTimeAgo(180_000)),
+        assertEquals(hist.getString(R.string.all_read_time, "3 min"),
                 hist.binding.tvAllHist.getText().toString());
 
         hist.binding.itenTopHist.performClick();
@@ -153,7 +170,7 @@ public class SetFragmentTest extends AppTest {
         waitFor(() -> hist.histories.isEmpty());
         assertEquals(0, DatabaseManager.getInstance().bookHistoryDao.count());
         assertEquals(0, hist.binding.listHist.getAdapter().getItemCount());
-        assertEquals(hist.getString(R.string.all_read_time, TimeFormatter.formatTimeAgo(0)),
+        assertEquals(hist.getString(R.string.all_read_time, "0 s"),
                 hist.binding.tvAllHist.getText().toString());
     }
 
@@ -185,29 +202,34 @@ public class SetFragmentTest extends AppTest {
         DatabaseManager.getInstance().replacerDao.insert(new BookReplacer(null, "ads", "ad", "", "", true, false, 0));
         BookSetActivity set = openBookSettings();
         set.binding.itemReplace.performClick();
-        ReplacerActivity rules = follow(set, ReplacerActivity.class).get();
+        ReplacerActivity rules = follow(set, ReplacerActivity.class);
         waitFor(() -> rules.adapter != null);
-        assertTrue(title(rules).contains("1"));
+        assertTrue(titleCounts(rules, 1));
 
         shadowOf(rules).clickMenuItem(R.id.action_replacer_rule);
         idle();
         Dialog editor = ShadowDialog.getLatestDialog();
         ((EditText) editor.findViewById(R.id.etRegex)).setText("foo");
         clickInDialog(R.id.tvConfirm);
-        assertTrue(title(rules).contains("2"));
+        assertTrue(titleCounts(rules, 2));
         assertEquals(2, DatabaseManager.getInstance().replacerDao.count());
 
-        RecyclerView list = rules.binding.listReplacer;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switchEnable).performClick();
+        rules.searchView.setQuery("fo", false);
+        waitFor(() -> rules.adapter.getItemCount() == 1);
+        rules.searchView.setQuery("", false);
+        waitFor(() -> rules.adapter.getItemCount() == 2);
+        row(rules.binding.listReplacer, 1).findViewById(R.id.switchEnable).performClick();
         shadowOf(rules).clickMenuItem(R.id.action_delete);
         idle();
         clickInDialog(R.id.tvConfirm);
-        assertTrue(title(rules).contains("1"));
+        assertTrue(titleCounts(rules, 1));
         assertEquals(1, DatabaseManager.getInstance().replacerDao.count());
         assertEquals("ads", DatabaseManager.getInstance().replacerDao.loadAll().get(0).getReplaceSummary());
+
+        rules.finish();
+        shadowOf(set).receiveResult(rules.getIntent(), shadowOf(rules).getResultCode(), shadowOf(rules).getResultIntent());
+        set.finish();
+        assertTrue(shadowOf(set).getResultIntent().getBooleanExtra("result_need_refresh", false));
     }
 
     @Test
@@ -234,13 +256,127 @@ public class SetFragmentTest extends AppTest {
     @Test
     public void policyPageLoadsThePolicyAddressAndBackClosesIt() {
         openSettings().binding.itemAbout.performClick();
-        SrWeActivity about = follow(main, SrWeActivity.class).get();
+        SrWeActivity about = follow(main, SrWeActivity.class);
         about.binding.layoutItems.secondLayout.performClick();
-        PolicyActivity policy = follow(about, PolicyActivity.class).get();
+        PolicyActivity policy = follow(about, PolicyActivity.class);
+        about.binding.layoutItems.firstLayout.performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(about.getString(R.string.email), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(about.getString(R.string.already_copy), toastText());
         WebView web = find(policy.binding.wenLayout, WebView.class);
         assertNotNull(web);
         assertEquals("https://privacy.example/policy", shadowOf(web).getLastLoadedUrl());
         policy.binding.back.performClick();
         assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void settingsRowsAskForBookSettingsApplyTheThemeAndWriteMail() {
+        SetFragment fragment = openSettings();
+        fragment.binding.itemBookSet.performClick();
+        ShadowActivity.IntentForResult bookSet = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BookSetActivity.class.getName(), bookSet.intent.getComponent().getClassName());
+        Book book = new Book();
+        book.setName("A");
+        BookRepository.getInstance().saveBook(book);
+        shadowOf(main).receiveResult(bookSet.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(1, main.selfBookFragment.controller.books.size());
+
+        fragment.binding.itemTheme.performClick();
+        idle();
+        chooseMenuItem(0);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(main.getResources().getStringArray(R.array.theme_modes)[0], fragment.binding.tvThemeMode.getText().toString());
+
+        fragment.binding.itemContact.performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(main.getString(R.string.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void historyEntriesOpenTheirBookAndTheirMenuActsOnTheRightEntryAfterADelete() throws Exception {
+        Book book = new Book();
+        book.setName("A");
+        book.setAuthor("x");
+        BookRepository.getInstance().saveBook(book);
+        DatabaseManager.getInstance().bookHistoryDao.insert(new BookHistory("h1", "", "A", "x", 60_000, 1));
+        DatabaseManager.getInstance().bookHistoryDao.insert(new BookHistory("h2", "", "B", "y", 120_000, 2));
+        openSettings().binding.itemHistory.performClick();
+        BookHistActivity hist = follow(main, BookHistActivity.class);
+        waitFor(() -> hist.adapter != null);
+        RecyclerView list = hist.binding.listHist;
+        row(list, 0).performClick();
+        assertEquals(hist.getString(R.string.search_book), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+
+        row(list, 0).findViewById(R.id.ivMore).performClick();
+        idle();
+        chooseMenuItem(0);
+        row(list, 0).findViewById(R.id.ivMore).performClick();
+        idle();
+        chooseMenuItem(1);
+        assertEquals(0, DatabaseManager.getInstance().bookHistoryDao.load("h1").getReadTime());
+        assertEquals(1, DatabaseManager.getInstance().bookHistoryDao.count());
+        row(list, 0).performClick();
+        assertEquals(SrInfoActivity.class.getName(), shadowOf(hist).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cacheIsMeasuredAndClearedAndLeavingReportsTheRefresh() throws Exception {
+        BookSetActivity set = openBookSettings();
+        File junk = new File(set.getCacheDir(), "junk.bin");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[5000]);
+        }
+        set.binding.itemCleanCache.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
+        clickInDialog(R.id.tvConfirm);
+        waitFor(() -> !junk.exists());
+        waitFor(() -> toastText().endsWith(set.getString(R.string.clear_success)));
+
+        set.binding.scResetScreen.setSelection(3);
+        idle();
+        assertEquals(3, stored().getResetScreen());
+        set.binding.itemStatus.performClick();
+        set.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
+        assertTrue(shadowOf(set).getResultIntent().getBooleanExtra("result_need_refresh", false));
+    }
+
+    @Test
+    public void turningPrivacyOffClearsOnlyThePrivateData() {
+        Book book = new Book();
+        book.setName("A");
+        BookRepository.getInstance().saveBook(book);
+        BookSetActivity set = openBookSettings();
+        set.binding.itemSecret.performClick();
+        idle();
+        SercetFragment secret = set.secretFragment;
+        secret.binding.itemFingerprint.performClick();
+        idle();
+        assertFalse(secret.binding.switchFingerprint.isChecked());
+        assertEquals(set.getString(R.string.fingerprint_unavailable), toastText());
+
+        secret.binding.itemPrivate.performClick();
+        idle();
+        AlertDialog setPassword = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(setPassword.getWindow().getDecorView(), EditText.class).setText("1234");
+        setPassword.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String groupId = PrefsHelper.getInstance().getString("privateGroupId", "");
+        book.setGroupId(groupId);
+        BookRepository.getInstance().saveBook(book);
+
+        secret.binding.itemPrivate.performClick();
+        idle();
+        clickInDialog(R.id.tvConfirm);
+        assertFalse(secret.binding.switchPrivate.isChecked());
+        assertEquals("", PrefsHelper.getInstance().getString("privatePwd", ""));
+        assertEquals(1, BookRepository.getInstance().getAllBooks().size());
+        assertEquals("", BookRepository.getInstance().getAllBooks().get(0).getGroupId());
+        assertFalse(DatabaseHelper.getInstance().hasGroups());
     }
 }

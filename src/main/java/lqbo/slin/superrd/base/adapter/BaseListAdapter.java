@@ -79,6 +79,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         if (index >= 0) {
             items.remove(index);
             notifyItemRemoved(index);
+            // The rows below are bound again, so the positions their click listeners hold move up.
+            notifyItemRangeChanged(index, items.size() - index);
         }
     }
 
