@@ -25,6 +25,12 @@ public class ProgressButton extends AppCompatButton {
         super(context, attrs);
         setBackground(null);
         setTextColor(0xFFFFFFFF);
+        // Without the Button style's padding and minimum size the text fits a small pill.
+        setPadding(0, 0, 0, 0);
+        setMinHeight(0);
+        setMinimumHeight(0);
+        setMinWidth(0);
+        setMinimumWidth(0);
     }
 
     public void setProgress(int progress) {
