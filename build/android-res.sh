@@ -27,6 +27,18 @@ aapt2 link --auto-add-overlay -I $FW --manifest $B/src/main/AndroidManifest.xml 
   "${links[@]}" -R $T/res-flat/app.zip $([ -d $B/src/main/assets ] && echo -A $B/src/main/assets) \
   --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -o $T/resources.ap_
+# Non-ASCII asset names get the zip UTF-8 flag, which aapt2 leaves out and Robolectric needs to find them.
+python3 - $T/resources.ap_ <<'PY'
+import os, sys, zipfile
+ap = sys.argv[1]; tmp = ap + '.tmp'
+with zipfile.ZipFile(ap) as src, zipfile.ZipFile(tmp, 'w') as out:
+    for info in src.infolist():
+        data = src.read(info)
+        if not info.flag_bits & 0x800 and not info.filename.isascii():
+            info.filename = info.filename.encode('cp437').decode('utf-8')
+        out.writestr(info, data)
+os.replace(tmp, ap)
+PY
 # Flyco's dimen ids are the source class com/flyco/tablayout/R$dimen.java: its R is kept without a dimen class.
 F=$T/generated-sources/r/com/flyco/tablayout/R.java
 [ -f $F ] && perl -0pi -e 's/  public static final class dimen \{.*?\n  \}\n//s' $F
