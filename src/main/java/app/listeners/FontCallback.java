@@ -15,6 +15,7 @@ import java.util.List;
 import app.permission.PermissionCallback;
 import app.storage.StoragePaths;
 import app.util.AppUtils;
+import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.activity.SrInfoActivity;
@@ -85,7 +86,9 @@ public final class FontCallback implements PermissionCallback {
     public void downloadFont() {
         String path = StoragePaths.fontDir + font.toString() + ".ttf";
         adapter.handler.sendMessage(adapter.handler.obtainMessage(4, holder));
-        String url = adapter.getContext().getString(R.string.font_download_url) + font.downloadPath + ".ttf";
+        // The download address is a setting; by default it points at this machine.
+        String base = PrefsHelper.getInstance().getString("font_download_url", adapter.getContext().getString(R.string.font_download_url));
+        String url = base + font.downloadPath + ".ttf";
         FileDownloader.getImpl().create(url).setPath(path)
                 .setListener(new FontDownloadListener(adapter, font, holder, path)).start();
     }

@@ -23,7 +23,7 @@ import lqbo.slin.superrd.view.page.PageLoader;
  * volume and the sleep timer (TtsService.start shows it).
  */
 public final class PlayWordDialog {
-    public static final int[] TIMER_MINUTES = {0, 15, 30, 45, 60, 90, 120};
+    public static final int TIMER_MAX_MINUTES = 120;
 
     public static Dialog show(final SrActivity activity) {
         final DialogPlayWordBinding binding = DialogPlayWordBinding.inflate(activity.getLayoutInflater());
@@ -113,19 +113,21 @@ public final class PlayWordDialog {
         return dialog;
     }
 
-    /** Sleep timer choice: off or a number of minutes, handed to the service. */
+    /** Sleep timer choice: off or 1 to 120 minutes, handed to the service. */
     public static void showTimerPicker(final Activity activity) {
         final DialogTimerPickerBinding binding = DialogTimerPickerBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        String[] labels = new String[TIMER_MINUTES.length];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = TIMER_MINUTES[i] == 0 ? activity.getString(R.string.tts_timer_off) : String.valueOf(TIMER_MINUTES[i]);
+        String[] labels = new String[TIMER_MAX_MINUTES + 1];
+        labels[0] = activity.getString(R.string.tts_timer_off);
+        for (int i = 1; i < labels.length; i++) {
+            labels[i] = String.valueOf(i);
         }
         binding.timePicker.setMinValue(0);
-        binding.timePicker.setMaxValue(labels.length - 1);
+        binding.timePicker.setMaxValue(TIMER_MAX_MINUTES);
         binding.timePicker.setDisplayedValues(labels);
+        binding.timePicker.setValue(Math.min(TtsService.remainingMinutes, TIMER_MAX_MINUTES));
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +137,7 @@ public final class PlayWordDialog {
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TtsService.sendTimer(activity, TIMER_MINUTES[binding.timePicker.getValue()]);
+                TtsService.sendTimer(activity, binding.timePicker.getValue());
                 dialog.dismiss();
             }
         });

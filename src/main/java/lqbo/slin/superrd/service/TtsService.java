@@ -1,8 +1,6 @@
 package lqbo.slin.superrd.service;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -31,7 +29,8 @@ import lqbo.slin.superrd.activity.SrActivity;
  * ongoing notification on the read-aloud channel.
  */
 public class TtsService extends Service implements TextToSpeech.OnInitListener {
-    public static final String CHANNEL_ID = "read_aloud";
+    /** Created in App.onCreate. */
+    public static final String CHANNEL_ID = "channel_read_aloud";
     public static final int NOTIFICATION_ID = 1101;
     public static final String ACTION_PLAY = "lqbo.slin.superrd.tts.PLAY";
     public static final String ACTION_PREVIOUS = "lqbo.slin.superrd.tts.PREVIOUS";
@@ -79,11 +78,6 @@ public class TtsService extends Service implements TextToSpeech.OnInitListener {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         timerTask = new TtsTask(this, 2);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    getString(R.string.channel_read_aloud), NotificationManager.IMPORTANCE_LOW));
-        }
         startForeground(NOTIFICATION_ID, buildNotification());
         tts = new TextToSpeech(this, this);
     }
