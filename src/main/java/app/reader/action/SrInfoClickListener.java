@@ -30,7 +30,7 @@ public final class SrInfoClickListener implements View.OnClickListener {
         case 0:
             BaseActivity base = activity;
             int maxLines = ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.getMaxLines();
-            // Only an exact 5 expands to 15. Any other current value, including the initial one,
+            // Only an exact 5 (the layout's initial value) expands to 15. Any other current value
             // collapses to 5.
             int size = maxLines == 5 ? 15 : 5;
             ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.setMaxLines(size);

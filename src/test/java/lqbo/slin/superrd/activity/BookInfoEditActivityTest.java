@@ -74,16 +74,17 @@ public class BookInfoEditActivityTest extends AppTest {
     }
 
     @Test
-    public void pickedCoverFillsTheFieldOnly() throws Exception {
+    public void pickedCoverFillsTheFieldAndPreviewOnly() throws Exception {
         Book book = storedTxtBook();
         BookInfoEditActivity e = openEditor(book);
         e.binding.tvCheckCover.performClick();
         IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(1012, pick.requestCode);
-        File cover = new File(e.getFilesDir(), "c.png");
+        File cover = redCover();
         shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
         assertEquals(cover.getAbsolutePath(), e.binding.etCoverDest.getText().toString());
+        waitForRed(e.binding.ivCover);
         assertNotEquals(cover.getAbsolutePath(), stored(book.getId()).getImgUrl());
     }
 

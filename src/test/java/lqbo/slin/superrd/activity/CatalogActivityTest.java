@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.data.AppInitializer;
 import app.data.BookMarkRepository;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.fragment.CatalogFragment;
@@ -54,7 +55,7 @@ public class CatalogActivityTest extends AppTest {
         return rows;
     }
 
-    static void type(CatalogActivity a, String query, ListView list, int expectedRows) {
+    static void type(CatalogActivity a, String query, ListView list, int expectedRows) throws InterruptedException {
         a.searchView.setQuery(query, false);
         waitFor(() -> list.getAdapter().getCount() == expectedRows);
     }
@@ -148,5 +149,15 @@ public class CatalogActivityTest extends AppTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         assertEquals(View.VISIBLE, ((MarkFragment) a.pagerAdapter.getItem(1)).binding.emptyLayout.getVisibility());
         assertTrue(new BookMarkRepository().getBookMarks(book.getId()).isEmpty());
+    }
+
+    @Test
+    public void anUnsplitTxtBookShowsAHintAndTypingChangesNothing() throws Exception {
+        Book book = storedTxtBook();
+        AppInitializer.getInstance().chapterDao.deleteAll();
+        CatalogActivity a = openCatalog(book);
+        assertEquals(a.getString(R.string.native_cf_fst), toastText());
+        a.searchView.setQuery("2", false);
+        assertNull(chapterList(a).getAdapter());
     }
 }

@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -97,11 +101,30 @@ public class SrInfoActivityTest extends AppTest {
         return start(SrInfoActivity.class, intent);
     }
 
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    /** Lets background work (Rx io, Glide) run in real time while the main looper follows. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A red PNG cover image file. */
+    static File redCover() throws Exception {
+        File cover = new File(RuntimeEnvironment.getApplication().getFilesDir(), "c.png");
+        Bitmap red = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(cover)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return cover;
+    }
+
+    /** Waits until the view shows the red cover (Glide loads it in the background). */
+    static void waitForRed(ImageView view) throws InterruptedException {
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(5, 5) == Color.RED);
     }
 
     /** Text of the app's last toast (its own view: icon + text). */
@@ -236,10 +259,14 @@ public class SrInfoActivityTest extends AppTest {
     }
 
     @Test
-    public void shareSendsTheBookText() throws Exception {
+    public void shareSendsTheBookTextAndCover() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SrInfoActivity a = openDetail(storedTxtBook());
+        Book book = storedTxtBook();
+        book.setImgUrl(redCover().getAbsolutePath());
+        BookRepository.getInstance().update(book);
+        SrInfoActivity a = openDetail(book);
+        waitForRed(a.binding.infoHeadItem.ivInfoCover);
         shadowOf(a).clickMenuItem(R.id.action_share);
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(a).getNextStartedActivity();
@@ -247,6 +274,8 @@ public class SrInfoActivityTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(a.getString(R.string.share_book_text, "A", a.getString(R.string.local_book)),
                 send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
