@@ -30,7 +30,7 @@ public final class SrInfoClickListener implements View.OnClickListener {
         case 0:
             BaseActivity base = activity;
             int maxLines = ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.getMaxLines();
-            // Only an exact 5 expands to 15. Any other current value, including the initial one,
+            // Only an exact 5 (the layout's initial value) expands to 15. Any other current value
             // collapses to 5.
             int size = maxLines == 5 ? 15 : 5;
             ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.setMaxLines(size);
@@ -61,9 +61,10 @@ public final class SrInfoClickListener implements View.OnClickListener {
                 ToastUtils.showSuccess(sr.getString(R.string.suc_add_selef));
                 textView = ((ActivitySrinfoBinding) sr.binding).infoBottomItem.tvAddToBook;
             } else {
-                // Only the book row is deleted here. The in-memory read history is reset so the
-                // screen shows an unstarted book.
-                sr.bookRepository.delete(sr.book.getId());
+                // The book is deleted with its chapters (adding it again stores the in-memory
+                // ones anew). The in-memory read history is reset so the screen shows an
+                // unstarted book.
+                sr.bookRepository.deleteBook(sr.book);
                 sr.isCollected = false;
                 sr.book.setHisttoryChapterNum(0);
                 sr.book.setHistoryChapterId(sr.getString(R.string.no_begin_read));
