@@ -61,10 +61,9 @@ public final class SrInfoClickListener implements View.OnClickListener {
                 ToastUtils.showSuccess(sr.getString(R.string.suc_add_selef));
                 textView = ((ActivitySrinfoBinding) sr.binding).infoBottomItem.tvAddToBook;
             } else {
-                // The book is deleted with its chapters (adding it again stores the in-memory
-                // ones anew). The in-memory read history is reset so the screen shows an
-                // unstarted book.
-                sr.bookRepository.deleteBook(sr.book);
+                // Only the book row is deleted here. The in-memory read history is reset so the
+                // screen shows an unstarted book.
+                sr.bookRepository.delete(sr.book.getId());
                 sr.isCollected = false;
                 sr.book.setHisttoryChapterNum(0);
                 sr.book.setHistoryChapterId(sr.getString(R.string.no_begin_read));
