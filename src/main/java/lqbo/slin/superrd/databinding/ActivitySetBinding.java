@@ -1,21 +1,14 @@
 package lqbo.slin.superrd.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.superreader.lqswre.R;
 
 /**
  * Book settings screen.
@@ -137,156 +130,5 @@ public final class ActivitySetBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ActivitySetBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivitySetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_set, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ActivitySetBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.itemAdaptEn;
-      RelativeLayout itemAdaptEn = ViewBindings.findChildViewById(rootView, id);
-      if (itemAdaptEn == null) {
-        break missingId;
-      }
-
-      id = R.id.itemAlNext;
-      RelativeLayout itemAlNext = ViewBindings.findChildViewById(rootView, id);
-      if (itemAlNext == null) {
-        break missingId;
-      }
-
-      id = R.id.itemBookSort;
-      LinearLayout itemBookSort = ViewBindings.findChildViewById(rootView, id);
-      if (itemBookSort == null) {
-        break missingId;
-      }
-
-      id = R.id.itemCleanCache;
-      RelativeLayout itemCleanCache = ViewBindings.findChildViewById(rootView, id);
-      if (itemCleanCache == null) {
-        break missingId;
-      }
-
-      id = R.id.itemLogPress;
-      RelativeLayout itemLogPress = ViewBindings.findChildViewById(rootView, id);
-      if (itemLogPress == null) {
-        break missingId;
-      }
-
-      id = R.id.itemReplace;
-      RelativeLayout itemReplace = ViewBindings.findChildViewById(rootView, id);
-      if (itemReplace == null) {
-        break missingId;
-      }
-
-      id = R.id.itemScreen;
-      RelativeLayout itemScreen = ViewBindings.findChildViewById(rootView, id);
-      if (itemScreen == null) {
-        break missingId;
-      }
-
-      id = R.id.itemSecret;
-      RelativeLayout itemSecret = ViewBindings.findChildViewById(rootView, id);
-      if (itemSecret == null) {
-        break missingId;
-      }
-
-      id = R.id.itemStatus;
-      RelativeLayout itemStatus = ViewBindings.findChildViewById(rootView, id);
-      if (itemStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.itemVolume;
-      RelativeLayout itemVolume = ViewBindings.findChildViewById(rootView, id);
-      if (itemVolume == null) {
-        break missingId;
-      }
-
-      id = R.id.itemVoumeTurn;
-      RelativeLayout itemVoumeTurn = ViewBindings.findChildViewById(rootView, id);
-      if (itemVoumeTurn == null) {
-        break missingId;
-      }
-
-      id = R.id.llViewItems;
-      LinearLayout llViewItems = ViewBindings.findChildViewById(rootView, id);
-      if (llViewItems == null) {
-        break missingId;
-      }
-
-      id = R.id.sc_reset_screen;
-      AppCompatSpinner scResetScreen = ViewBindings.findChildViewById(rootView, id);
-      if (scResetScreen == null) {
-        break missingId;
-      }
-
-      id = R.id.scrollItems;
-      ScrollView scrollItems = ViewBindings.findChildViewById(rootView, id);
-      if (scrollItems == null) {
-        break missingId;
-      }
-
-      id = R.id.switch_al_next;
-      SwitchCompat switchAlNext = ViewBindings.findChildViewById(rootView, id);
-      if (switchAlNext == null) {
-        break missingId;
-      }
-
-      id = R.id.switchEnAdapter;
-      SwitchCompat switchEnAdapter = ViewBindings.findChildViewById(rootView, id);
-      if (switchEnAdapter == null) {
-        break missingId;
-      }
-
-      id = R.id.switch_long_press;
-      SwitchCompat switchLongPress = ViewBindings.findChildViewById(rootView, id);
-      if (switchLongPress == null) {
-        break missingId;
-      }
-
-      id = R.id.switch_shwo_sb;
-      SwitchCompat switchShwoSb = ViewBindings.findChildViewById(rootView, id);
-      if (switchShwoSb == null) {
-        break missingId;
-      }
-
-      id = R.id.switch_volume;
-      SwitchCompat switchVolume = ViewBindings.findChildViewById(rootView, id);
-      if (switchVolume == null) {
-        break missingId;
-      }
-
-      id = R.id.switchVolumePage;
-      SwitchCompat switchVolumePage = ViewBindings.findChildViewById(rootView, id);
-      if (switchVolumePage == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_book_sort;
-      TextView tvBookSort = ViewBindings.findChildViewById(rootView, id);
-      if (tvBookSort == null) {
-        break missingId;
-      }
-
-      return new ActivitySetBinding((LinearLayout) rootView, itemAdaptEn, itemAlNext, itemBookSort, itemCleanCache, itemLogPress, itemReplace, itemScreen, itemSecret, itemStatus, itemVolume, itemVoumeTurn, llViewItems, scResetScreen, scrollItems, switchAlNext, switchEnAdapter, switchLongPress, switchShwoSb, switchVolume, switchVolumePage, tvBookSort);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,8 @@ package lqbo.slin.superrd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.toastText;
+import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,7 +23,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.event.BookshelfChangedEvent;
 import data.BookRepository;
@@ -53,21 +52,23 @@ public class ImportFragmentTest extends AppTest {
 
     private MainActivity activity;
 
-    /** Starts the main screen as the splash does and opens tab 1 (import) on sub-tab {@code subTab}. */
+    /** Starts the main screen as the splash does and taps main tab {@code tab}. */
+    static MainActivity openMain(int tab) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("startFromSplash", true)).setup().get();
+        idle();
+        clickTab(main.binding.mainTab, tab);
+        return main;
+    }
+
+    /** Opens tab 1 (import) on sub-tab {@code subTab}. */
     private ImportFragment openImport(int subTab) {
-        startMain();
-        clickTab(activity.binding.mainTab, 1);
+        activity = openMain(1);
         ImportFragment fragment = activity.importFragment;
         clickTab(fragment.tabLayout, subTab);
         return fragment;
-    }
-
-    private void startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("startFromSplash", true)).setup().get();
-        idle();
     }
 
     /** Picks documents for the shelf menu's "add local book" as the system picker answers it. */
@@ -84,7 +85,7 @@ public class ImportFragmentTest extends AppTest {
         idle();
     }
 
-    private static File write(File dir, String name, int size) throws Exception {
+    static File write(File dir, String name, int size) throws Exception {
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -92,17 +93,8 @@ public class ImportFragmentTest extends AppTest {
         return file;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Lets background work (loaders, executors) run, up to 10 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<String> names(IFileFragment tab) {
@@ -113,19 +105,19 @@ public class ImportFragmentTest extends AppTest {
         return names;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    /** Lays the list out on a 480x800 screen, scrolled to {@code position}, and returns that row. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.scrollToPosition(position);
         list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String toastText() {
-        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
     }
 
     private File root() throws Exception {
@@ -164,7 +156,7 @@ public class ImportFragmentTest extends AppTest {
 
     @Test
     public void deletingACheckedFileRemovesItFromDiskAndList() throws Exception {
-        File a = root();
+        root();
         ImportFragment fragment = openImport(1);
         ExploreFragment explore = fragment.exploreFragment;
         clickRow(explore.binding.listExploreBooks, 0);
@@ -223,8 +215,7 @@ public class ImportFragmentTest extends AppTest {
     public void pickedDocumentsLandOnTheShelf() throws Exception {
         write(Environment.getExternalStorageDirectory(), "picked.txt", 2048);
         Robolectric.setupContentProvider(PickedDocs.class, "docs");
-        startMain();
-        System.out.println("DBG base=" + app.storage.StoragePaths.BASE_PATH + " exists=" + new File(app.storage.StoragePaths.BASE_PATH).exists() + " files=" + activity.getFilesDir());
+        activity = openMain(0);
         pick(new Intent().setData(Uri.parse("content://docs/document/novel.txt")));
         waitFor(() -> BookRepository.getInstance().getAllBooks().size() == 1);
         idle();

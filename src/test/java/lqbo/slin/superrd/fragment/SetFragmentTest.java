@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static lqbo.slin.superrd.fragment.ImportFragmentTest.idle;
+import static lqbo.slin.superrd.fragment.ImportFragmentTest.openMain;
+import static lqbo.slin.superrd.fragment.ImportFragmentTest.row;
+import static lqbo.slin.superrd.fragment.ImportFragmentTest.write;
+import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.stored;
+import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.toastText;
+import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,15 +34,10 @@ import com.superreader.lqswre.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.data.DatabaseHelper;
 import app.db.DatabaseManager;
@@ -54,10 +53,7 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
 import data.BookRepository;
 import lqbo.slin.superrd.greendao.entity.BookReplacer;
 import lqbo.slin.superrd.greendao.entity.book.BookHistory;
-import lqbo.slin.superrd.datas.SRSetting;
-import lqbo.slin.superrd.util.GsonExtensionsKt;
 import app.util.PrefsHelper;
-import settings.SettingsProvider;
 
 public class SetFragmentTest extends AppTest {
 
@@ -65,13 +61,7 @@ public class SetFragmentTest extends AppTest {
 
     /** Starts the main screen as the splash does and opens tab 2 (settings). */
     private SetFragment openSettings() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("startFromSplash", true)).setup().get();
-        idle();
-        ((ViewGroup) main.binding.mainTab.getChildAt(0)).getChildAt(2).performClick();
-        idle();
+        main = openMain(2);
         return main.setFragment;
     }
 
@@ -85,22 +75,8 @@ public class SetFragmentTest extends AppTest {
     }
 
     private BookSetActivity openBookSettings() {
-        SetFragment fragment = openSettings();
-        fragment.binding.itemBookSet.performClick();
+        openSettings().binding.itemBookSet.performClick();
         return follow(main, BookSetActivity.class);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Lets background work (Rx io threads) run, up to 10 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Taps item {@code index} of the bottom menu on screen. */
@@ -125,53 +101,23 @@ public class SetFragmentTest extends AppTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void clickInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
     }
 
-    private static String toastText() {
-        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
-    }
-
-    /** The settings as stored (not the shared cached instance). */
-    private static SRSetting stored() {
-        return GsonExtensionsKt.getGson().fromJson(PrefsHelper.getInstance().getString(SettingsProvider.KEY, null), SRSetting.class);
+    /** Opens the private bookcase from the settings list and answers its password prompt. */
+    private static void enterPassword(BookSetActivity set, String password) {
+        set.binding.itemSecret.performClick();
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText(password);
+        clickInDialog(R.id.tvConfirm);
     }
 
     /** The rule manager's title, which counts the rules. */
     private static boolean titleCounts(ReplacerActivity rules, int count) {
         return String.format(rules.getString(R.string.total_count), rules.getString(R.string.replace_rule), count)
                 .contentEquals(rules.getSupportActionBar().getTitle());
-    }
-
-    @Test
-    public void historyListsStoredHistoriesWithTheirTotalAndDeleteAllEmptiesIt() throws Exception {
-        DatabaseManager.getInstance().bookHistoryDao.insert(new BookHistory("h1", "", "A", "x", 60_000, 1));
-        DatabaseManager.getInstance().bookHistoryDao.insert(new BookHistory("h2", "", "B", "y", 120_000, 2));
-        openSettings().binding.itemHistory.performClick();
-        BookHistActivity hist = follow(main, BookHistActivity.class);
-        waitFor(() -> hist.adapter != null);
-        assertEquals(2, hist.binding.listHist.getAdapter().getItemCount());
-        assertEquals(hist.getString(R.string.all_read_time, "3 min"),
-                hist.binding.tvAllHist.getText().toString());
-
-        hist.binding.itenTopHist.performClick();
-        idle();
-        chooseMenuItem(0);
-        waitFor(() -> hist.histories.isEmpty());
-        assertEquals(0, DatabaseManager.getInstance().bookHistoryDao.count());
-        assertEquals(0, hist.binding.listHist.getAdapter().getItemCount());
-        assertEquals(hist.getString(R.string.all_read_time, "0 s"),
-                hist.binding.tvAllHist.getText().toString());
     }
 
     @Test
@@ -233,27 +179,6 @@ public class SetFragmentTest extends AppTest {
     }
 
     @Test
-    public void wrongPrivateBookcasePasswordIsRefused() {
-        BookSetActivity set = openBookSettings();
-        set.binding.itemSecret.performClick();
-        idle();
-        set.secretFragment.binding.itemPrivate.performClick();
-        idle();
-        AlertDialog setPassword = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(setPassword.getWindow().getDecorView(), EditText.class).setText("1234");
-        setPassword.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        set.finish();
-        idle();
-
-        set.binding.itemSecret.performClick();
-        idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText("0");
-        clickInDialog(R.id.tvConfirm);
-        assertEquals(set.getString(R.string.password_error), toastText());
-    }
-
-    @Test
     public void policyPageLoadsThePolicyAddressAndBackClosesIt() {
         openSettings().binding.itemAbout.performClick();
         SrWeActivity about = follow(main, SrWeActivity.class);
@@ -298,7 +223,7 @@ public class SetFragmentTest extends AppTest {
     }
 
     @Test
-    public void historyEntriesOpenTheirBookAndTheirMenuActsOnTheRightEntryAfterADelete() throws Exception {
+    public void historyListsEntriesWithTheirTotalTheirMenusActOnTheRightOneAndDeleteAllEmptiesIt() throws Exception {
         Book book = new Book();
         book.setName("A");
         book.setAuthor("x");
@@ -309,6 +234,8 @@ public class SetFragmentTest extends AppTest {
         BookHistActivity hist = follow(main, BookHistActivity.class);
         waitFor(() -> hist.adapter != null);
         RecyclerView list = hist.binding.listHist;
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(hist.getString(R.string.all_read_time, "3 min"), hist.binding.tvAllHist.getText().toString());
         row(list, 0).performClick();
         assertEquals(hist.getString(R.string.search_book), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
 
@@ -322,15 +249,20 @@ public class SetFragmentTest extends AppTest {
         assertEquals(1, DatabaseManager.getInstance().bookHistoryDao.count());
         row(list, 0).performClick();
         assertEquals(SrInfoActivity.class.getName(), shadowOf(hist).getNextStartedActivity().getComponent().getClassName());
+
+        hist.binding.itenTopHist.performClick();
+        idle();
+        chooseMenuItem(0);
+        waitFor(() -> hist.histories.isEmpty());
+        assertEquals(0, DatabaseManager.getInstance().bookHistoryDao.count());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(hist.getString(R.string.all_read_time, "0 s"), hist.binding.tvAllHist.getText().toString());
     }
 
     @Test
     public void cacheIsMeasuredAndClearedAndLeavingReportsTheRefresh() throws Exception {
         BookSetActivity set = openBookSettings();
-        File junk = new File(set.getCacheDir(), "junk.bin");
-        try (FileOutputStream out = new FileOutputStream(junk)) {
-            out.write(new byte[5000]);
-        }
+        File junk = write(set.getCacheDir(), "junk.bin", 5000);
         set.binding.itemCleanCache.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
         clickInDialog(R.id.tvConfirm);
@@ -347,7 +279,7 @@ public class SetFragmentTest extends AppTest {
     }
 
     @Test
-    public void turningPrivacyOffClearsOnlyThePrivateData() {
+    public void wrongPasswordIsRefusedAndTurningPrivacyOffClearsOnlyThePrivateData() {
         Book book = new Book();
         book.setName("A");
         BookRepository.getInstance().saveBook(book);
@@ -369,6 +301,11 @@ public class SetFragmentTest extends AppTest {
         String groupId = PrefsHelper.getInstance().getString("privateGroupId", "");
         book.setGroupId(groupId);
         BookRepository.getInstance().saveBook(book);
+        set.finish();
+        idle();
+        enterPassword(set, "0");
+        assertEquals(set.getString(R.string.password_error), toastText());
+        enterPassword(set, "1234");
 
         secret.binding.itemPrivate.performClick();
         idle();
