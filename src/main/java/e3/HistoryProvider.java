@@ -25,13 +25,9 @@ public class HistoryProvider {
         return DatabaseManager.getInstance().bookHistoryDao;
     }
 
-    /** All entries, last read first. */
-    public List<BookHistory> getAllHistory() {
-        return new ArrayList<>(dao().queryBuilder().orderDesc(BookHistoryDao.Properties.UpdateTime).list());
-    }
-
+    /** Emits all entries, last read first. */
     public void getAllHistory(SingleEmitter<List<BookHistory>> emitter) {
-        emitter.onSuccess(getAllHistory());
+        emitter.onSuccess(new ArrayList<>(dao().queryBuilder().orderDesc(BookHistoryDao.Properties.UpdateTime).list()));
     }
 
     public boolean deleteAllHistory() {

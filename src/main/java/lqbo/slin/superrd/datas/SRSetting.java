@@ -188,10 +188,6 @@ public class SRSetting {
         curStyle().bgIsColor = true;
     }
 
-    public boolean isBgIsColor() {
-        return curStyle().bgIsColor;
-    }
-
     public void setBgIsColor(boolean bgIsColor) {
         curStyle().bgIsColor = bgIsColor;
     }
