@@ -117,4 +117,9 @@ public class BookRepository {
         db.daoSession.bookMarkDao.detachAll();
         bookDao.delete(book);
     }
+
+    /** Removes only the book row. */
+    public void delete(String id) {
+        bookDao.deleteByKey(id);
+    }
 }
