@@ -12,13 +12,20 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.storage.StoragePaths;
+import app.util.FileUtils;
+
 /**
  * File path of a picked content Uri: the storage path where the provider tells it, otherwise a copy
- * of the content in the cache folder under its display name.
+ * of the content under its display name in a new folder of the app's files (kept: covers and
+ * backgrounds point at it).
  */
 public final class UriUtils {
 
     public static String getPath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
         if (DocumentsContract.isDocumentUri(context, uri)
                 && "com.android.externalstorage.documents".equals(uri.getAuthority())) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
@@ -30,22 +37,22 @@ public final class UriUtils {
             return uri.getPath();
         }
         String path = queryColumn(context, uri, "_data");
-        if (path != null && new File(path).exists()) {
+        if (path != null && new File(path).canRead()) {
             return path;
         }
         String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
         if (name == null) {
             name = uri.getLastPathSegment();
         }
-        File copy = new File(context.getCacheDir(), name);
+        String copy = StoragePaths.coverDir + System.currentTimeMillis() + File.separator + name;
         try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(copy)) {
+             OutputStream out = new FileOutputStream(FileUtils.createFile(copy))) {
             byte[] buf = new byte[8192];
             int read;
             while ((read = in.read(buf)) != -1) {
                 out.write(buf, 0, read);
             }
-            return copy.getAbsolutePath();
+            return copy;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -8,7 +8,7 @@ import lqbo.slin.superrd.view.page.PageMode;
 import settings.SettingsProvider;
 
 /**
- * Page-mode row of the style panel: index 1 simulation, 2 slide, 3 vertical cover, 4 scroll, 5 none, 0 cover.
+ * Page-mode row of the style panel: the views stand in PageMode's order (0 cover ... 5 none).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final PageStyleSetting setting;
@@ -21,28 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PageMode mode;
-        switch (index) {
-            case 1:
-                mode = PageMode.SIMULATION;
-                break;
-            case 2:
-                mode = PageMode.SLIDE;
-                break;
-            case 3:
-                mode = PageMode.VERTICAL_COVER;
-                break;
-            case 4:
-                mode = PageMode.SCROLL;
-                break;
-            case 5:
-                mode = PageMode.NONE;
-                break;
-            default:
-                mode = PageMode.COVER;
-                break;
-        }
-        setting.setting.setPageMode(mode);
+        setting.setting.setPageMode(PageMode.values()[index]);
         SettingsProvider.saveSetting(setting.setting);
         setting.selectPageMode(index);
         if (setting.listener != null) {

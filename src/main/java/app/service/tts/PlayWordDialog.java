@@ -27,30 +27,27 @@ public final class PlayWordDialog {
 
     public static Dialog show(final SrActivity activity) {
         final DialogPlayWordBinding binding = DialogPlayWordBinding.inflate(activity.getLayoutInflater());
-        final Dialog dialog = bottomDialog(activity, binding.getRoot());
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(binding.getRoot());
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final AudioManager audio = (AudioManager) activity.getSystemService(Activity.AUDIO_SERVICE);
         binding.volumeSeekBar.setMax(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         binding.volumeSeekBar.setProgress(audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         binding.speedSeekBar.setMax(20);
         binding.speedSeekBar.setProgress(Math.round(TtsService.speechRate * 10) - 5);
-        binding.playButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TtsService.send(activity, TtsService.ACTION_PLAY);
-            }
-        });
-        binding.previousButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TtsService.send(activity, TtsService.ACTION_PREVIOUS);
-            }
-        });
-        binding.nextButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TtsService.send(activity, TtsService.ACTION_NEXT);
-            }
-        });
+        View[] buttons = {binding.playButton, binding.previousButton, binding.nextButton};
+        String[] actions = {TtsService.ACTION_PLAY, TtsService.ACTION_PREVIOUS, TtsService.ACTION_NEXT};
+        for (int i = 0; i < buttons.length; i++) {
+            final String action = actions[i];
+            buttons[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TtsService.send(activity, action);
+                }
+            });
+        }
         binding.singleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,16 +139,6 @@ public final class PlayWordDialog {
             }
         });
         dialog.show();
-    }
-
-    public static Dialog bottomDialog(Activity activity, View content) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(content);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return dialog;
     }
 
     /** Seek bar listener with empty defaults. */

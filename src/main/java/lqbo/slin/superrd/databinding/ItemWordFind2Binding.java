@@ -32,11 +32,6 @@ public final class ItemWordFind2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemWordFind2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemWordFind2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_word_find2, parent, false);

@@ -36,11 +36,6 @@ public final class ItemWordLookBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemWordLookBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemWordLookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_word_look, parent, false);

@@ -1,18 +1,13 @@
 package lqbo.slin.superrd.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.superreader.lqswre.R;
 
 import lqbo.slin.superrd.view.CircleImageView;
 
@@ -125,37 +120,6 @@ public final class SettingReadBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static SettingReadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SettingReadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.setting_read, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static SettingReadBinding bind(@NonNull View root) {
-    return new SettingReadBinding((LinearLayout) root, find(root, R.id.auto_page_set),
-        find(root, R.id.iv_blue_theme), find(root, R.id.iv_center_theme), find(root, R.id.iv_green_theme),
-        find(root, R.id.iv_line_space_0), find(root, R.id.iv_line_space_1), find(root, R.id.iv_line_space_2),
-        find(root, R.id.iv_line_space_3), find(root, R.id.iv_line_space_4), find(root, R.id.iv_normal_theme),
-        find(root, R.id.iv_pro_eye_theme), find(root, R.id.iv_selef_theme), find(root, R.id.ll_intent),
-        find(root, R.id.ll_line_spacing0), find(root, R.id.ll_line_spacing1), find(root, R.id.ll_line_spacing2),
-        find(root, R.id.ll_line_spacing3), find(root, R.id.ll_line_spacing4), find(root, R.id.page_mode_set),
-        find(root, R.id.screen_orien_set), find(root, R.id.tv_fan_jan_check), find(root, R.id.tv_font_siez_in),
-        find(root, R.id.tvFontSizeDe), find(root, R.id.tv_in_suo_jin), find(root, R.id.tv_more_set),
-        find(root, R.id.tvPageMode1), find(root, R.id.tvPageMode2), find(root, R.id.tvPageMode3),
-        find(root, R.id.tvPageMode4), find(root, R.id.tvPageMode5), find(root, R.id.tvPageMode6),
-        find(root, R.id.tv_text_size), find(root, R.id.viewBottomNa));
   }
 
   static <T extends View> T find(View root, int id) {
