@@ -25,7 +25,7 @@ import app.reader.IntentExtras;
 import java.util.Objects;
 
 import app.util.AppUtils;
-import app.util.FileUtils;
+import util.UriUtils;
 import app.util.ToastUtils;
 
 import lqbo.slin.superrd.App;
@@ -157,7 +157,7 @@ public class BookInfoEditActivity extends BaseActivity<ActivityInfoEditBinding> 
         if (requestCode == 1012) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
-                String filePath = FileUtils.getPath(this
+                String filePath = UriUtils.getPath(this
                         , uri);
                 binding.etCoverDest.setText(filePath);
                 loadCover(filePath);
