@@ -26,7 +26,6 @@ public final class EpubChapterParser {
                 chapter.setTitle(reference.getTitle());
                 chapter.setUrl(reference.getResource().getHref());
                 chapter.setStartFragmentId(reference.getFragmentId());
-                chapter.setBookId(book.getId());
                 if (!list.isEmpty()) {
                     Chapter previous = list.get(list.size() - 1);
                     previous.setNextUrl(chapter.getUrl());

@@ -63,7 +63,6 @@ public class OpfReader {
                 if (resource == null) {
                     continue;
                 }
-                resource.setId(id);
                 byId.put(id, resource);
                 String properties = item.getAttribute("properties");
                 if (properties.contains("cover-image")) {

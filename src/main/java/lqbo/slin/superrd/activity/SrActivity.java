@@ -88,9 +88,7 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
     public int chapterPos;
     public int pagePos = defaultValue;
     public final ProgressHandler progressHandler = new ProgressHandler(this);
-    public PageListener pageListener;
     public Animation panelInAnimation;
-    public Animation menuInAnimation;
     public Animation menuOutAnimation;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean autoPage;
@@ -142,11 +140,10 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
         }
         chapterPos = Math.max(0, book.getHisttoryChapterNum());
         binding.tvBookName.setText(book.getName());
-        pageListener = new PageListener(this);
         String path = book.getChapterUrl();
         pageLoader = path != null && path.toLowerCase().endsWith(".epub")
                 ? new EpubPageLoader(pageView, book) : new BookPageLoader(pageView, book);
-        pageLoader.pageChangeListener = pageListener;
+        pageLoader.pageChangeListener = new PageListener(this);
         pageView.selectionListener = new ReadSelectionListener(this);
         pageLoader.loadChapters();
     }
@@ -158,7 +155,6 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
             return;
         }
         panelInAnimation = AnimationUtils.loadAnimation(this, R.anim.btm_slide_in);
-        menuInAnimation = AnimationUtils.loadAnimation(this, R.anim.btm_slide_in);
         menuOutAnimation = AnimationUtils.loadAnimation(this, R.anim.btm_slide_out);
 
         binding.pageStyleSetting.setListener(this, new PageStyleCallback(this));
@@ -240,7 +236,7 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
         }
         binding.topMenu.setVisibility(View.VISIBLE);
         binding.bottomMenu.setVisibility(View.VISIBLE);
-        binding.bottomMenu.startAnimation(menuInAnimation);
+        binding.bottomMenu.startAnimation(panelInAnimation);
     }
 
     public void showPanel(View panel) {

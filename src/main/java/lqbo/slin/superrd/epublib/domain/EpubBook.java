@@ -51,24 +51,12 @@ public class EpubBook implements Serializable {
         this.coverImage = coverImage;
     }
 
-    public Resource getOpfResource() {
-        return opfResource;
-    }
-
     public void setOpfResource(Resource opfResource) {
         this.opfResource = opfResource;
     }
 
-    public Resource getNcxResource() {
-        return ncxResource;
-    }
-
     public void setNcxResource(Resource ncxResource) {
         this.ncxResource = ncxResource;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     public void setVersion(String version) {

@@ -7,12 +7,10 @@ import java.io.IOException;
  */
 public class LazyResource extends Resource {
     private final ZipResourceProvider provider;
-    private final long size;
 
     public LazyResource(ZipResourceProvider provider, long size, String href) {
         super(href);
         this.provider = provider;
-        this.size = size;
     }
 
     @Override
@@ -21,9 +19,5 @@ public class LazyResource extends Resource {
             data = provider.readEntry(getHref());
         }
         return data;
-    }
-
-    public long getSize() {
-        return size;
     }
 }

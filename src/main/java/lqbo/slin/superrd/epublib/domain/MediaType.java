@@ -7,35 +7,15 @@ import java.io.Serializable;
  */
 public class MediaType implements Serializable {
     private final String name;
-    private final String defaultExtension;
     private final String[] extensions;
 
-    public MediaType(String name, String defaultExtension, String... extensions) {
+    public MediaType(String name, String... extensions) {
         this.name = name;
-        this.defaultExtension = defaultExtension;
-        this.extensions = extensions.length == 0 ? new String[]{defaultExtension} : extensions;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getDefaultExtension() {
-        return defaultExtension;
+        this.extensions = extensions;
     }
 
     public String[] getExtensions() {
         return extensions;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof MediaType && name.equals(((MediaType) other).name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
     }
 
     @Override

@@ -18,10 +18,6 @@ public enum Relator {
         this.code = code;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     /** The relator with this code (case-insensitive), or null. */
     public static Relator byCode(String code) {
         for (Relator relator : values()) {

@@ -30,15 +30,6 @@ public class Resources implements Serializable {
         return resources.get(hash < 0 ? href : href.substring(0, hash));
     }
 
-    public Resource getById(String id) {
-        for (Resource resource : resources.values()) {
-            if (id != null && id.equals(resource.getId())) {
-                return resource;
-            }
-        }
-        return null;
-    }
-
     public List<Resource> getAll() {
         return new ArrayList<>(resources.values());
     }

@@ -35,13 +35,8 @@ public class TOCReference implements Serializable {
         return children;
     }
 
-    public String getCompleteHref() {
-        String href = resource == null ? "" : resource.getHref();
-        return fragmentId == null || fragmentId.isEmpty() ? href : href + "#" + fragmentId;
-    }
-
     @Override
     public String toString() {
-        return title + " -> " + getCompleteHref() + (children.isEmpty() ? "" : " " + children);
+        return title + " -> " + (resource == null ? "" : resource.getHref()) + (children.isEmpty() ? "" : " " + children);
     }
 }

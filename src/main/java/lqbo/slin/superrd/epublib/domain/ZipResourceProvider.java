@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.io.ByteStreamsKt;
+
 /**
  * Reopens the EPUB archive by its path to read one entry.
  */
@@ -22,7 +24,7 @@ public class ZipResourceProvider {
                 throw new IOException("No entry " + href + " in " + zipPath);
             }
             try (InputStream in = zipFile.getInputStream(entry)) {
-                return Resource.readAll(in);
+                return ByteStreamsKt.readBytes(in);
             }
         }
     }

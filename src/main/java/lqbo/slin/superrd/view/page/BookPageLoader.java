@@ -7,7 +7,6 @@ import com.superreader.lqswre.R;
 import io.reactivex.Single;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
@@ -21,6 +20,8 @@ import java.util.regex.Pattern;
 
 import app.data.AppInitializer;
 import app.util.AppUtils;
+
+import kotlin.io.FilesKt;
 
 import lqbo.slin.superrd.greendao.entity.Chapter;
 import lqbo.slin.superrd.greendao.entity.book.Book;
@@ -71,7 +72,7 @@ public class BookPageLoader extends PageLoader {
         if (!file.exists()) {
             throw new IOException(getContext().getString(R.string.file_ana_noexist) + '\n' + file.getPath());
         }
-        byte[] data = readAll(file);
+        byte[] data = FilesKt.readBytes(file);
         Charset charset = detectCharset(data);
         book.setInfoUrl(charset.name());
         int offset = data.length >= 3 && (data[0] & 0xFF) == 0xEF && (data[1] & 0xFF) == 0xBB && (data[2] & 0xFF) == 0xBF ? 3 : 0;
@@ -126,21 +127,6 @@ public class BookPageLoader extends PageLoader {
         }
     }
 
-    public static byte[] readAll(File file) throws IOException {
-        byte[] data = new byte[(int) file.length()];
-        try (FileInputStream in = new FileInputStream(file)) {
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-        }
-        return data;
-    }
-
     public Charset bookCharset() {
         try {
             return TextUtils.isEmpty(book.getInfoUrl()) ? StandardCharsets.UTF_8 : Charset.forName(book.getInfoUrl());
@@ -155,7 +141,7 @@ public class BookPageLoader extends PageLoader {
             if (isNativeBook()) {
                 File file = new File(book.getChapterUrl());
                 if (TextUtils.isEmpty(book.getInfoUrl())) {
-                    book.setInfoUrl(detectCharset(readAll(file)).name());
+                    book.setInfoUrl(detectCharset(FilesKt.readBytes(file)).name());
                 }
                 long end = Math.min(chapter.getEnd(), file.length());
                 long start = Math.min(chapter.getStart(), end);
@@ -167,7 +153,7 @@ public class BookPageLoader extends PageLoader {
                 return new String(data, bookCharset());
             }
             File file = AppInitializer.getChapterFile(chapter);
-            return file.exists() ? new String(readAll(file), bookCharset()) : null;
+            return file.exists() ? new String(FilesKt.readBytes(file), bookCharset()) : null;
         } catch (IOException e) {
             return null;
         }

@@ -146,7 +146,6 @@ public abstract class PageLoader {
     }
 
     public void openChapter() {
-        isLoading = true;
         TaskExecutor.post(new PageLoadTask(this, 4));
     }
 

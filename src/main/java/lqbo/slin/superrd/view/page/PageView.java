@@ -66,21 +66,16 @@ public class PageView extends View {
         selectPaint.setColor(Color.argb(90, 0x33, 0x99, 0xFF));
     }
 
-    /** The page turn: it swaps the pages at once and is cancelled by clearing the flag. */
+    /** The page turn: it swaps the pages at once, so there is nothing left to cancel. */
     public class PageAnimation {
-        public boolean running;
-
         public void start(boolean next) {
-            running = true;
             boolean turned = next ? pageLoader.skipToNextPage() : pageLoader.skipToPrePage();
-            running = false;
             if (!turned) {
                 invalidate();
             }
         }
 
         public void cancel() {
-            running = false;
         }
     }
 
