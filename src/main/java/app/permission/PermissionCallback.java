@@ -9,6 +9,5 @@ import java.util.List;
 public interface PermissionCallback {
     void onGranted(List<String> permissions, boolean all);
 
-    default void onDenied(List<String> permissions, boolean never) {
-    }
+    void onDenied(List<String> permissions, boolean never);
 }

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // ORs the immersive flags into the current ones so existing UI flags are kept.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
         // Android 10 (Q) and later request a different permission set.
-        final String[] permissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? StoragePaths.PERMISSIONS_Q : StoragePaths.PERMISSIONS;
+        final String[] permissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? StoragePaths.Q_PERMISSIONS : StoragePaths.LEGACY_PERMISSIONS;
         PermissionRequest requester = new PermissionRequest(this);
         requester.permissions(permissions);
         requester.request(new OnPrivacyVerified(this));

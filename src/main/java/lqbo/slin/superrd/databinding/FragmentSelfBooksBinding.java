@@ -92,11 +92,6 @@ public final class FragmentSelfBooksBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentSelfBooksBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentSelfBooksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_self_books, parent, false);

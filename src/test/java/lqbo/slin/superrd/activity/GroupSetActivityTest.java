@@ -4,16 +4,15 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static lqbo.slin.superrd.activity.MainActivityTest.idle;
+import static lqbo.slin.superrd.activity.MainActivityTest.open;
+import static lqbo.slin.superrd.activity.MainActivityTest.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.superreader.lqswre.R;
 
@@ -23,9 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +35,6 @@ import lqbo.slin.superrd.greendao.entity.book.BookGroup;
 import lqbo.slin.superrd.greendao.gen.BookGroupDao;
 
 public class GroupSetActivityTest extends AppTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
 
     private static GroupSetActivity openManager(Intent intent) {
         GroupSetActivity a = Robolectric.buildActivity(GroupSetActivity.class, intent).setup().get();
@@ -69,18 +62,9 @@ public class GroupSetActivityTest extends AppTest {
         return names;
     }
 
-    private static String toast() {
-        idle();
-        Toast t = ShadowToast.getLatestToast();
-        ViewGroup bubble = (ViewGroup) t.getView();
-        return ((TextView) bubble.getChildAt(bubble.getChildCount() - 1)).getText().toString();
-    }
-
     @Test
     public void addedGroupShowsInTheSwitchPopupAndADuplicateIsRefused() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
-        idle();
+        MainActivity main = open();
         shadowOf(main).clickMenuItem(R.id.action_group_man);
         ShadowActivity.IntentForResult manage = shadowOf(main).getNextStartedActivityForResult();
         GroupSetActivity a = openManager(manage.intent);

@@ -48,19 +48,19 @@ import settings.SettingsProvider;
 public class MainActivityTest extends AppTest {
 
     /** MainActivity as the splash starts it. */
-    static MainActivity open() {
+    public static MainActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true);
         MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return a;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Text of the latest toast (the app's toasts are a bubble with an icon and a text). */
-    static String toast() {
+    public static String toast() {
         idle();
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
@@ -101,8 +101,9 @@ public class MainActivityTest extends AppTest {
         assertEquals(1, a.binding.mainTab.getCurrentTab());
     }
 
+    /** The shelf menu flips the saved shelf style and opens the group manager and the document picker. */
     @Test
-    public void styleMenuFlipsTheSavedShelfStyle() {
+    public void shelfMenuFlipsStyleAndOpensGroupManagerAndPicker() {
         MainActivity a = open();
         shadowOf(a).clickMenuItem(R.id.action_styleChange);
         assertEquals(SelfStyle.threePalaceMode, storedSetting().getBookcaseStyle());
@@ -110,11 +111,6 @@ public class MainActivityTest extends AppTest {
         shadowOf(a).clickMenuItem(R.id.action_styleChange);
         assertEquals(SelfStyle.listMode, storedSetting().getBookcaseStyle());
         assertEquals(a.getString(R.string.toast_list), toast());
-    }
-
-    @Test
-    public void menuOpensGroupManagerAndDocumentPicker() {
-        MainActivity a = open();
         shadowOf(a).clickMenuItem(R.id.action_group_man);
         org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(GroupSetActivity.class.getName(), r.intent.getComponent().getClassName());

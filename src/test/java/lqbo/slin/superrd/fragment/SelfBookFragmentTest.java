@@ -4,6 +4,8 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lqbo.slin.superrd.activity.MainActivityTest.idle;
+import static lqbo.slin.superrd.activity.MainActivityTest.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,14 +13,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -29,14 +27,11 @@ import com.superreader.lqswre.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +45,7 @@ import data.BookRepository;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.activity.BookInfoEditActivity;
 import lqbo.slin.superrd.activity.MainActivity;
+import lqbo.slin.superrd.activity.MainActivityTest;
 import lqbo.slin.superrd.activity.SrActivity;
 import lqbo.slin.superrd.activity.SrInfoActivity;
 import lqbo.slin.superrd.adapter.SelfItemAdapter;
@@ -82,15 +78,16 @@ public class SelfBookFragmentTest extends AppTest {
         return g;
     }
 
-    private void open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        f = main.selfBookFragment;
-        idle();
+    /** A book read at the given time (for the sort styles by last read and by name). */
+    private static void read(String name, long time) {
+        Book b = store(name, 0, null);
+        b.setLastReadTime(time);
+        BookRepository.getInstance().updateBook(b);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    private void open() {
+        main = MainActivityTest.open();
+        f = main.selfBookFragment;
     }
 
     private SelfItemAdapter.BookViewHolder row(int i) {
@@ -150,16 +147,10 @@ public class SelfBookFragmentTest extends AppTest {
         idle();
     }
 
-    private static String toast() {
-        idle();
-        Toast t = ShadowToast.getLatestToast();
-        ViewGroup bubble = (ViewGroup) t.getView();
-        return ((TextView) bubble.getChildAt(bubble.getChildCount() - 1)).getText().toString();
-    }
-
+    /** Stored order in the list, then in the grid; a row or grid cover opens the reader, a list cover the details. */
     @Test
-    public void storedBooksShowInOrderThenInTheGrid() {
-        store("A", 5, null);
+    public void storedBooksShowInOrderThenInTheGridAndOpen() {
+        Book a = store("A", 5, null);
         store("B", 2, null);
         store("C", 9, null);
         open();
@@ -167,26 +158,33 @@ public class SelfBookFragmentTest extends AppTest {
         assertEquals(asList("B", "A", "C"), shown());
         assertEquals("Au", listRow(0).authorView.getText().toString());
         assertEquals(asList("B1", "A2", "C3"), stored(""));
+        listRow(1).readLayout.performClick();
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(SrActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(a.getId(), ((Book) IntentExtras.getInstance().getObject(read)).getId());
+        listRow(0).coverImage.performClick();
+        assertEquals(SrInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         more(R.string.menu_style_change);
         assertTrue(f.binding.rvBooks.getAdapter() instanceof SelfItemDragAdapter);
         assertEquals(3, ((GridLayoutManager) f.binding.rvBooks.getLayoutManager()).getSpanCount());
         assertEquals(asList("B", "A", "C"), shown());
+        row(0).coverImage.performClick();
+        assertEquals(SrActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Sort style 1 orders by last read, 2 by name; both book events reload the shelf. */
     @Test
-    public void sortStylesOrderByLastReadAndByName() {
-        long[] read = {30, 10, 20};
-        String[] names = {"Cherry", "apple", "Banana"};
-        for (int i = 0; i < 3; i++) {
-            Book b = store(names[i], i + 1, null);
-            b.setLastReadTime(read[i]);
-            BookRepository.getInstance().updateBook(b);
-        }
+    public void sortStylesOrderByLastReadAndByNameOnEachReload() {
+        read("Cherry", 30);
+        read("apple", 10);
         SettingsProvider.getSetting().setSortStyle(1);
         open();
+        assertEquals(asList("Cherry", "apple"), shown());
+        read("Banana", 20);
+        EventBus.getDefault().post(new BookListRefreshEvent());
         assertEquals(asList("Cherry", "Banana", "apple"), shown());
         SettingsProvider.getSetting().setSortStyle(2);
-        EventBus.getDefault().post(new BookListRefreshEvent());
+        EventBus.getDefault().post(new BookshelfChangedEvent());
         assertEquals(asList("apple", "Banana", "Cherry"), shown());
     }
 
@@ -210,23 +208,9 @@ public class SelfBookFragmentTest extends AppTest {
         assertEquals(1, main.binding.mainTab.getCurrentTab());
     }
 
+    /** The check-all label follows the count; select all then delete (confirmed) empties the shelf. */
     @Test
-    public void tapOpensReaderOrDetails() {
-        Book a = store("A", 1, null);
-        open();
-        listRow(0).readLayout.performClick();
-        Intent read = shadowOf(main).getNextStartedActivity();
-        assertEquals(SrActivity.class.getName(), read.getComponent().getClassName());
-        assertEquals(a.getId(), ((Book) IntentExtras.getInstance().getObject(read)).getId());
-        listRow(0).coverImage.performClick();
-        assertEquals(SrInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        more(R.string.menu_style_change);
-        row(0).coverImage.performClick();
-        assertEquals(SrActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void checkAllLabelFollowsTheCount() {
+    public void checkAllLabelFollowsTheCountThenDeleteAllEmptiesTheShelf() {
         for (String n : asList("A", "B", "C")) store(n, 0, null);
         open();
         more(R.string.menu_edit);
@@ -241,13 +225,6 @@ public class SelfBookFragmentTest extends AppTest {
         f.binding.checkAll.performClick();
         assertEquals(0, f.controller.adapter.getCheckedBooks().size());
         assertFalse(f.binding.btnAddGroup.isEnabled());
-    }
-
-    @Test
-    public void selectAllThenDeleteEmptiesTheShelf() {
-        for (String n : asList("A", "B", "C")) store(n, 0, null);
-        open();
-        more(R.string.menu_edit);
         f.binding.checkAll.performClick();
         f.binding.btnDeleteBook.performClick();
         click(R.id.tvConfirm);
@@ -256,9 +233,13 @@ public class SelfBookFragmentTest extends AppTest {
         assertEquals(main.getString(R.string.dialog_delete_book_toast), toast());
     }
 
+    /** The book menu pins the third book first (sort codes 1..n), opens details and editor, moves and deletes. */
     @Test
-    public void pinningTheThirdBookPutsItFirst() {
-        for (String n : asList("A", "B", "C")) store(n, 0, null);
+    public void bookMenuPinsOpensDetailsEditorGroupAndDeletes() {
+        Book a = store("A", 0, null);
+        store("B", 0, null);
+        store("C", 0, null);
+        BookGroup g = group("G");
         open();
         assertTrue(listRow(2).readLayout.performLongClick());
         idle();
@@ -266,19 +247,11 @@ public class SelfBookFragmentTest extends AppTest {
         assertEquals(asList("C", "A", "B"), shown());
         assertEquals(asList("C1", "A2", "B3"), stored(""));
         assertEquals(String.format(main.getString(R.string.book_top_success), "C"), toast());
-    }
-
-    @Test
-    public void bookMenuOpensDetailsEditorGroupAndDelete() {
-        Book a = store("A", 1, null);
-        store("B", 2, null);
-        BookGroup g = group("G");
-        open();
-        listRow(0).readLayout.performLongClick();
+        listRow(1).readLayout.performLongClick();
         idle();
         click(R.id.layoutBookInfo);
         assertEquals(SrInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        listRow(0).readLayout.performLongClick();
+        listRow(1).readLayout.performLongClick();
         idle();
         click(R.id.tvBookEdit);
         ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
@@ -288,25 +261,28 @@ public class SelfBookFragmentTest extends AppTest {
         BookRepository.getInstance().updateBook(a);
         shadowOf(main).receiveResult(edit.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals(asList("A2", "B"), shown());
-        listRow(0).readLayout.performLongClick();
+        assertEquals(asList("C", "A2", "B"), shown());
+        listRow(1).readLayout.performLongClick();
         idle();
         click(R.id.tvSetGroup);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 0, 0);
         idle();
         assertEquals(g.getId(), BookRepository.getInstance().getBookById(a.getId()).getGroupId());
-        listRow(1).readLayout.performLongClick();
+        listRow(2).readLayout.performLongClick();
         idle();
         click(R.id.tvDeleteBook);
         click(R.id.tvConfirm);
-        assertEquals(asList("A2"), shown());
-        assertEquals(1, BookRepository.getInstance().getAllBooks().size());
+        assertEquals(asList("C", "A2"), shown());
+        assertEquals(2, BookRepository.getInstance().getAllBooks().size());
     }
 
-    /** Two checked books go to a group created from the picker; the group's view lists only them. */
+    /**
+     * Two checked books go to a group created from the picker; the group's view lists only them, and
+     * delete there can take a book out of the group or delete it.
+     */
     @Test
-    public void checkedBooksMoveToAGroupAndItsViewListsThem() {
+    public void checkedBooksMoveToAGroupWhoseViewListsAndDeletesThem() {
         Book a = store("A", 0, null);
         store("B", 0, null);
         store("C", 0, null);
@@ -338,33 +314,22 @@ public class SelfBookFragmentTest extends AppTest {
         pick("G");
         assertEquals("G", f.binding.tvGroupName.getText().toString());
         assertEquals(asList("A", "C"), shown());
-        f.binding.ivMenuChange.performClick();
-        pick(main.getString(R.string.all_books));
-        assertEquals(main.getString(R.string.bookshelf), f.binding.tvGroupName.getText().toString());
-        assertEquals(3, shown().size());
-    }
-
-    /** Inside a group, delete offers to delete the books or only take them out of the group. */
-    @Test
-    public void deleteInsideAGroupCanKeepTheBooks() {
-        BookGroup g = group("G");
-        Book a = store("A", 1, g.getId());
-        store("B", 2, g.getId());
-        store("C", 3, null);
-        PrefsHelper.getInstance().putString(RuntimeEnvironment.getApplication().getString(R.string.curBookGroupId), g.getId());
-        open();
-        assertEquals(asList("A", "B"), shown());
         more(R.string.menu_edit);
         listRow(0).checkBox.performClick();
         f.binding.btnDeleteBook.performClick();
         click(R.id.btnNeutral);
         assertEquals("", BookRepository.getInstance().getBookById(a.getId()).getGroupId());
-        assertEquals(asList("B"), shown());
+        assertEquals(asList("C"), shown());
         listRow(0).checkBox.performClick();
         f.binding.btnDeleteBook.performClick();
         click(R.id.btnCommit);
-        assertEquals(asList("A1", "C3"), stored(""));
+        assertEquals(asList("A1", "B2"), stored(""));
         assertTrue(f.binding.itemNullData.isShown());
+        main.onBackPressed();
+        f.binding.ivMenuChange.performClick();
+        pick(main.getString(R.string.all_books));
+        assertEquals(main.getString(R.string.bookshelf), f.binding.tvGroupName.getText().toString());
+        assertEquals(asList("A", "B"), shown());
     }
 
     /** Dragging reorders the shelf (manual sort only) and the order is saved. */
@@ -410,17 +375,5 @@ public class SelfBookFragmentTest extends AppTest {
         click(R.id.tvConfirm);
         assertEquals(main.getString(R.string.bookshelf), f.binding.tvGroupName.getText().toString());
         assertEquals(asList("Open"), shown());
-    }
-
-    @Test
-    public void shelfReloadsOnBookEvents() {
-        store("A", 1, null);
-        open();
-        store("B", 2, null);
-        EventBus.getDefault().post(new BookListRefreshEvent());
-        assertEquals(asList("A", "B"), shown());
-        store("C", 3, null);
-        EventBus.getDefault().post(new BookshelfChangedEvent());
-        assertEquals(asList("A", "B", "C"), shown());
     }
 }
