@@ -28,8 +28,6 @@ public class StoragePaths {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /** From Android 10 on, writes go to the app's own folders, so only reading is asked for. */
     public static final String[] Q_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE};
-    public static final String[] PERMISSIONS = LEGACY_PERMISSIONS;
-    public static final String[] PERMISSIONS_Q = Q_PERMISSIONS;
 
     public static final Type stringMapType = new TypeToken<Map<String, String>>() {
     }.getType();
