@@ -5,10 +5,7 @@ import com.flurry.sdk.ji;
 import com.flurry.sdk.t2_2;
 
 public abstract class ProtocolFrame extends Frame {
-    public final t2_2 payload;
-
     public ProtocolFrame(t2_2 payload) {
-        this.payload = payload;
     }
 
     public abstract ji getFrameType();

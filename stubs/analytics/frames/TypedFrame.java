@@ -4,15 +4,9 @@ package analytics.frames;
 import com.flurry.sdk.t2_2;
 
 public class TypedFrame extends Frame {
-    public final t2_2 payload;
-    public final int type;
-
     public TypedFrame(t2_2 payload, int type) {
-        this.payload = payload;
-        this.type = type;
     }
 
     public TypedFrame(t2_2 payload) {
-        this(payload, 0);
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ViewBindings {
-    private ViewBindings() {}
-
     /** Finds a view by id among the root's children (not the root itself), or null. */
     public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) return null;

@@ -2,11 +2,6 @@
 package coroutines.job;
 
 public class CompletedExceptionally {
-    public final Throwable cause;
-    public final boolean handled;
-
     public CompletedExceptionally(Throwable cause, boolean handled, int mask) {
-        this.cause = cause;
-        this.handled = handled;
     }
 }

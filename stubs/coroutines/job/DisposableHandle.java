@@ -2,5 +2,4 @@
 package coroutines.job;
 
 public interface DisposableHandle {
-    void dispose();
 }

@@ -2,5 +2,4 @@
 package kotlinx.coroutines;
 
 public abstract class d_2 {
-    public abstract Thread v();
 }

@@ -4,11 +4,9 @@ package com.flurry.sdk;
 import analytics.frames.Frame;
 
 public class fk {
-    public final String name;
     public final ff l;
 
     public fk(String name, ff next) {
-        this.name = name;
         this.l = next;
     }
 

@@ -7,10 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ge extends Frame {
     public static final AtomicInteger e = new AtomicInteger();
-    public final w1_2 error;
-
     public ge(w1_2 error) {
-        this.error = error;
     }
 
     public enum a_2 {

@@ -2,7 +2,7 @@
 package com.flurry.sdk;
 
 public enum p_2 {
-    FOREGROUND(1), BACKGROUND(2);
+    FOREGROUND(1);
 
     public final int d;
 

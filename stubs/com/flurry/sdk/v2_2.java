@@ -5,12 +5,7 @@ import java.io.File;
 import java.util.List;
 
 public class v2_2 extends c1_2 {
-    public final u2_2 owner;
-    public final List<File> files;
-
     public v2_2(u2_2 owner, List<File> files) {
-        this.owner = owner;
-        this.files = files;
     }
 
     @Override

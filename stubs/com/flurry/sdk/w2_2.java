@@ -9,11 +9,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class w2_2<T> {
-    public final String name;
     public final List<DataListener> l = new CopyOnWriteArrayList<>();
 
     public w2_2(String name) {
-        this.name = name;
     }
 
     public void j(DataObserver<T> listener) {

@@ -2,9 +2,6 @@
 package com.flurry.sdk;
 
 public class w_2 {
-    public final int kind;
-
     public w_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -10,10 +10,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout {
     public boolean enableRefresh = true;
     public boolean refreshing;
     private OnRefreshListener refreshListener;
@@ -22,10 +21,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int headerHeight;
     private float downY;
     private boolean dragging;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
