@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
-import lqbo.slin.superrd.databinding.DialogConform3Binding;
 import lqbo.slin.superrd.databinding.DialogConformBinding;
 import lqbo.slin.superrd.databinding.DialogTextviewBinding;
 
@@ -56,16 +55,14 @@ public class AlertUtil {
     public static Dialog showChoiceDialog(Context context, String title, String message, boolean cancelable,
                                           String firstText, String secondText,
                                           View.OnClickListener firstListener, View.OnClickListener secondListener) {
-        Dialog dialog = new Dialog(context, R.style.SuperDialog);
-        DialogConform3Binding binding = DialogConform3Binding.inflate(dialog.getLayoutInflater());
-        dialog.setContentView(binding.getRoot());
-        binding.tvTitle.setText(title);
-        binding.tvContent.setText(message);
-        binding.btnCommit.setText(firstText);
-        binding.btnNeutral.setText(secondText);
-        binding.btnCommit.setOnClickListener(new ButtonClickListener(dialog, firstListener, 1));
-        binding.btnNeutral.setOnClickListener(new ButtonClickListener(dialog, secondListener, 2));
-        binding.btnCancel.setOnClickListener(new ButtonClickListener(dialog, null, 0));
+        ConfirmDialog dialog = new ConfirmDialog(context);
+        dialog.tvTitle.setText(title);
+        dialog.tvContent.setText(message);
+        dialog.btnCommit.setText(firstText);
+        dialog.btnNeutral.setText(secondText);
+        dialog.btnCommit.setOnClickListener(new ButtonClickListener(dialog, firstListener, 1));
+        dialog.btnNeutral.setOnClickListener(new ButtonClickListener(dialog, secondListener, 2));
+        dialog.btnCancel.setOnClickListener(new ButtonClickListener(dialog, null, 0));
         dialog.setCancelable(cancelable);
         dialog.show();
         return dialog;

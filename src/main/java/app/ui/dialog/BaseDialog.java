@@ -10,11 +10,9 @@ import android.view.View;
  * bindViews, and calls onShow after each show().
  */
 public abstract class BaseDialog extends Dialog {
-    public final View rootView;
-
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
-        rootView = LayoutInflater.from(context).inflate(getLayoutId(), null);
+        View rootView = LayoutInflater.from(context).inflate(getLayoutId(), null);
         setContentView(rootView);
         bindViews(rootView);
     }

@@ -14,7 +14,6 @@ import lqbo.slin.superrd.databinding.DialogLoadBinding;
 public class LoadingDialog extends BaseDialog {
     public DialogLoadBinding binding;
     public String message;
-    public final CancelListener listener;
 
     public interface CancelListener {
         void cancel();
@@ -23,7 +22,6 @@ public class LoadingDialog extends BaseDialog {
     public LoadingDialog(Context context, String message, final CancelListener listener) {
         super(context, R.style.SuperDialog);
         this.message = message;
-        this.listener = listener;
         binding.tvMessage.setText(message);
         setCanceledOnTouchOutside(false);
         setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -20,7 +20,6 @@ import app.dialog.ui.DragController;
 public class Popup {
     public final Context context;
     public Dialog dialog;
-    public MenuInfo menuInfo;
 
     public Popup(Context context) {
         this.context = context;
@@ -39,14 +38,7 @@ public class Popup {
         content.setClickable(true);
         box.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(box);
-        Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        menuInfo = new MenuInfo(content, touchView);
+        final MenuInfo menuInfo = new MenuInfo(content, touchView);
         content.post(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +46,20 @@ public class Popup {
                 new DragController(Popup.this, menuInfo);
             }
         });
+        dialog = showFullWindow(context, box);
+    }
+
+    /** Shows root over the whole window in a dialog with no frame or backdrop of its own. */
+    public static Dialog showFullWindow(Context context, View root) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.show();
+        return dialog;
     }
 
     public void dismiss() {

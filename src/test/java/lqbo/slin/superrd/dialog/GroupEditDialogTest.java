@@ -32,9 +32,13 @@ import lqbo.slin.superrd.greendao.entity.book.BookGroup;
 
 public class GroupEditDialogTest extends AppTest {
 
-    /** The group manager adds a group, renames it by a row tap, and refuses a name already taken with a warning. */
+    /**
+     * The group manager adds a group, renames it by a row tap (the shelf's stored current group name
+     * follows), and refuses a name already taken with a warning.
+     */
     @Test
     public void addRenameAndRefuseDuplicateGroup() {
+        PrefsHelper.getInstance().putString("curBookGroupName", "Novels");
         GroupSetActivity activity = Robolectric.buildActivity(GroupSetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupSetActivity.class)).setup().get();
 
@@ -48,6 +52,7 @@ public class GroupEditDialogTest extends AppTest {
         assertEquals(1, storedGroups().size());
         assertEquals("Poems", storedGroups().get(0).getName());
         assertEquals("Poems", rowTitle(activity, 0));
+        assertEquals("Poems", PrefsHelper.getInstance().getString("curBookGroupName", ""));
 
         activity.binding.btnAddGroup.performClick();
         enterName("Poems");
@@ -59,7 +64,9 @@ public class GroupEditDialogTest extends AppTest {
     /** The name panel's confirm is enabled only for a new name of 1 to 10 characters. */
     @Test
     public void confirmOnlyForNewNameOfUpToTenCharacters() {
-        GroupSetActivity activity = startWithGroup("Novels");
+        DatabaseManager.getInstance().daoSession.bookGroupDao.insert(new BookGroup("g1", 0, "Novels", ""));
+        GroupSetActivity activity = Robolectric.buildActivity(GroupSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupSetActivity.class)).setup().get();
         activity.binding.rvGroups.getChildAt(0).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         EditText name = panel.findViewById(R.id.etName);
@@ -72,22 +79,6 @@ public class GroupEditDialogTest extends AppTest {
         assertFalse(confirm.isEnabled());
         name.setText("TenChars10");
         assertTrue(confirm.isEnabled());
-    }
-
-    /** Renaming the group the shelf shows moves the shelf's stored group name along. */
-    @Test
-    public void renamingShelfsCurrentGroupMovesItsName() {
-        PrefsHelper.getInstance().putString("curBookGroupName", "Novels");
-        GroupSetActivity activity = startWithGroup("Novels");
-        activity.binding.rvGroups.getChildAt(0).performClick();
-        enterName("Poems");
-        assertEquals("Poems", PrefsHelper.getInstance().getString("curBookGroupName", ""));
-    }
-
-    private static GroupSetActivity startWithGroup(String name) {
-        DatabaseManager.getInstance().daoSession.bookGroupDao.insert(new BookGroup("g1", 0, name, ""));
-        return Robolectric.buildActivity(GroupSetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupSetActivity.class)).setup().get();
     }
 
     /** Types a name into the open name panel and confirms it; lets the posted row update run. */

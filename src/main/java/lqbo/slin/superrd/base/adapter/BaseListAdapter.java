@@ -38,10 +38,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         this.onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
-    }
-
     /** Replaces all items with a copy of dataList (dataList may be items' source list itself). */
     public void refreshItems(List<T> dataList) {
         List<T> copy = new ArrayList<>(dataList);
@@ -61,12 +57,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
     public void addItem(T item) {
         items.add(item);
         notifyItemInserted(items.size() - 1);
-    }
-
-    public void addAll(List<T> dataList) {
-        for (T item : dataList) {
-            addItem(item);
-        }
     }
 
     public void insertItem(int index, T item) {

@@ -12,7 +12,6 @@ import lqbo.slin.superrd.dialogx.util.views.RoundView;
  */
 public class BookMenuDialog extends a_2 {
     public final ViewBinderBase binder;
-    public MenuInfo menuInfo;
 
     public BookMenuDialog(ViewBinderBase binder) {
         this.binder = binder;
@@ -27,7 +26,7 @@ public class BookMenuDialog extends a_2 {
         View view = ownerActivity.getLayoutInflater().inflate(binder.layoutId, binding.boxCustom, false);
         binding.boxCustom.addView(view);
         binder.onBind(this, view);
-        menuInfo = new MenuInfo(binding.bkg, binding.scrollView);
+        final MenuInfo menuInfo = new MenuInfo(binding.bkg, binding.scrollView);
         // restY is known once the sheet is laid out at its resting place.
         binding.bkg.post(new Runnable() {
             @Override

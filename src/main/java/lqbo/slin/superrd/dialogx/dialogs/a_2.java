@@ -4,16 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
 import com.superreader.lqswre.R;
 
+import app.ui.popup.Popup;
 import lqbo.slin.superrd.databinding.LayoutDialogxBottomMaterialBinding;
 import lqbo.slin.superrd.dialogx.DialogX;
 import lqbo.slin.superrd.dialogx.interfaces.BaseDialog;
@@ -42,15 +39,8 @@ public class a_2 extends BaseDialog {
         binding.bkg.setClickable(true);
         binding.bkg.setBackgroundColor(isLightTheme() ? Color.WHITE : ContextCompat.getColor(activity, R.color.dialogxDarkBackground));
         onBindContent();
-        dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(binding.getRoot());
-        Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        window.setGravity(Gravity.BOTTOM);
         refreshUI();
-        dialog.show();
+        dialog = Popup.showFullWindow(activity, binding.getRoot());
         return this;
     }
 
@@ -65,7 +55,8 @@ public class a_2 extends BaseDialog {
         }
         binding.txtDialogTitle.setVisibility(title == null || title.length() == 0 ? View.GONE : View.VISIBLE);
         binding.txtDialogTitle.setText(title);
-        binding.txtDialogTitle.setTextColor(textColor());
+        binding.txtDialogTitle.setTextColor(ContextCompat.getColor(ownerActivity,
+                isLightTheme() ? R.color.black90 : R.color.dialogxMIUITextDark));
         if (cancelTextId != 0) {
             binding.btnSelectNegative.setVisibility(View.VISIBLE);
             binding.btnSelectNegative.setText(cancelTextId);
@@ -87,10 +78,6 @@ public class a_2 extends BaseDialog {
             return night != Configuration.UI_MODE_NIGHT_YES;
         }
         return DialogX.globalTheme != DialogX.THEME.DARK;
-    }
-
-    public int textColor() {
-        return ContextCompat.getColor(ownerActivity, isLightTheme() ? R.color.black90 : R.color.dialogxMIUITextDark);
     }
 
     @Override
