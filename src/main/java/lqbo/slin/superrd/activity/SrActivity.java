@@ -112,6 +112,32 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
         }
     };
 
+    /** Ends the screen-off time: the screen goes back to the system's timeout. */
+    public final Runnable screenOffTask = () -> getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+    /**
+     * Applies the screen-off time of the book settings (resetScreen): -1 leaves the screen to the system, 0 keeps it
+     * on while reading, N keeps it on until N minutes pass without a touch or page turn.
+     */
+    public void keepScreenOn() {
+        int minutes = SettingsProvider.getSetting().getResetScreen();
+        handler.removeCallbacks(screenOffTask);
+        if (minutes >= 0) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            if (minutes > 0) {
+                handler.postDelayed(screenOffTask, minutes * 60_000L);
+            }
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            keepScreenOn();
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
     @Override
     public void initView() {
         readSetting = setting = SettingsProvider.getSetting();
@@ -449,6 +475,7 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
     public void onResume() {
         super.onResume();
         progressHandler.lastTick = System.currentTimeMillis();
+        keepScreenOn();
     }
 
     @Override
@@ -606,6 +633,7 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
         @Override
         public void onPageChange(int pagePos) {
             outer.pagePos = pagePos;
+            outer.handler.post(outer::keepScreenOn);
             outer.handler.post(new ChapterUiUpdater(this, 0));
             outer.handler.post(new ChapterUiUpdater(this, 1));
         }

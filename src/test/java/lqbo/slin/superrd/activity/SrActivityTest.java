@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
@@ -27,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -35,6 +40,8 @@ import java.util.zip.ZipOutputStream;
 import app.data.AppInitializer;
 import app.db.DatabaseManager;
 import app.reader.IntentExtras;
+import app.reader2.PageData;
+import app.reader2.ShowLine;
 import app.storage.StoragePaths;
 import data.BookRepository;
 import lqbo.slin.superrd.AppTest;
@@ -62,7 +69,7 @@ public class SrActivityTest extends AppTest {
     }
 
     /** A file stored as a native book, as the shelf's import stores it. */
-    private Book book(String name, byte[] data) throws Exception {
+    private static Book book(String name, byte[] data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -77,12 +84,12 @@ public class SrActivityTest extends AppTest {
         return book;
     }
 
-    private Book txtBook() throws Exception {
+    public static Book txtBook() throws Exception {
         return book("novel.txt", CHAPTERS.getBytes(StandardCharsets.UTF_8));
     }
 
     /** An EPUB with two XHTML chapters; the NCX lists them when toc is true. */
-    private Book epubBook(boolean toc, String cover) throws Exception {
+    public static Book epubBook(boolean toc, String cover) throws Exception {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         String ncx = "<?xml version=\"1.0\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\"><navMap>"
                 + (toc ? "<navPoint id=\"n1\"><navLabel><text>The Start</text></navLabel><content src=\"c1.xhtml\"/></navPoint>"
@@ -357,6 +364,52 @@ public class SrActivityTest extends AppTest {
         assertEquals(a.pageLoader.getPageCount() - 1, a.pagePos);
     }
 
+    private static boolean keptOn(SrActivity a) {
+        return (a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    /** Screen-off time: "Never" keeps the screen on; one minute, until a minute after the last page turn or touch; system default, never. */
+    @Test
+    public void screenOffTimeKeepsTheScreenOnAsSet() throws Exception {
+        Book book = txtBook();
+        SettingsProvider.getSetting().setResetScreen(0);
+        SrActivity never = open(book);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertTrue(keptOn(never));
+        SettingsProvider.getSetting().setResetScreen(1);
+        SrActivity minute = open(book);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        tap(minute, 0.9f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(keptOn(minute));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse(keptOn(minute));
+        long t = SystemClock.uptimeMillis();
+        minute.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(keptOn(minute));
+        SettingsProvider.getSetting().setResetScreen(-1);
+        SrActivity system = open(book);
+        tap(system, 0.9f);
+        assertFalse(keptOn(system));
+    }
+
+    /** English text broken at spaces: no line starts with a space, and the page text keeps its words apart. */
+    @Test
+    public void noLineStartsWithTheSpaceItBrokeAt() throws Exception {
+        // Each paragraph starts one letter later, so some line breaks fall on a space.
+        StringBuilder text = new StringBuilder();
+        for (int k = 0; k < 10; k++) {
+            text.append("x".repeat(k)).append(" word".repeat(30)).append('\n');
+        }
+        SrActivity a = open(book("words.txt", text.toString().getBytes(StandardCharsets.UTF_8)));
+        for (PageData page : a.pageLoader.curChapterPages) {
+            for (ShowLine line : page.lines) {
+                assertFalse(line.getText(), line.getText().startsWith(" "));
+            }
+        }
+        assertTrue(a.pageLoader.curPage.getText().contains("x" + " word".repeat(30)));
+    }
+
     @Test
     public void textWithoutHeadingsIsOneChapterAndAMissingFileShowsWhy() throws Exception {
         Book plain = book("plain.txt", "Just a line.\nAnd another one.\n".getBytes(StandardCharsets.UTF_8));
@@ -371,6 +424,18 @@ public class SrActivityTest extends AppTest {
         IntentExtras.getInstance().putObject(intent, gone);
         SrActivity b = start(intent, false);
         assertTrue(b.pageLoader.statusText().startsWith(b.getString(R.string.file_ana_noexist)));
+        // The message and the path are drawn whole, as lines that fit the page.
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(b.pageView.getWidth(), b.pageView.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                assertTrue(text, x >= 0 && x + paint.measureText(text) <= getWidth());
+                drawn.add(text);
+            }
+        };
+        b.pageLoader.drawPage(canvas, null);
+        assertTrue(drawn.size() > 2);
+        assertEquals(b.pageLoader.statusText().replace("\n", ""), String.join("", drawn));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.superreader.lqswre.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import lqbo.slin.superrd.enums.NativeBook;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.service.TtsService;
 import lqbo.slin.superrd.util.GsonExtensionsKt;
+import lqbo.slin.superrd.view.page.PageMode;
 import settings.SettingsProvider;
 
 /** The reader's setting panels, used from the reader's menu. */
@@ -132,6 +134,24 @@ public class ReaderPanelsTest extends AppTest {
         SettingsProvider.getSetting().setReadWordSize(10);
         panel.binding.tvFontSizeDe.performClick();
         assertEquals(10, SettingsProvider.getSetting().getReadWordSize());
+    }
+
+    /** On a 360 dp wide screen the six page modes all show, each on one line; tapping "None" stores it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void allSixPageModesShowOnANarrowScreen() throws Exception {
+        SrActivity a = openReader(lines("Line", 20));
+        PageStyleSetting panel = openStylePanel(a);
+        waitFor(() -> panel.getWidth() > 0);
+        int width = a.getWindow().getDecorView().getWidth();
+        for (TextView mode : panel.pageModeViews) {
+            int[] at = new int[2];
+            mode.getLocationOnScreen(at);
+            assertTrue(mode.getText() + " at " + at[0], mode.isShown() && at[0] >= 0 && at[0] + mode.getWidth() <= width);
+            assertEquals(mode.getText().toString(), 1, mode.getLineCount());
+        }
+        panel.binding.tvPageMode6.performClick();
+        assertEquals(PageMode.NONE, stored().getPageMode());
     }
 
     @Test

@@ -339,6 +339,10 @@ public abstract class PageLoader {
                         end = wordStart;
                     }
                 }
+                // A break at a space leaves the space at the end of the line, not at the start of the next.
+                if (text.charAt(end) == ' ') {
+                    end++;
+                }
                 lines.add(text.substring(start, end));
                 start = end;
                 width = 0;
@@ -346,7 +350,9 @@ public abstract class PageLoader {
                     width += charWidth(text.charAt(j), paint);
                 }
             }
-            width += w;
+            if (i >= start) {
+                width += w;
+            }
         }
         if (start < text.length()) {
             lines.add(text.substring(start));
@@ -362,11 +368,13 @@ public abstract class PageLoader {
     public ShowLine placeLine(String text, TextPaint paint, float top, boolean justify) {
         ShowLine line = new ShowLine();
         line.chars = new ArrayList<>();
+        // A space left at the line's end by the break takes no part in the justifying.
+        int shown = text.endsWith(" ") ? text.length() - 1 : text.length();
         float used = 0;
-        for (int i = 0; i < text.length(); i++) {
+        for (int i = 0; i < shown; i++) {
             used += charWidth(text.charAt(i), paint);
         }
-        float extra = justify && text.length() > 1 ? Math.max(0, visibleWidth - used) / (text.length() - 1) : 0;
+        float extra = justify && shown > 1 ? Math.max(0, visibleWidth - used) / (shown - 1) : 0;
         float x = marginLeft;
         int bottom = (int) (top + paint.getTextSize());
         for (int i = 0; i < text.length(); i++) {
@@ -393,8 +401,17 @@ public abstract class PageLoader {
         }
         background.draw(canvas);
         if (status != STATUS_FINISH || page == null || page.lines == null) {
-            String message = statusText();
-            canvas.drawText(message, (viewWidth - textPaint.measureText(message)) / 2, viewHeight / 2f, textPaint);
+            // The message and the path under it, each broken into lines that fit the page, centred.
+            List<String> lines = new ArrayList<>();
+            for (String part : statusText().split("\n")) {
+                lines.addAll(breakLines(part, textPaint));
+            }
+            float lineHeight = textPaint.getTextSize() + lineGap;
+            float y = viewHeight / 2f - (lines.size() - 1) * lineHeight / 2;
+            for (String line : lines) {
+                canvas.drawText(line, (viewWidth - textPaint.measureText(line)) / 2, y, textPaint);
+                y += lineHeight;
+            }
             return;
         }
         float tipBaseline = dp(layoutSettings.getPaddingTop()) + tipSize * 1.5f;
