@@ -56,6 +56,7 @@ public final class RenameGroupClickListener implements View.OnClickListener {
 
     if (!isDuplicate) {
       group.setName(newGroupName);
+      dialog.setVisible(false);
       if (!isRename) {
         dialog.groupDao.insert(group);
       } else {

@@ -134,9 +134,13 @@ public class GroupEditDialog {
 
     /**
      * Opens the name input for a new group (stored with num = position) or, with isRename, for the
-     * group at position; saving reports to callback (onGroupSaved only if shouldNotify).
+     * group at position; saving reports to callback (onGroupSaved only if shouldNotify). Groups changed since they
+     * were read are read again first, so the duplicate-name check sees them.
      */
     public void addGroup(boolean isRename, boolean shouldNotify, int position, BookGroupCallback callback) {
+        if (!upToDate) {
+            loadGroups(withNewEntry);
+        }
         BookGroup group;
         String oldName;
         if (isRename) {

@@ -63,8 +63,10 @@ public class SelfBookFragment extends BaseFragment {
         binding.refreshLayout.setOnRefreshListener(layout -> new DispatchTask(controller).run());
     }
 
+    /** Each return to the front reloads, so changes made on other screens show. */
     @Override
-    public void loadData() {
+    public void onResume() {
+        super.onResume();
         controller.refreshBooks();
         ((GroupCallbacks) controller.groupChangeListener).restoreGroupTitle();
     }

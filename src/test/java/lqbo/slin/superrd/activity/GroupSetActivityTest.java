@@ -13,12 +13,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import com.superreader.lqswre.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -84,6 +86,37 @@ public class GroupSetActivityTest extends AppTest {
         Menu popup = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals(2, popup.size());
         assertEquals("G", popup.getItem(1).getTitle().toString());
+    }
+
+    /** A rename to a name added in the same visit is refused; renaming the shown group retitles the shelf. */
+    @Test
+    public void nameAddedThisVisitIsTakenAndTheShownGroupsNewNameTitlesTheShelf() {
+        BookGroup g = new BookGroup();
+        g.setName("A");
+        DatabaseHelper.getInstance().insertGroup(g);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true)).setup();
+        MainActivity main = c.get();
+        main.selfBookFragment.binding.ivMenuChange.performClick();
+        PopupMenu groups = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(groups).getOnMenuItemClickListener().onMenuItemClick(groups.getMenu().getItem(1));
+        assertEquals("A", main.selfBookFragment.binding.tvGroupName.getText().toString());
+        shadowOf(main).clickMenuItem(R.id.action_group_man);
+        c.pause();
+        GroupSetActivity a = openManager(shadowOf(main).getNextStartedActivityForResult().intent);
+        a.binding.btnAddGroup.performClick();
+        enterName("Essays");
+        row(a, 0).getRoot().performClick();
+        enterName("Essays");
+        assertEquals(a.getString(R.string.the_group) + "Essays" + a.getString(R.string.the_group_exists)
+                + a.getString(R.string.the_group_rename), toast());
+        assertEquals(asList("A", "Essays"), storedGroups());
+        row(a, 0).getRoot().performClick();
+        enterName("Poems");
+        a.finish();
+        c.resume();
+        idle();
+        assertEquals("Poems", main.selfBookFragment.binding.tvGroupName.getText().toString());
     }
 
     @Test

@@ -27,7 +27,9 @@ import com.superreader.lqswre.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -47,12 +49,14 @@ import lqbo.slin.superrd.activity.BookInfoEditActivity;
 import lqbo.slin.superrd.activity.MainActivity;
 import lqbo.slin.superrd.activity.MainActivityTest;
 import lqbo.slin.superrd.activity.SrActivity;
+import lqbo.slin.superrd.activity.SrActivityTest;
 import lqbo.slin.superrd.activity.SrInfoActivity;
 import lqbo.slin.superrd.adapter.SelfItemAdapter;
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter;
 import lqbo.slin.superrd.adapter.SelfItemInfoAdapter;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.greendao.entity.book.BookGroup;
+import lqbo.slin.superrd.pagesetting.ReaderPanelsTest;
 import settings.SettingsProvider;
 
 /** The shelf tab as MainActivity hosts it. */
@@ -170,6 +174,50 @@ public class SelfBookFragmentTest extends AppTest {
         assertEquals(asList("B", "A", "C"), shown());
         row(0).coverImage.performClick();
         assertEquals(SrActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts what the shelf's last click asked for over the paused main screen. */
+    private <T extends Activity> ActivityController<T> over(ActivityController<MainActivity> c, Class<T> cls) {
+        c.pause();
+        ActivityController<T> next = Robolectric.buildActivity(cls, shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        return next;
+    }
+
+    /** Closes the screen on top with Back; the main screen comes back to the front. */
+    private void back(ActivityController<MainActivity> c, ActivityController<?> top) {
+        top.get().onBackPressed();
+        top.pause().stop().destroy();
+        c.resume();
+        idle();
+    }
+
+    /** Back from the reader or a book's details, the shelf shows what they stored. */
+    @Test
+    public void shelfShowsWhatOtherScreensChangedWhenItComesBack() throws Exception {
+        SrActivityTest.txtBook();
+        SrActivityTest.epubBook(true, null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true)).setup();
+        main = c.get();
+        f = main.selfBookFragment;
+        assertEquals(asList("novel", "tale"), shown());
+        listRow(0).readLayout.performClick();
+        ActivityController<SrActivity> reader = over(c, SrActivity.class);
+        ReaderPanelsTest.waitFor(() -> reader.get().pageLoader.curPage != null);
+        reader.get().pageLoader.skipToChapter(1, 0);
+        back(c, reader);
+        assertEquals("Chapter 2", listRow(0).historyChapterView.getText().toString());
+        listRow(1).readLayout.performClick();
+        ActivityController<SrActivity> epub = over(c, SrActivity.class);
+        ReaderPanelsTest.waitFor(() -> epub.get().pageLoader.curPage != null);
+        back(c, epub);
+        assertEquals(asList("novel", "A Tale"), shown());
+        listRow(0).coverImage.performClick();
+        ActivityController<SrInfoActivity> detail = over(c, SrInfoActivity.class);
+        detail.get().binding.infoBottomItem.itemAddToSave.performClick();
+        back(c, detail);
+        assertEquals(asList("A Tale"), shown());
     }
 
     /** Sort style 1 orders by last read, 2 by name; both book events reload the shelf. */
