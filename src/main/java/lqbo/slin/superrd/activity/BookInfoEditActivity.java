@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -128,6 +129,15 @@ public class BookInfoEditActivity extends BaseActivity<ActivityInfoEditBinding> 
         author = book.getAuthor();
         description = book.getDesc();
 
+    }
+
+    /** Keeps the book across re-creation (rotation); the fields keep their own text. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        Intent intent = new Intent();
+        IntentExtras.getInstance().putObject(intent, book);
+        outState.putParcelable("intent", intent);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package lqbo.slin.superrd.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +28,8 @@ import lqbo.slin.superrd.databinding.ActivityMarkBinding;
 import lqbo.slin.superrd.fragment.CatalogFragment;
 import lqbo.slin.superrd.fragment.MarkFragment;
 import lqbo.slin.superrd.greendao.entity.book.Book;
+
+import java.util.List;
 
 /**
  * Two tabs: chapters at position 0 and bookmarks at position 1. The search box filters whichever
@@ -71,13 +76,15 @@ public class CatalogActivity extends BaseActivity<ActivityMarkBinding> {
         setStatusBar(R.color.colorPrimary, true);
         // The adapter is filled here but attached only in initExtras, so this must run first.
         pagerAdapter = new TabFragmentPageAdapter(getSupportFragmentManager());
-        CatalogFragment catalogFragment = new CatalogFragment();
+        // Re-created: the pager shows the tabs the fragment manager restored, in pager order.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        CatalogFragment catalogFragment = restored.isEmpty() ? new CatalogFragment() : (CatalogFragment) restored.get(0);
         String catalogTitle = getString(R.string.chapter_and_mark);
         // The add order fixes the positions that onQueryTextChange casts: 0 must be
         // CatalogFragment and 1 MarkFragment, or the casts fail.
         pagerAdapter.fragments.add(catalogFragment);
         pagerAdapter.titles.add(catalogTitle);
-        MarkFragment markFragment = new MarkFragment();
+        MarkFragment markFragment = restored.isEmpty() ? new MarkFragment() : (MarkFragment) restored.get(1);
         String markTitle = getString(R.string.chapter_mark);
         pagerAdapter.fragments.add(markFragment);
         pagerAdapter.titles.add(markTitle);
@@ -86,6 +93,15 @@ public class CatalogActivity extends BaseActivity<ActivityMarkBinding> {
     @Override
     public void initData(Bundle savedInstance) {
         book = (Book) IntentExtras.getInstance().getObject(getIntent());
+    }
+
+    /** Keeps the book across re-creation (rotation), as the launch intent carried it. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        Intent intent = new Intent();
+        IntentExtras.getInstance().putObject(intent, book);
+        outState.putParcelable("intent", intent);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

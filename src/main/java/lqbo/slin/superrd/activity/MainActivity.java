@@ -139,9 +139,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new TabEntity(titles[i], selectIcons[i], unselectIcons[i]));
         }
-        selfBookFragment = new SelfBookFragment();
-        importFragment = new ImportFragment();
-        setFragment = new SetFragment();
+        if (savedInstanceState != null) {
+            // Re-created (theme change, rotation): the pager shows the fragments the manager restored.
+            restoreFragments();
+        } else {
+            selfBookFragment = new SelfBookFragment();
+            importFragment = new ImportFragment();
+            setFragment = new SetFragment();
+        }
         // Insertion order must match the tab order (shelf, import, settings). Tab positions, pager
         // positions and restoreFragments all index by it.
         fragmentList.add(selfBookFragment);

@@ -51,8 +51,10 @@ public class ImportFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        fastFileFragment = new FastFileFragment();
-        exploreFragment = new ExploreFragment();
+        // Re-created: the tabs are the ones the child fragment manager restored, in pager order.
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        fastFileFragment = restored.isEmpty() ? new FastFileFragment() : (FastFileFragment) restored.get(0);
+        exploreFragment = restored.isEmpty() ? new ExploreFragment() : (ExploreFragment) restored.get(1);
 
         // Index 0 must stay fastFileFragment, because onPageSelected maps position 0 to it. The
         // titles in R.array.local_import must follow the same order.

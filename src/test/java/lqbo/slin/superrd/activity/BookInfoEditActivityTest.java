@@ -14,6 +14,7 @@ import com.superreader.lqswre.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +62,21 @@ public class BookInfoEditActivityTest extends AppTest {
         renameAndLeave(e).btnCommit.performClick();
         assertTrue(e.isFinishing());
         assertEquals("A", stored(book.getId()).getName());
+    }
+
+    /** Turned with an unsaved name, the editor keeps its book and the name, and saves it. */
+    @Test
+    public void turnedEditorKeepsTheUnsavedNameAndSavesIt() throws Exception {
+        Book book = storedTxtBook();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookInfoEditActivity.class);
+        IntentExtras.getInstance().putObject(intent, book);
+        ActivityController<BookInfoEditActivity> c = Robolectric.buildActivity(BookInfoEditActivity.class, intent).setup();
+        c.get().binding.etBkName.setText("B");
+        BookInfoEditActivity e = rotate(c);
+        assertFalse(e.isFinishing());
+        assertEquals("B", e.binding.etBkName.getText().toString());
+        shadowOf(e).clickMenuItem(R.id.action_save);
+        assertEquals("B", stored(book.getId()).getName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.superreader.lqswre.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +101,19 @@ public class CatalogActivityTest extends AppTest {
         assertEquals("Chapter 10", rows(list).get(0));
         click(list, 0);
         assertArrayEquals(new int[]{9, 0}, pickedChapterPage(a));
+    }
+
+    /** Turned, the catalog keeps its book and tabs, so typing a chapter number still filters. */
+    @Test
+    public void turnedCatalogStillListsAndFilters() throws Exception {
+        SrInfoActivity detail = openDetail(storedTxtBook());
+        detail.binding.infoContentItem.firstText.performClick();
+        CatalogActivity a = rotate(Robolectric.buildActivity(CatalogActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup());
+        ListView list = chapterList(a);
+        assertEquals(10, list.getCount());
+        type(a, "2", list, 1);
+        assertEquals(Arrays.asList("Chapter 2"), rows(list));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,6 +26,7 @@ import com.superreader.lqswre.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +94,17 @@ public class SrInfoActivityTest extends AppTest {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    /** Turns the screen to landscape: the activity is re-created, as the system does. */
+    public static <T extends Activity> T rotate(ActivityController<T> c) {
+        Configuration land = new Configuration(c.get().getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = c.get().getResources().getConfiguration().screenWidthDp;
+        c.configurationChange(land).visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
     }
 
     /** Opens the detail with the Intent the shelf builds (InfoItemClickListener). */

@@ -2,6 +2,7 @@ package lqbo.slin.superrd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.toastText;
 import static lqbo.slin.superrd.pagesetting.ReaderPanelsTest.waitFor;
@@ -24,6 +25,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -152,6 +155,45 @@ public class ImportFragmentTest extends AppTest {
         assertTrue(shelf.containsAll(List.of("a", "b")));
         assertEquals(0, explore.getCheckedCount());
         assertFalse(fragment.binding.fileSystemBtnAddBook.isEnabled());
+    }
+
+    /** After the theme is switched to Night the main screen is re-created; the import tab still adds and goes up. */
+    @Test
+    public void afterANightSwitchCheckedFilesAreAddedAndBackGoesUp() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File books = new File(root, "Books");
+        books.mkdirs();
+        write(books, "a.txt", 100);
+        write(books, "b.txt", 100);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("startFromSplash", true)).setup();
+        idle();
+        MainActivity day = c.get();
+        clickTab(day.binding.mainTab, 2);
+        day.setFragment.binding.itemTheme.performClick();
+        idle();
+        SetFragmentTest.chooseMenuItem(2);
+        activity = c.get();
+        assertNotSame(day, activity);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        clickTab(activity.binding.mainTab, 1);
+        ImportFragment fragment = activity.importFragment;
+        clickTab(fragment.tabLayout, 1);
+        ExploreFragment explore = fragment.exploreFragment;
+        clickRow(explore.binding.listExploreBooks, 0);
+        assertEquals(List.of("a.txt", "b.txt"), names(explore));
+        clickRow(explore.binding.listExploreBooks, 0);
+        clickRow(explore.binding.listExploreBooks, 1);
+        assertTrue(fragment.binding.fileSystemBtnAddBook.isEnabled());
+        fragment.binding.fileSystemBtnAddBook.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.file_add_succeed, 2), toastText());
+        assertEquals(2, BookRepository.getInstance().getAllBooks().size());
+        activity.onBackPressed();
+        idle();
+        assertEquals(activity.getString(R.string.file_path, root.getPath()), explore.binding.tvExplorePath.getText().toString());
     }
 
     @Test

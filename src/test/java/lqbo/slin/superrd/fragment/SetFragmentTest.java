@@ -80,7 +80,7 @@ public class SetFragmentTest extends AppTest {
     }
 
     /** Taps item {@code index} of the bottom menu on screen. */
-    private static void chooseMenuItem(int index) {
+    static void chooseMenuItem(int index) {
         ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         shadowOf(list).performItemClick(index);
         idle();
