@@ -219,6 +219,8 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
                 loader.chapterList = (List<Chapter>)list;
                 // An empty result is reported as an error instead of an empty emission.
                 if (!((List<Chapter>)list).isEmpty()) {
+                    book.setChapterTotalNum(list.size());
+                    book.setNewestChapterTitle(list.get(list.size() - 1).getTitle());
                     e.onNext(list);
                 }
                 else {

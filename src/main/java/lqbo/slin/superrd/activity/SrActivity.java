@@ -127,6 +127,8 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
             if (minutes > 0) {
                 handler.postDelayed(screenOffTask, minutes * 60_000L);
             }
+        } else {
+            screenOffTask.run();
         }
     }
 

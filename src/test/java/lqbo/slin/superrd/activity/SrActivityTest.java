@@ -388,26 +388,32 @@ public class SrActivityTest extends AppTest {
         minute.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(keptOn(minute));
         SettingsProvider.getSetting().setResetScreen(-1);
-        SrActivity system = open(book);
-        tap(system, 0.9f);
-        assertFalse(keptOn(system));
+        tap(never, 0.9f);
+        assertFalse(keptOn(never));
     }
 
-    /** English text broken at spaces: no line starts with a space, and the page text keeps its words apart. */
+    /** English text broken at double spaces: no line starts with a space, justified lines reach the margin, and the page text keeps its words apart. */
     @Test
-    public void noLineStartsWithTheSpaceItBrokeAt() throws Exception {
+    public void noLineStartsWithTheSpacesItBrokeAt() throws Exception {
         // Each paragraph starts one letter later, so some line breaks fall on a space.
         StringBuilder text = new StringBuilder();
         for (int k = 0; k < 10; k++) {
-            text.append("x".repeat(k)).append(" word".repeat(30)).append('\n');
+            text.append("x".repeat(k)).append("  word.".repeat(30)).append('\n');
         }
+        SettingsProvider.getSetting().setTightCom(true);
         SrActivity a = open(book("words.txt", text.toString().getBytes(StandardCharsets.UTF_8)));
+        int right = a.pageLoader.marginLeft + a.pageLoader.visibleWidth;
         for (PageData page : a.pageLoader.curChapterPages) {
             for (ShowLine line : page.lines) {
-                assertFalse(line.getText(), line.getText().startsWith(" "));
+                String shown = line.getText();
+                assertFalse(shown, shown.startsWith(" "));
+                if (shown.endsWith(" ")) {
+                    int last = shown.stripTrailing().length() - 1;
+                    assertTrue(shown, line.chars.get(last).TopRightPosition.x >= right - 2);
+                }
             }
         }
-        assertTrue(a.pageLoader.curPage.getText().contains("x" + " word".repeat(30)));
+        assertTrue(a.pageLoader.curPage.getText().contains("word." + "  word.".repeat(29)));
     }
 
     @Test
@@ -418,12 +424,19 @@ public class SrActivityTest extends AppTest {
         assertEquals("plain", a.chapters.get(0).getTitle());
         assertTrue(a.pageLoader.curPage.getText().contains("And another one."));
 
-        Book gone = book("gone.txt", new byte[0]);
-        new File(gone.getChapterUrl()).delete();
+        // A book read to its second page, then removed from storage: the reader says why and keeps the position.
+        Book read = txtBook();
+        SrActivity first = open(read);
+        tap(first, 0.9f);
+        controller.pause().stop().destroy();
+        new File(read.getChapterUrl()).delete();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrActivity.class);
-        IntentExtras.getInstance().putObject(intent, gone);
+        IntentExtras.getInstance().putObject(intent, BookRepository.getInstance().getBookById(read.getId()));
         SrActivity b = start(intent, false);
         assertTrue(b.pageLoader.statusText().startsWith(b.getString(R.string.file_ana_noexist)));
+        assertTrue(b.pageLoader.statusText().endsWith(read.getChapterUrl()));
+        controller.pause().stop().destroy();
+        assertEquals(1, BookRepository.getInstance().getBookById(read.getId()).getLastReadPosition());
         // The message and the path are drawn whole, as lines that fit the page.
         List<String> drawn = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(b.pageView.getWidth(), b.pageView.getHeight(), Bitmap.Config.ARGB_8888)) {

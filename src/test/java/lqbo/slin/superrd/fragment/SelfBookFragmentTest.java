@@ -213,6 +213,7 @@ public class SelfBookFragmentTest extends AppTest {
         ReaderPanelsTest.waitFor(() -> epub.get().pageLoader.curPage != null);
         back(c, epub);
         assertEquals(asList("novel", "A Tale"), shown());
+        assertEquals("The End", listRow(1).latestChapterView.getText().toString());
         listRow(0).coverImage.performClick();
         ActivityController<SrInfoActivity> detail = over(c, SrInfoActivity.class);
         detail.get().binding.infoBottomItem.itemAddToSave.performClick();

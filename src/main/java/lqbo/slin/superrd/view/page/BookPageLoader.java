@@ -55,11 +55,15 @@ public class BookPageLoader extends PageLoader {
                 }));
     }
 
-    /** The stored chapters; a native book without any is split and its chapters stored. */
+    /** The stored chapters; a native book without any is split and its chapters stored; a native book needs its file. */
     public List<Chapter> buildChapters() throws IOException {
         List<Chapter> chapters = AppInitializer.getInstance().getChapters(book.getId());
-        if (chapters.isEmpty() && isNativeBook()) {
-            chapters = splitChapters(new File(book.getChapterUrl()));
+        File file = isNativeBook() ? new File(book.getChapterUrl()) : null;
+        if (file != null && !file.exists()) {
+            throw new IOException(getContext().getString(R.string.file_ana_noexist) + '\n' + file.getPath());
+        }
+        if (chapters.isEmpty() && file != null) {
+            chapters = splitChapters(file);
             AppInitializer.getInstance().saveChapters(chapters);
             book.setChapterTotalNum(chapters.size());
             book.setNewestChapterTitle(chapters.get(chapters.size() - 1).getTitle());
@@ -69,9 +73,6 @@ public class BookPageLoader extends PageLoader {
 
     /** Splits the file at heading lines; with none the whole text is one chapter. */
     public List<Chapter> splitChapters(File file) throws IOException {
-        if (!file.exists()) {
-            throw new IOException(getContext().getString(R.string.file_ana_noexist) + '\n' + file.getPath());
-        }
         byte[] data = FilesKt.readBytes(file);
         Charset charset = detectCharset(data);
         book.setInfoUrl(charset.name());

@@ -339,8 +339,8 @@ public abstract class PageLoader {
                         end = wordStart;
                     }
                 }
-                // A break at a space leaves the space at the end of the line, not at the start of the next.
-                if (text.charAt(end) == ' ') {
+                // A break at spaces leaves them at the end of the line, not at the start of the next.
+                while (end < text.length() && text.charAt(end) == ' ') {
                     end++;
                 }
                 lines.add(text.substring(start, end));
@@ -368,8 +368,11 @@ public abstract class PageLoader {
     public ShowLine placeLine(String text, TextPaint paint, float top, boolean justify) {
         ShowLine line = new ShowLine();
         line.chars = new ArrayList<>();
-        // A space left at the line's end by the break takes no part in the justifying.
-        int shown = text.endsWith(" ") ? text.length() - 1 : text.length();
+        // Spaces left at the line's end by the break take no part in the justifying.
+        int shown = text.length();
+        while (shown > 0 && text.charAt(shown - 1) == ' ') {
+            shown--;
+        }
         float used = 0;
         for (int i = 0; i < shown; i++) {
             used += charWidth(text.charAt(i), paint);
