@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new TabEntity(titles[i], selectIcons[i], unselectIcons[i]));
         }
-        if (savedInstanceState != null) {
-            // Re-created (theme change, rotation): the pager shows the fragments the manager restored.
+        if (!getSupportFragmentManager().getFragments().isEmpty()) {
+            // Re-created (theme change, rotation) after the pager made its pages: it shows the ones the manager restored.
             restoreFragments();
         } else {
             selfBookFragment = new SelfBookFragment();

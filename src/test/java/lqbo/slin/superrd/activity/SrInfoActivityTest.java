@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.superreader.lqswre.R;
@@ -312,5 +315,14 @@ public class SrInfoActivityTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), SrInfoActivity.class)).create().get();
         assertTrue(a.isFinishing());
         assertEquals(a.getString(R.string.cant_get_book), toastText());
+    }
+
+    /** Night theme: the bottom bar's shelf label reads clearly on its bar (contrast of at least 4.5:1). */
+    @Test
+    public void nightShelfLabelReadsOnItsBar() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        SrInfoActivity a = openDetail(storedTxtBook());
+        int bar = ((ColorDrawable) a.binding.infoBottomItem.getRoot().getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(a.binding.infoBottomItem.tvAddToBook.getCurrentTextColor(), bar) >= 4.5);
     }
 }

@@ -49,6 +49,8 @@ import app.event.BookshelfChangedEvent;
 import data.BookRepository;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.activity.MainActivity;
+import lqbo.slin.superrd.activity.SrInfoActivityTest;
+import lqbo.slin.superrd.activity.SrActivityTest;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 
 public class ImportFragmentTest extends AppTest {
@@ -155,6 +157,32 @@ public class ImportFragmentTest extends AppTest {
         assertTrue(shelf.containsAll(List.of("a", "b")));
         assertEquals(0, explore.getCheckedCount());
         assertFalse(fragment.binding.fileSystemBtnAddBook.isEnabled());
+    }
+
+    /** Turned before its pager made any page: the re-created main screen builds its tabs, and all three work. */
+    @Test
+    public void turnedBeforeItsPagesWereMadeItsTabsWork() throws Exception {
+        SrActivityTest.txtBook();
+        File books = new File(Environment.getExternalStorageDirectory(), "Books");
+        books.mkdirs();
+        write(books, "a.txt", 100);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("startFromSplash", true)).create().start().postCreate(null).resume();
+        activity = SrInfoActivityTest.rotate(c);
+        idle();
+        assertEquals(1, activity.selfBookFragment.binding.rvBooks.getAdapter().getItemCount());
+        clickTab(activity.binding.mainTab, 1);
+        ImportFragment fragment = activity.importFragment;
+        clickTab(fragment.tabLayout, 1);
+        clickRow(fragment.exploreFragment.binding.listExploreBooks, 0);
+        clickRow(fragment.exploreFragment.binding.listExploreBooks, 0);
+        fragment.binding.fileSystemBtnAddBook.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.file_add_succeed, 1), toastText());
+        clickTab(activity.binding.mainTab, 2);
+        assertTrue(activity.setFragment.binding.itemTheme.isShown());
     }
 
     /** After the theme is switched to Night the main screen is re-created; the import tab still adds and goes up. */
