@@ -1,7 +1,9 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): the consent payload.
 package com.flurry.sdk;
 
+import java.util.Map;
+
 public class j2_2 extends t2_2 {
-    public j2_2(boolean enabled, String consent) {
+    public j2_2(boolean gdprScope, Map<String, String> consentStrings) {
     }
 }

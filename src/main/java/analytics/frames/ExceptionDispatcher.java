@@ -1,5 +1,6 @@
 package analytics.frames;
 
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -26,7 +27,7 @@ public final class ExceptionDispatcher {
     public final void uncaughtException(Thread thread, Throwable ex) {
       Set<Thread.UncaughtExceptionHandler> allHandlers;
       synchronized (handlers) {
-        allHandlers = handlers.keySet();
+        allHandlers = new HashSet<>(handlers.keySet());
       }
       // Each handler's failure is swallowed so the remaining handlers and the previous default
       // still run.

@@ -64,7 +64,7 @@ public final class FrameDispatcher implements DataObserver {
           Logger.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
           return;
         }
-        j2_2 payload = new j2_2(false, null);
+        j2_2 payload = new j2_2(consent.gdprScope, consent.consentStrings);
         FrameRouter.getInstance().send(new TypedFrame(payload, 11));
         return;
       }
@@ -177,9 +177,9 @@ public final class FrameDispatcher implements DataObserver {
         return;
       }
       case 5: {
-        Objects.requireNonNull((OriginAttributes) obj);
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("fl.origin.attribute.version", null);
+        OriginAttributes originAttributes = Objects.requireNonNull((OriginAttributes) obj);
+        HashMap<String, String> hashMap = new HashMap<>(originAttributes.attributes);
+        hashMap.put("fl.origin.attribute.version", originAttributes.version);
         int size = hashMap.size();
         // More than 10 entries are replaced by a single limit entry holding the count. For 12
         // entries it holds "12".

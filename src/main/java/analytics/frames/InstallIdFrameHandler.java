@@ -25,8 +25,11 @@ public final class InstallIdFrameHandler implements DataObserver {
               new p2_2(unmodifiableInstallIds, enabled);
       FrameRouter.getInstance().send(new TypedFrame(payload, 19));
     }
-    // ids must be non-null here, because the loop iterates it directly.
+    // A null map has no ids to report.
     Map<al, String> map = installIdData.ids;
+    if (map == null) {
+      return;
+    }
     HashMap<String, String> params = new HashMap<>();
     for (Map.Entry<al, String> entry : map.entrySet()) {
       if ((al.AndroidInstallationId)

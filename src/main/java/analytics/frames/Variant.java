@@ -135,7 +135,7 @@ public final class Variant
             case 0:
                 return super.toString();
             case 1:
-                return "Variant: {" + ((VariantData) this.content).toString() + "}";
+                return "Variant: {" + this.content + "}";
             case 2:
                 return super.toString();
         }

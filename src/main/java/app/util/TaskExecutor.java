@@ -37,7 +37,7 @@ public class TaskExecutor {
     }
 
 
-    public static void execute(Runnable task) {
+    public static synchronized void execute(Runnable task) {
         if (executor == null) {
             // The pool is created on first use. With a queue of 128, threads beyond the core count
             // start only when the queue is full. Once max threads are also busy, execute throws
