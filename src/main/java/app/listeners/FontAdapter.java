@@ -126,6 +126,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
                 InputStream inputStream = activity.getAssets().open("fontexam/" + font.toString() + ".png");
                 holder.preview.setVisibility(View.VISIBLE);
                 holder.preview.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 holder.preview.setVisibility(View.GONE);
@@ -148,6 +149,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
         // For the local font, the button reads "change" when it is the selected font and "select"
         // otherwise; both stay enabled.
         if (font == Font.本地字体) {
+            holder.actionButton.setProgress(100);
             if (settings.getFont() == Font.本地字体) {
                 holder.nameView.setText(settings.getLocalFontName());
                 holder.actionButton.setText(getContext().getString(R.string.font_change));
