@@ -203,6 +203,8 @@ public class BgCustomSetting extends FrameLayout {
 
                 Resources res = context.getResources();
                 Bitmap bitmap = BitmapFactory.decodeResource(res, R.mipmap.icon_image);
+                // A recycled row's pending background load would overwrite the picker icon.
+                Glide.with(holder.image).clear(holder.image);
                 holder.image.setImageBitmap(bitmap);
             } else {
                 // The label number matches the row, while the asset index is one lower. Row 3

@@ -542,11 +542,7 @@ public class TextSelectionMenu {
      * dismiss 关闭菜单
      */
     public void dismiss() {
-        // Same finishing check as show(), so dismiss is skipped for an activity that is going
-        // away.
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
+        // Also runs while the activity finishes, so the popup's window goes with it.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
