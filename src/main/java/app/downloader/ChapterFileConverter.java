@@ -212,9 +212,9 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
         //如果都下载了
         if (xyMap.size() == chapters.size()) return (int) totalTime;
         LinearRegression linearRegression = new LinearRegression(xyMap);
-        // Evaluates the fit with chapters.size() as x. The int cast truncates the result toward
-        // zero.
-        return (int) AppUtils.add2(linearRegression.intercept, AppUtils.multiply2(linearRegression.slope, (double) chapters.size())).doubleValue();
+        // Evaluates the fit at the last chapter's x, chapters.size() - 1, whose running total is the
+        // whole book. The int cast truncates the result toward zero.
+        return (int) AppUtils.add2(linearRegression.intercept, AppUtils.multiply2(linearRegression.slope, (double) (chapters.size() - 1))).doubleValue();
     }
 
     /**

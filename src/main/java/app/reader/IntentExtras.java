@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class IntentExtras {
     public static Map<String, Object> objects;
@@ -29,11 +30,10 @@ public class IntentExtras {
 
 
     /**
-     * The key is the current millisecond, so two puts in the same millisecond share a key and the
-     * second replaces the first.
+     * Each put takes a fresh random key, so puts in the same millisecond keep their own objects.
      */
     public void putObject(Intent intent, Object object) {
-        String key = String.valueOf(System.currentTimeMillis());
+        String key = UUID.randomUUID().toString();
         intent.putExtra("data_key", key);
         objects.put(key,object);
     }
