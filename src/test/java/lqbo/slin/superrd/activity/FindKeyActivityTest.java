@@ -76,4 +76,15 @@ public class FindKeyActivityTest extends AppTest {
         assertEquals("needle", reopened.binding.searchEdit.getText().toString());
         assertEquals(2, reopened.binding.listResult.getAdapter().getItemCount());
     }
+
+    /** A search's threads end with it, whether it runs to its end or is stopped. */
+    @Test
+    public void aSearchEndsItsThreadsWhenDoneOrStopped() throws Exception {
+        FindKeyActivity find = search(openSearch(openReader(BOOK)), "needle");
+        assertTrue(find.searchTask.executor.isShutdown());
+        find.binding.tvSearch.performClick();
+        assertTrue(find.searching);
+        find.binding.tvSearch.performClick();
+        assertTrue(find.searchTask.executor.isShutdown());
+    }
 }
