@@ -57,7 +57,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
                 case 1: {
                     // arg1 is bytes so far and arg2 is the total, which must not be 0. For
                     // example, 512 of 2048 gives 25.
-                    int progress = msg.arg1 * 100 / msg.arg2;
+                    int progress = (int) (msg.arg1 * 100L / msg.arg2);
                     FontViewHolder holder = (FontViewHolder) msg.obj;
                     holder.actionButton.setProgress(progress);
                     holder.actionButton.setText(progress + "%");

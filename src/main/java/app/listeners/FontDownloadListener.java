@@ -53,9 +53,12 @@ public class FontDownloadListener extends FileDownloadSampleListener {
 
     @Override
     public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        // A zero or unknown total (no content length) posts nothing, so the row keeps its
-        // "connecting" text and the handler's percentage never divides by zero.
-        if (totalBytes > 0) {
+        // A zero or unknown total is reported as a failure, which also keeps the handler's
+        // percentage from dividing by zero. The file is not deleted on this path.
+        if (totalBytes <= 0) {
+            ToastUtils.showError(this.font.toString() + this.adapter.getContext().getString(R.string.file_down_file));
+            this.adapter.handler.sendMessage(this.adapter.handler.obtainMessage(3));
+        }else {
             Message msg = this.adapter.handler.obtainMessage(1, soFarBytes, totalBytes, this.holder);
             this.adapter.handler.sendMessage(msg);
         }

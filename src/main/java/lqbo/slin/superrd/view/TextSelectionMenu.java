@@ -542,7 +542,11 @@ public class TextSelectionMenu {
      * dismiss 关闭菜单
      */
     public void dismiss() {
-        // Also runs while the activity finishes, so the popup's window goes with it.
+        // Same finishing check as show(), so dismiss is skipped for an activity that is going
+        // away.
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
