@@ -57,7 +57,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
                 case 1: {
                     // arg1 is bytes so far and arg2 is the total, which must not be 0. For
                     // example, 512 of 2048 gives 25.
-                    int progress = msg.arg1 * 100 / msg.arg2;
+                    int progress = (int) (msg.arg1 * 100L / msg.arg2);
                     FontViewHolder holder = (FontViewHolder) msg.obj;
                     holder.actionButton.setProgress(progress);
                     holder.actionButton.setText(progress + "%");
@@ -126,6 +126,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
                 InputStream inputStream = activity.getAssets().open("fontexam/" + font.toString() + ".png");
                 holder.preview.setVisibility(View.VISIBLE);
                 holder.preview.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 holder.preview.setVisibility(View.GONE);
@@ -148,6 +149,7 @@ public class FontAdapter extends ArrayAdapter<Font> {
         // For the local font, the button reads "change" when it is the selected font and "select"
         // otherwise; both stay enabled.
         if (font == Font.本地字体) {
+            holder.actionButton.setProgress(100);
             if (settings.getFont() == Font.本地字体) {
                 holder.nameView.setText(settings.getLocalFontName());
                 holder.actionButton.setText(getContext().getString(R.string.font_change));
