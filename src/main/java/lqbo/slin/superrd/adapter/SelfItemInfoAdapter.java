@@ -85,9 +85,11 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
         currentHolder.authorView.setText(book.getAuthor());
         currentHolder.historyChapterView.setText(book.getHistoryChapterId());
 
-        // A null title leaves whatever text the view already shows.
+        // A null title clears the text a recycled row may still show.
         if (book.getNewestChapterTitle() != null) {
             currentHolder.latestChapterView.setText(book.getNewestChapterTitle());
+        } else {
+            currentHolder.latestChapterView.setText("");
         }
 
         // Listeners are cleared, then reassigned with codes 0 (row), 1 (cover) and 2 (checkbox).

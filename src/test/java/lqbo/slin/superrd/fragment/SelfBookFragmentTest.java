@@ -237,6 +237,23 @@ public class SelfBookFragmentTest extends AppTest {
         assertEquals(asList("apple", "Banana", "Cherry"), shown());
     }
 
+    /** A book with no newest chapter shows none, also in a row that showed another book's. */
+    @Test
+    public void rowOfABookWithNoNewestChapterShowsNone() {
+        Book a = store("A", 1, null);
+        a.setNewestChapterTitle("Chapter 9");
+        BookRepository.getInstance().updateBook(a);
+        Book b = store("B", 2, null);
+        open();
+        assertEquals("Chapter 9", listRow(0).latestChapterView.getText().toString());
+        b.setSortCode(0);
+        BookRepository.getInstance().updateBook(b);
+        EventBus.getDefault().post(new BookListRefreshEvent());
+        assertEquals(asList("B", "A"), shown());
+        assertEquals("", listRow(0).latestChapterView.getText().toString());
+        assertEquals("Chapter 9", listRow(1).latestChapterView.getText().toString());
+    }
+
     @Test
     public void emptyShelfAsksForStorageThenShowsImport() {
         open();
