@@ -44,7 +44,9 @@ public class LocalFileAdapter extends BaseListAdapter {
     @Override
     public void removeItem(Object data) {
         File file = (File) data;
-        checkedFiles.remove(file);
+        if (Boolean.TRUE.equals(checkedFiles.remove(file))) {
+            checkedCount--;
+        }
         super.removeItem(file);
     }
 
@@ -100,8 +102,9 @@ public class LocalFileAdapter extends BaseListAdapter {
     @Override
     public void removeItems(List dataList) {
         for (File str: (List<File>)dataList) {
-            checkedFiles.remove(str);
-            this.checkedCount--;
+            if (Boolean.TRUE.equals(checkedFiles.remove(str))) {
+                this.checkedCount--;
+            }
         }
         super.removeItems(dataList);
     }
