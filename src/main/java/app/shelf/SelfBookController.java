@@ -64,6 +64,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public final DatabaseHelper groupDao;
     public NotificationHelper bookLoader;
     public ItemTouchCallback itemTouchCallback;
+    public ItemTouchHelper itemTouchHelper;
     public SelfItemAdapter adapter;
     public String groupName;
     public boolean inGroup;
@@ -243,7 +244,10 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
                 itemTouchCallback = new ItemTouchCallback();
                 itemTouchCallback.viewPager = ((ActivityMainBinding) activity.binding).srHomePage;
                 fragment.binding.rvBooks.setAdapter(adapter);
-                new ItemTouchHelper(itemTouchCallback).attachToRecyclerView(fragment.binding.rvBooks);
+                // The helper of the list before a rebuild lets go of it first.
+                if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+                itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
+                itemTouchHelper.attachToRecyclerView(fragment.binding.rvBooks);
                 itemTouchCallback.setOnItemTouchListener(adapter.touchListener);
                 // Drag stays off until edit mode turns it on for sort style 0.
                 itemTouchCallback.longPressDragEnabled = false;
