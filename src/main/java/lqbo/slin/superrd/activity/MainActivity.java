@@ -526,6 +526,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
             outputChannel.transferFrom(fileInputStream.getChannel(), 0, fileInputStream.getChannel().size());
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed copy is not saved as a book.
+            return null;
         } finally {
             if (outputChannel != null) {
                 try {
@@ -533,6 +535,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                fileInputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         try {
