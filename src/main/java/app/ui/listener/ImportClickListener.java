@@ -124,16 +124,18 @@ public final class ImportClickListener implements View.OnClickListener {
                 // files already gone.
                 iFileFragment.adapter.removeItems(checkedFiles2);
 
+                boolean failed = false;
                 for (File file2 : checkedFiles2)
                 {
                     if (file2.exists()) {
-                        file2.delete();
+                        failed |= !file2.delete();
                     }
                 }
 
                 importFragment4.updateActionState();
                 importFragment4.updateSelectButton();
-                ToastUtils.showSuccess(importFragment4.getString(R.string.delete_book_success));
+                if (failed) ToastUtils.showError(importFragment4.getString(R.string.delete_file_fail));
+                else ToastUtils.showSuccess(importFragment4.getString(R.string.delete_book_success));
                 return;
             }
         }
