@@ -499,7 +499,8 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     }
 
     public final void showDescriptionAndCover() {
-        binding.infoContentItem.secondText.setText(String.format("\t\t\t\t%s", book.getDesc()));
+        binding.infoContentItem.secondText.setText(AppUtils.isBlank(book.getDesc()) ? ""
+                : String.format("\t\t\t\t%s", book.getDesc()));
         // No image load is started once the activity is finishing or destroyed.
         if (!App.isActivityDead(this)) {
             String path = book.getImgUrl();

@@ -174,6 +174,14 @@ public class SrInfoActivityTest extends AppTest {
     }
 
     @Test
+    public void bookWithoutADescriptionShowsNone() throws Exception {
+        Book book = storedTxtBook();
+        book.setDesc(null);
+        BookRepository.getInstance().saveBook(book);
+        assertEquals("", text(openDetail(book).binding.infoContentItem.secondText));
+    }
+
+    @Test
     public void removeAndAddToShelfSwapTheLabelAndStoreTheBook() throws Exception {
         Book book = storedTxtBook();
         SrInfoActivity a = openDetail(book);
