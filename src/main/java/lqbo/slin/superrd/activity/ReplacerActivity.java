@@ -143,9 +143,9 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
         searchView.onActionViewCollapsed();
         SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
             public boolean onQueryTextChange(String newText) {
-                // Filters on every keystroke; returning false keeps the default SearchView
-                // handling, and submit adds nothing.
-                adapter.getFilter().filter(newText);
+                // Filters on every keystroke once the rules have loaded; returning false keeps the
+                // default SearchView handling, and submit adds nothing.
+                if (adapter != null) adapter.getFilter().filter(newText);
                 return false;
             }
 
