@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,10 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.util.PrefsHelper;
 import data.BookRepository;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.activity.BookSetActivity;
+import lqbo.slin.superrd.adapter.CheckAllAdapter;
 import lqbo.slin.superrd.databinding.ActivitySetBinding;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.view.SCheckView;
@@ -66,6 +70,16 @@ public class MultiChooseDialogTest extends AppTest {
         dialog.selectAllCheck.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, checkedRows(dialog));
+    }
+
+    /** Of two rows with one text, removing one leaves the other's check working. */
+    @Test
+    public void removingOneOfTwoEqualRowsKeepsTheOthersCheck() {
+        CheckAllAdapter adapter = new CheckAllAdapter();
+        adapter.refreshItems(Arrays.asList("Alpha", "Alpha"));
+        adapter.removeItem("Alpha");
+        adapter.toggleItem(0);
+        assertTrue(adapter.checkedMap.get("Alpha"));
     }
 
     /** Three books, the first hidden in the private bookcase; opens the bookcase's "hidden books" list from settings. */

@@ -38,9 +38,9 @@ public class CheckAllAdapter extends BaseListAdapter{
 
     @Override
     public void removeItem(Object data) {
-        // Removing one of two equal texts also drops the flag the other one shares.
+        // Equal texts share one flag, so it is dropped only with the last item of its text.
         CharSequence str = (CharSequence) data;
-        checkedMap.remove(str);
+        if (items.indexOf(str) == items.lastIndexOf(str)) checkedMap.remove(str);
         super.removeItem(str);
     }
 
