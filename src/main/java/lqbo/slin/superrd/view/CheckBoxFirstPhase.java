@@ -14,7 +14,7 @@ public class CheckBoxFirstPhase implements Runnable {
         // frameInterval frames. Example: 360 over 300ms at 10ms per frame moves 12 per frame, for
         // 30 frames.
         checkBox.elapsedTime += checkBox.frameInterval;
-        if (checkBox.elapsedTime < checkBox.animationDuration) {
+        if (checkBox.elapsedTime <= checkBox.animationDuration) {
             float continueValue = (checkBox.progressRange / (checkBox.animationDuration / checkBox.frameInterval));
             checkBox.progressValue = checkBox.checked ?
                 checkBox.progressValue + continueValue :
