@@ -103,8 +103,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         Intent myIntent = new Intent(Intent.ACTION_SENDTO);
         myIntent.setData(Uri.parse("mailto:"));
         myIntent.putExtra(Intent.EXTRA_EMAIL, reciver);
-        // Only the mailto: data is set, with no type or class name, so the chooser lists the mail
-        // apps. Any launch failure is caught and ignored, so nothing visible happens.
+        // The explicit class name sends the intent to that one compose activity. Any launch
+        // failure is caught and ignored, so nothing visible happens.
+        myIntent.setClassName("com.android.email",
+                "com.android.email.activity.MessageCompose");
         try {
             startActivity(Intent.createChooser(myIntent, getString(R.string.chek_app)));
         } catch (Exception e) {
