@@ -124,9 +124,9 @@ public final class SearchTask {
      * threadCount comes from preferences, default 8, and sizes the fixed pool that the scheduler
      * runs on.
      */
-    public SearchTask(final Book book, final List<? extends Chapter> chapters2, final PageLoader pageLoader) {
+    public SearchTask(final Book book, final List<? extends Chapter> chapters, final PageLoader pageLoader) {
         this.book = book;
-        this.chapters = (List<Chapter>) chapters2;
+        this.chapters = (List<Chapter>) chapters;
         this.pageLoader = pageLoader;
         this.threadCount = PrefsHelper.getInstance().getInt(App.instance.getString(R.string.threadNum), 8);
         final ExecutorService executor = Executors.newFixedThreadPool(this.threadCount);

@@ -44,9 +44,9 @@ public final class HistoryDialogAction implements SingleOnSubscribe<List<PageDat
         final int position = this.position;
         // The callback must be of this type and its c field a BookHistoryAdapter, otherwise the
         // cast throws.
-        final BookHistoryAdapter listener =
+        final BookHistoryAdapter adapter =
                 (BookHistoryAdapter) ((androidx.constraintlayout.core.state.a_2) menu.callback).c;
-        final BookHistory history = listener.activity.histories.get(position);
+        final BookHistory history = adapter.activity.histories.get(position);
         String message;
         // Indices other than 0 and 1 change nothing, yet the view is still refreshed.
         if (index != 0) {
@@ -54,8 +54,8 @@ public final class HistoryDialogAction implements SingleOnSubscribe<List<PageDat
                 history.setReadTime(0L);
                 history.setUpdateTime(0L);
                 DatabaseManager.getInstance().bookHistoryDao.insertOrReplace(history);
-                listener.activity.adapter.notifyDataSetChanged();
-                message = String.format(listener.activity.getString(R.string.history_clean_succ), history.getBookName());
+                adapter.activity.adapter.notifyDataSetChanged();
+                message = String.format(adapter.activity.getString(R.string.history_clean_succ), history.getBookName());
                 ToastUtils.show(message);
             }
         }
@@ -63,12 +63,12 @@ public final class HistoryDialogAction implements SingleOnSubscribe<List<PageDat
             // The entry is deleted from the database, then from the list by position and from the
             // adapter by item. Position must still point at this entry.
             DatabaseManager.getInstance().bookHistoryDao.delete(history);
-            listener.activity.histories.remove(position);
-            listener.activity.adapter.removeItem(history);
-            message = String.format(listener.activity.getString(R.string.history_del_succ), history.getBookName());
+            adapter.activity.histories.remove(position);
+            adapter.activity.adapter.removeItem(history);
+            message = String.format(adapter.activity.getString(R.string.history_del_succ), history.getBookName());
             ToastUtils.show(message);
         }
-        listener.activity.refreshView();
+        adapter.activity.refreshView();
         return false;
     }
 

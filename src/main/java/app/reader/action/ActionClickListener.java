@@ -34,16 +34,16 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (mode) {
 		case 0:
-			CacheSizeObserver innerInstance = (CacheSizeObserver) primary;
+			CacheSizeObserver sizeObserver = (CacheSizeObserver) primary;
 			LoadingDialog dialog = (LoadingDialog) secondary;
 			Disposable[] subscribers = (Disposable[]) tertiary;
 			// Reuses the size dialog: the message is swapped to the clearing text and the dialog
 			// shown again.
-			String clearingCache = dialog.message = innerInstance.activity.getString(R.string.now_clear);
+			String clearingCache = dialog.message = sizeObserver.activity.getString(R.string.now_clear);
 			dialog.binding.tvMessage.setText(clearingCache);
 			dialog.show();
-			androidx.constraintlayout.core.state.a_2 handler = new androidx.constraintlayout.core.state.a_2(innerInstance);
-			CacheClearObserver observer = new CacheClearObserver(innerInstance, subscribers, dialog);
+			androidx.constraintlayout.core.state.a_2 handler = new androidx.constraintlayout.core.state.a_2(sizeObserver);
+			CacheClearObserver observer = new CacheClearObserver(sizeObserver, subscribers, dialog);
 			// Clearing is scheduled with STYLE_4. CacheClearObserver stores its subscription in
 			// slot 1 of the shared array.
 			new SingleCreate<>(handler).compose(ReaderDelegate.STYLE_4).subscribe(observer);
@@ -80,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			groupAdapter.dialog.setVisible(false);
 			StringBuilder ss = new StringBuilder();
-			String errorChapterData = ss.append(groupAdapter.context.getString(R.string.the_group))
+			String message = ss.append(groupAdapter.context.getString(R.string.the_group))
 					.append(deletedGroup != null ? ((BookGroup) deletedGroup).getName() : null).append(groupAdapter.context.getString(R.string.sure_del_group2)).toString();
-			ToastUtils.showSuccess(errorChapterData);
+			ToastUtils.showSuccess(message);
 			break;
 
 		default:
@@ -107,9 +107,9 @@ public final class ActionClickListener implements View.OnClickListener {
 		this.tertiary = menu;
 	}
 
-	public ActionClickListener(CacheSizeObserver innerInstance, LoadingDialog dialog, Disposable[] subscribers) {
+	public ActionClickListener(CacheSizeObserver sizeObserver, LoadingDialog dialog, Disposable[] subscribers) {
 		this.mode = 0;
-		this.primary = innerInstance;
+		this.primary = sizeObserver;
 		this.secondary = dialog;
 		this.tertiary = subscribers;
 	}

@@ -32,8 +32,8 @@ public final class ActivityReopenTask implements Runnable {
         activity.startActivity(intent);
     }
 
-    public ActivityReopenTask(SrActivity target, boolean param) {
-        this.activity = target;
-        this.enable = param;
+    public ActivityReopenTask(SrActivity activity, boolean enable) {
+        this.activity = activity;
+        this.enable = enable;
     }
 }

@@ -42,12 +42,9 @@ public final class BookInfoEditClickHandler implements View.OnClickListener  {
 
     }
 
-    /**
-     * The int parameter named dummy is the kind.
-     */
-    public BookInfoEditClickHandler(BookInfoEditActivity a, int dummy) {
+    public BookInfoEditClickHandler(BookInfoEditActivity activity, int kind) {
 
-        this.kind = dummy;
-        this.activity = a;
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -33,22 +33,22 @@ public final class BookSetCallback implements OnSortSelectedListener, PrivacyDia
         // calls. On reuse its switches are reloaded, because ButtonClickListener mode 5 resets
         // those preferences and then calls back here.
         if (setActivity.secretFragment == null) {
-            SercetFragment sercetFragment2 = new SercetFragment();
-            setActivity.secretFragment = sercetFragment2;
-            beginTransaction.add(R.id.llViewItems, sercetFragment2);
+            SercetFragment fragment = new SercetFragment();
+            setActivity.secretFragment = fragment;
+            beginTransaction.add(R.id.llViewItems, fragment);
         } else {
             beginTransaction.show(setActivity.secretFragment);
-            SercetFragment sercetFragment3 = setActivity.secretFragment;
+            SercetFragment fragment = setActivity.secretFragment;
             // Reload the privacy switches from the saved preferences
-            sercetFragment3.openPrivate = PrefsHelper.getInstance().preferences.getBoolean("openPrivate", false);
-            sercetFragment3.openFingerprint = PrefsHelper.getInstance().preferences.getBoolean("openFingerprint", false);
-            sercetFragment3.binding.switchPrivate.setChecked(sercetFragment3.openPrivate);
-            sercetFragment3.binding.switchFingerprint.setChecked(sercetFragment3.openFingerprint);
+            fragment.openPrivate = PrefsHelper.getInstance().preferences.getBoolean("openPrivate", false);
+            fragment.openFingerprint = PrefsHelper.getInstance().preferences.getBoolean("openFingerprint", false);
+            fragment.binding.switchPrivate.setChecked(fragment.openPrivate);
+            fragment.binding.switchFingerprint.setChecked(fragment.openFingerprint);
             // The private options are visible only while private mode is on.
-            if (sercetFragment3.openPrivate) {
-                sercetFragment3.binding.layoutPrivateOptions.setVisibility(View.VISIBLE);
+            if (fragment.openPrivate) {
+                fragment.binding.layoutPrivateOptions.setVisibility(View.VISIBLE);
             } else {
-                sercetFragment3.binding.layoutPrivateOptions.setVisibility(View.GONE);
+                fragment.binding.layoutPrivateOptions.setVisibility(View.GONE);
             }
         }
         beginTransaction.commit();

@@ -35,9 +35,9 @@ public final class BookSetClickListener implements View.OnClickListener {
             // Every toggle case runs in the same order: flip the field, mirror it onto the switch,
             // copy it into settings, then persist. The switch is set from the field, so the two
             // never drift apart.
-            boolean z = !volumeActivity.volumeTurnPage;
-            volumeActivity.volumeTurnPage = z;
-            ((ActivitySetBinding) volumeActivity.binding).switchVolume.setChecked(z);
+            boolean volumeChecked = !volumeActivity.volumeTurnPage;
+            volumeActivity.volumeTurnPage = volumeChecked;
+            ((ActivitySetBinding) volumeActivity.binding).switchVolume.setChecked(volumeChecked);
             volumeActivity.setting.setVolumeTurnPage(volumeActivity.volumeTurnPage);
             SettingsProvider.save(volumeActivity.setting);
             break;
@@ -65,9 +65,9 @@ public final class BookSetClickListener implements View.OnClickListener {
             break;
         case 2:
             BookSetActivity alwaysNextActivity = activity;
-            boolean z2 = !alwaysNextActivity.alwaysNext;
-            alwaysNextActivity.alwaysNext = z2;
-            ((ActivitySetBinding) alwaysNextActivity.binding).switchAlNext.setChecked(z2);
+            boolean alwaysNextChecked = !alwaysNextActivity.alwaysNext;
+            alwaysNextActivity.alwaysNext = alwaysNextChecked;
+            ((ActivitySetBinding) alwaysNextActivity.binding).switchAlNext.setChecked(alwaysNextChecked);
             alwaysNextActivity.setting.setAlwaysNext(alwaysNextActivity.alwaysNext);
             SettingsProvider.save(alwaysNextActivity.setting);
             break;

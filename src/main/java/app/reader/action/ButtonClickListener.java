@@ -85,12 +85,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Unrated: the rating view pulses from 1.3x to 0.8x over 300 ms, then reverses
                 // once, about 600 ms in all. It pivots on its top-left corner.
                 if (bottomRatingDialog.rateView != null) {
-                    ScaleAnimation senlargeAnim = new ScaleAnimation(1.3f, 0.8f, 1.3f, 0.8f);
-                    senlargeAnim.setDuration(300);
-                    senlargeAnim.setInterpolator(new LinearInterpolator());
-                    senlargeAnim.setRepeatCount(1);
-                    senlargeAnim.setRepeatMode(Animation.REVERSE);
-                    bottomRatingDialog.rateView.startAnimation(senlargeAnim);
+                    ScaleAnimation scaleAnim = new ScaleAnimation(1.3f, 0.8f, 1.3f, 0.8f);
+                    scaleAnim.setDuration(300);
+                    scaleAnim.setInterpolator(new LinearInterpolator());
+                    scaleAnim.setRepeatCount(1);
+                    scaleAnim.setRepeatMode(Animation.REVERSE);
+                    bottomRatingDialog.rateView.startAnimation(scaleAnim);
                 }
             }
             break;
@@ -109,8 +109,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             PrefsHelper pwd = PrefsHelper.getInstance();
             pwd.editor.putString("privatePwd", "");
             pwd.editor.apply();
-            String so = activity.getString(R.string.privacy_closed);
-            ToastUtils.showSuccess(so);
+            String message = activity.getString(R.string.privacy_closed);
+            ToastUtils.showSuccess(message);
             privacyDialogListener.showSecretFragment(false);
             break;
         

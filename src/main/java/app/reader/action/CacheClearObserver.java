@@ -27,13 +27,13 @@ public class CacheClearObserver extends NoOpErrorObserver {
 
     @Override
     public void onSuccess(@NonNull Object value) {
-        String errorMessage = (String) value;
+        String freedSize = (String) value;
         dialog.dismiss();
         // An empty result only closes the dialog. Otherwise the result is followed by the success
         // text in a toast.
-        if (errorMessage.length() > 0) {
+        if (freedSize.length() > 0) {
             StringBuilder b = new StringBuilder();
-            ToastUtils.showSuccess(b.append(errorMessage).append(owner.activity.getString(R.string.clear_success)).toString());
+            ToastUtils.showSuccess(b.append(freedSize).append(owner.activity.getString(R.string.clear_success)).toString());
         }
     }
 

@@ -50,8 +50,8 @@ public final class ChapterUiUpdater implements Runnable {
         }
     }
 
-    public ChapterUiUpdater(SrActivity.PageListener target, int param) {
-        this.kind = param;
-        this.holder = target;
+    public ChapterUiUpdater(SrActivity.PageListener holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 }

@@ -180,39 +180,39 @@ public final class ClickDispatcher implements View.OnClickListener {
         /**
          * Each constructor fixes kind from its argument type.
          */
-        public ClickDispatcher(CatalogController startTime) {
+        public ClickDispatcher(CatalogController controller) {
             this.kind = 10;
-            this.target = startTime;
+            this.target = controller;
         }
 
-    public ClickDispatcher(List cacheFolder) {
+    public ClickDispatcher(List books) {
         this.kind = 8;
-        this.target = cacheFolder;
+        this.target = books;
     }
 
-    public ClickDispatcher(FontAdapter startTime) {
+    public ClickDispatcher(FontAdapter adapter) {
         this.kind = 3;
-        this.target = startTime;
+        this.target = adapter;
     }
 
-    public ClickDispatcher(BookHistActivity startTime) {
+    public ClickDispatcher(BookHistActivity activity) {
         this.kind = 0;
-        this.target = startTime;
+        this.target = activity;
     }
 
-    public ClickDispatcher(ReplacerActivity startTime) {
+    public ClickDispatcher(ReplacerActivity activity) {
         this.kind = 2;
-        this.target = startTime;
+        this.target = activity;
     }
 
-    public ClickDispatcher(BaseActivity startTime) {
+    public ClickDispatcher(BaseActivity activity) {
         this.kind = 4;
-        this.target = startTime;
+        this.target = activity;
     }
 
-    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog cacheFolder) {
+    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog dialog) {
         this.kind = 6;
-        this.target = cacheFolder;
+        this.target = dialog;
     }
 
     public ClickDispatcher(ExploreFragment fragment) {
@@ -220,9 +220,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = fragment;
     }
 
-    public ClickDispatcher(BookHistory histAct) {
+    public ClickDispatcher(BookHistory history) {
         this.kind = 1;
-        this.target = histAct;
+        this.target = history;
     }
 
     public ClickDispatcher(AutoSetting.AutoListener action) {

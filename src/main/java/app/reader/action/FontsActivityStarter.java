@@ -35,8 +35,8 @@ public final class FontsActivityStarter implements Runnable {
         }
     }
 
-    public FontsActivityStarter(PageStyleCallback target, int param) {
-        this.kind = param;
-        this.callback = target;
+    public FontsActivityStarter(PageStyleCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 }

@@ -30,8 +30,8 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
     /**
      * The int argument is ignored.
      */
-    public HistoryItemHandler(BookHistActivity a, int dummy) {
-        this.activity = a;
+    public HistoryItemHandler(BookHistActivity activity, int dummy) {
+        this.activity = activity;
     }
 
     public final BookHistActivity activity;

@@ -48,26 +48,26 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
 
     @Override
     public void subscribe(SingleEmitter<Integer> emitter) {
-        ChapterFileConverter downloadHelper = new ChapterFileConverter(3);
+        ChapterFileConverter converter = new ChapterFileConverter(3);
         Book book = activity.book;
-        int downloadTime;
+        int wordCount;
         // Native books use getChapterFileCode, and other non-empty types use predictDownloadTime.
         // An empty type emits 0.
         if (Objects.equals(book.getType(), App.getResString(R.string.native_book_key))) {
-            downloadTime = downloadHelper.getChapterFileCode(book);
+            wordCount = converter.getChapterFileCode(book);
         } else {
             CharSequence bookType = book.getType();
-            downloadTime = bookType.length() > 0 ? 1 : 0;
-            if (downloadTime != 0) {
-                downloadTime = downloadHelper.predictDownloadTime(book);
+            wordCount = bookType.length() > 0 ? 1 : 0;
+            if (wordCount != 0) {
+                wordCount = converter.predictDownloadTime(book);
             } else {
-                downloadTime = 0;
+                wordCount = 0;
             }
         }
         
         // WordCountObserver reads this value: -1, -2 and -3 are error codes, and otherwise the
         // sign selects the message.
-        emitter.onSuccess(downloadTime);
+        emitter.onSuccess(wordCount);
         
     }
 }

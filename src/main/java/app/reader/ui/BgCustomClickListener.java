@@ -118,8 +118,8 @@ public final class BgCustomClickListener implements View.OnClickListener {
                     }
                     layoutItems[i] = setting.activity.getString(R.string.read_layout) + (i + 1);
                 }
-                BottomMenu dialogXTest = BottomMenu.show(setting.activity.getString(R.string.read_layout_pos), layoutItems);
-                dialogXTest.onMenuItemClickListener = new a_2(setting);
+                BottomMenu menu = BottomMenu.show(setting.activity.getString(R.string.read_layout_pos), layoutItems);
+                menu.onMenuItemClickListener = new a_2(setting);
                 return;
             }
             case 3: {

@@ -166,12 +166,12 @@ public final class PageStyleClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                BottomMenu dialogXTest = BottomMenu.showChoice(setting.activity.getString(R.string.spacing_sj),
+                BottomMenu menu = BottomMenu.showChoice(setting.activity.getString(R.string.spacing_sj),
                         setting.getResources().getStringArray(R.array.indent));
                 // Preselects the current entry so the choice menu opens on it.
-                dialogXTest.setSelection(setting.setting.getIntent());
-                dialogXTest.onMenuItemClickListener = new a_2(setting);
-                dialogXTest.setCancelButton(R.string.cancel);
+                menu.setSelection(setting.setting.getIntent());
+                menu.onMenuItemClickListener = new a_2(setting);
+                menu.setCancelButton(R.string.cancel);
                 return;
             }
             // Covers every kind not listed above, including 18 and up.
