@@ -13,12 +13,11 @@ implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.kind;
-        if (n == 0) {
+        if (kind == 0) {
             this.service.tts.stop();
             return;
         }
-        if (n == 1) {
+        if (kind == 1) {
             this.service.readNext();
             return;
         }
@@ -29,19 +28,19 @@ implements Runnable {
             return;
         }
         // 定时关闭：每分钟减一，为零时停止服务
-        TtsService.remainingMinutes = n = TtsService.remainingMinutes - 1;
+        int minutes = TtsService.remainingMinutes = TtsService.remainingMinutes - 1;
         // A count already at 0 or below goes negative, so the chain ends without stopSelf or
         // another post.
-        if (n == 0) {
+        if (minutes == 0) {
             this.service.stopSelf();
-        } else if (n > 0) {
+        } else if (minutes > 0) {
             this.service.handler.postDelayed(this.service.timerTask, 60000L);
         }
         this.service.updateTimer();
     }
 
-    public TtsTask(TtsService ttsService, int n) {
-        this.kind = n;
-        this.service = ttsService;
+    public TtsTask(TtsService service, int kind) {
+        this.kind = kind;
+        this.service = service;
     }
 }
