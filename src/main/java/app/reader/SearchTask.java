@@ -1,7 +1,5 @@
 package app.reader;
 
-import android.os.Handler;
-
 import com.superreader.lqswre.R;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -69,7 +67,6 @@ public final class SearchTask {
                     ChapterFileConverter.checkParameterNotNull(e, "e");
                     ++processedCount;
                     searchNext(keywords);
-                    Handler handler = App.mainHandler;
                 }
 
                 @Override
@@ -78,7 +75,7 @@ public final class SearchTask {
                     ++processedCount;
                     // Only chapters with at least one match are counted and passed to the
                     // listener.
-                    if (((FindKeyOne) findKeyOne).getFindKeyTwoList().isEmpty() ^ true) {
+                    if (!((FindKeyOne) findKeyOne).getFindKeyTwoList().isEmpty()) {
                         ++resultCount;
                         SearchListener listener = searchListener;
                         if (listener == null) {

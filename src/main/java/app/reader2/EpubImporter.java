@@ -40,7 +40,6 @@ import lqbo.slin.superrd.epublib.domain.TOCReference;
 import lqbo.slin.superrd.greendao.entity.Chapter;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.view.page.EpubPageLoader;
-import lqbo.slin.superrd.view.page.PageLoader;
 
 import kotlin.collections.CollectionsKt;
 
@@ -141,7 +140,7 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
             default: {
                 EpubPageLoader loader = this.loader;
                 final Metadata metadata = loader.epubBook.getMetadata();
-                if (!TextUtils.isEmpty((CharSequence)metadata.getFirstTitle())) {
+                if (!TextUtils.isEmpty(metadata.getFirstTitle())) {
                     loader.book.setName(metadata.getFirstTitle());
                 }
                 if (metadata.getAuthors().size() > 0) {
@@ -152,7 +151,6 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
                 if (metadata.getDescriptions().size() > 0) {
                     loader.book.setDesc(Jsoup.parse(metadata.getDescriptions().get(0)).text());
                 }
-                final EpubChapterParser parser = EpubChapterParser.INSTANCE;
                 final EpubBook epubBook = loader.epubBook;
                 final Book book = loader.book;
                 final ArrayList<Chapter> list = new ArrayList<Chapter>();
@@ -216,9 +214,9 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
                     }
                 }
                 // This is assigned even when empty, replacing any earlier list.
-                loader.chapterList = (List<Chapter>)list;
+                loader.chapterList = list;
                 // An empty result is reported as an error instead of an empty emission.
-                if (!((List<Chapter>)list).isEmpty()) {
+                if (!list.isEmpty()) {
                     book.setChapterTotalNum(list.size());
                     book.setNewestChapterTitle(list.get(list.size() - 1).getTitle());
                     e.onNext(list);
@@ -236,8 +234,6 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
      */
     @Override
     public void accept(final Object o) {
-        final PageLoader loader = this.loader;
-        final Book book = (Book) o;
         AppInitializer.getInstance().saveChapters(loader.chapterList);
     }
 
@@ -246,10 +242,10 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
         final EpubPageLoader loader = this.loader;
         final Book book = (Book) o;
         final List<Chapter> list = AppInitializer.getInstance().getChapters(loader.book.getId());
-        loader.chapterList = (List<Chapter>)list;
+        loader.chapterList = list;
         Observable<Object> observable;
         // stored chapters are used as they are, otherwise they are parsed from the EPUB and saved
-        if (!((ArrayList<Chapter>)list).isEmpty()) {
+        if (!list.isEmpty()) {
             Objects.requireNonNull(book, "item is null");
             observable = Observable.just((Object) book);
         }

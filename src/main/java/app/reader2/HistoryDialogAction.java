@@ -28,13 +28,7 @@ public final class HistoryDialogAction implements SingleOnSubscribe<List<PageDat
 
     @Override
     public void subscribe(final SingleEmitter<List<PageData>> singleEmitter) throws Exception {
-        // Every kind takes the same path here.
-        switch (this.kind) {
-            default: {
-                singleEmitter.onSuccess(((PageLoader)this.target).loadChapterPages(this.position));
-            }
-
-        }
+        singleEmitter.onSuccess(((PageLoader)this.target).loadChapterPages(this.position));
     }
 
     // index 0 deletes the history entry, index 1 clears its reading progress

@@ -110,10 +110,6 @@ public final class PageLoadTask implements Runnable
 
     public PageLoadTask(final PageLoader loader, final int step) {
         this.step = step;
-        switch (step) {
-            default: {
-                this.loader = loader;
-            }
-        }
+        this.loader = loader;
     }
 }

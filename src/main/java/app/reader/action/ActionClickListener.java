@@ -60,7 +60,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			BookGroup bookGroup = (BookGroup) primary;
 			SrGroupAdapter groupAdapter = (SrGroupAdapter) secondary;
 			ItemViewHolder groupHolder = (ItemViewHolder) tertiary;
-			Object deletedGroup = bookGroup;
 			// The group is deleted from the database before the list is touched, so it is gone
 			// even if removal below fails.
 			DatabaseHelper.getInstance().deleteGroup(bookGroup);
@@ -81,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			groupAdapter.dialog.setVisible(false);
 			StringBuilder ss = new StringBuilder();
 			String message = ss.append(groupAdapter.context.getString(R.string.the_group))
-					.append(deletedGroup != null ? ((BookGroup) deletedGroup).getName() : null).append(groupAdapter.context.getString(R.string.sure_del_group2)).toString();
+					.append(bookGroup != null ? bookGroup.getName() : null).append(groupAdapter.context.getString(R.string.sure_del_group2)).toString();
 			ToastUtils.showSuccess(message);
 			break;
 

@@ -2,8 +2,6 @@ package app.reader.action;
 
 import android.content.Intent;
 
-import java.util.Objects;
-
 import app.reader.IntentExtras;
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.activity.SrActivity;
@@ -18,9 +16,6 @@ public final class ActivityReopenTask implements Runnable {
 
     @Override
     public final void run() {
-        SrActivity activity = this.activity;
-        boolean enable = this.enable;
-        Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, SrActivity.class);
         IntentExtras.getInstance().putObject(intent, activity.book);
         if (!activity.collected) {

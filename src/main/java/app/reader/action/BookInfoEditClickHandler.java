@@ -18,24 +18,21 @@ public final class BookInfoEditClickHandler implements View.OnClickListener  {
         // Kind 0 goes back and kind 1 saves. Any other kind picks an image.
         switch (kind) {
             case 0: {
-                BookInfoEditActivity activity1 = activity;
-                BookInfoEditActivity.onBackClick(activity1, it);
+                BookInfoEditActivity.onBackClick(activity, it);
                 return;
             }
             case 1: {
-                BookInfoEditActivity activity1 = activity;
-                BookInfoEditActivity.onSaveClick(activity1, it);
+                BookInfoEditActivity.onSaveClick(activity, it);
                 return;
             }
             default: {
-                BookInfoEditActivity activity1 = activity;
-                ToastUtils.showInfo(activity1.getString(R.string.please_choose_one_book));
+                ToastUtils.showInfo(activity.getString(R.string.please_choose_one_book));
                 // Asks for an openable image. The choice returns to onActivityResult with request
                 // code 1012.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("image/*");
-                activity1.startActivityForResult(intent, 1012);
+                activity.startActivityForResult(intent, 1012);
                 return;
             }
         }

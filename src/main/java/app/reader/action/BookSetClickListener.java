@@ -52,10 +52,9 @@ public final class BookSetClickListener implements View.OnClickListener {
                     new androidx.constraintlayout.core.state.a_2(subscribers));
             sizeDialog.show();
             File cacheDir = cacheActivity.getCacheDir();
-            File file = cacheDir;
 
             // The task receives the app cache directory as its root.
-            ReplacerTaskHandler handler = new ReplacerTaskHandler(cacheActivity, file);
+            ReplacerTaskHandler handler = new ReplacerTaskHandler(cacheActivity, cacheDir);
 
             CacheSizeObserver sizeObserver = new CacheSizeObserver(cacheActivity, subscribers, sizeDialog);
 
@@ -138,11 +137,6 @@ public final class BookSetClickListener implements View.OnClickListener {
 
     public BookSetClickListener(BookSetActivity activity, int mode) {
         this.mode = mode;
-        // The switch has only a default branch, so activity is assigned for every mode.
-        switch (mode) {
-        default:
-            this.activity = activity;
-            break;
-        }
+        this.activity = activity;
     }
 }

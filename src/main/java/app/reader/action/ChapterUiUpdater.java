@@ -18,16 +18,13 @@ public final class ChapterUiUpdater implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                SrActivity.PageListener loader = holder;
-                SrActivity activity = loader.outer;
-                activity.dismissLoading();
-                SrActivity owner = loader.outer;
+                SrActivity owner = holder.outer;
+                owner.dismissLoading();
                 List<Chapter> chapters = owner.chapters;
                 // Skipped when chapters is null or empty. chapterPos must be a valid index into
                 // chapters.
                 if (chapters != null && chapters.size() != 0) {
                     Chapter chapter = owner.chapters.get(owner.chapterPos);
-                    chapter.getUrl();
                     ((ActivityReadBinding) owner.binding).chapterTitle.setText(chapter.getTitle());
                     // The max is set first, since the progress is clamped to the max in force.
                     ((ActivityReadBinding) owner.binding).chapterSeek.setMax(owner.pageLoader.getPageCount() - 1);

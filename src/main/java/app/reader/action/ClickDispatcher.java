@@ -18,7 +18,6 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import lqbo.slin.superrd.activity.BookHistActivity;
 import lqbo.slin.superrd.activity.ReplacerActivity;
@@ -42,7 +41,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         switch (kind) {
             // Opens a bottom menu with delete-all-history and clear-all-reading-time entries. The
             // chosen entry is handled by HistoryItemHandler.onMenuOption.
@@ -71,7 +69,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;}
         case 2: {
             ReplacerActivity activity1 = (ReplacerActivity) target;
-            Objects.requireNonNull(activity1);
             // Collects only disabled replacers. The same list is then removed from the database,
             // the in-memory list and the adapter.
             ArrayList<BookReplacer> list = new ArrayList<>();

@@ -2,8 +2,6 @@ package app.reader.action;
 
 import android.content.Intent;
 
-import java.util.Objects;
-
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.FontsDownloadActivity;
 
@@ -19,15 +17,11 @@ public final class FontsActivityStarter implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                PageStyleCallback callback = this.callback;
-                Objects.requireNonNull(callback);
                 Intent intent = new Intent(callback.activity, FontsDownloadActivity.class);
                 callback.activity.startActivityForResult(intent, 1001);
                 return;
             }
             default: {
-                PageStyleCallback callback = this.callback;
-                Objects.requireNonNull(callback);
                 Intent intent = new Intent(callback.activity, BookSetActivity.class);
                 callback.activity.startActivityForResult(intent, 1004);
                 return;

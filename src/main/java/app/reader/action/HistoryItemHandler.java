@@ -38,7 +38,7 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
 
     @Override
     public void onItemClick(View view, int position) {
-         BookHistActivity activity1 = (BookHistActivity) this.activity;
+         BookHistActivity activity1 = this.activity;
         // position must be a valid index into histories.
         BookHistory history = activity1.histories.get(position);
         Book book = BookRepository.getInstance().findBook(history.getBookName(), history.getBookAuthor());
@@ -54,7 +54,7 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
 
     @Override
     public boolean onMenuOption(Object dialog, CharSequence text, int which) {
-         BookHistActivity activity1 = (BookHistActivity) this.activity;
+         BookHistActivity activity1 = this.activity;
         List<BookHistory> histories = activity1.histories;
         if (histories == null) {
             ToastUtils.showWarning(activity1.getString(R.string.data_no_load));

@@ -21,16 +21,9 @@ public final class FontCustomClickListener implements View.OnClickListener {
     public final int kind;
     public final FontCustomSetting setting;
 
-    /**
-     * A switch with only a default branch, so setting is always assigned.
-     */
     public FontCustomClickListener(FontCustomSetting setting, int kind) {
         this.kind = kind;
-        switch (kind) {
-            default:
-                this.setting = setting;
-                return;
-        }
+        this.setting = setting;
     }
 
     @Override

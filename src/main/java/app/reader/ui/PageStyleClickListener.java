@@ -29,11 +29,7 @@ public final class PageStyleClickListener implements View.OnClickListener {
 
     public PageStyleClickListener(PageStyleSetting setting, int kind) {
         this.kind = kind;
-        switch (kind) {
-            default:
-                this.setting = setting;
-                return;
-        }
+        this.setting = setting;
     }
 
     @Override

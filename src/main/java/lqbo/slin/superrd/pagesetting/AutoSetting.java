@@ -19,7 +19,6 @@ import com.superreader.lqswre.R;
 import app.reader.action.AutoSettingCallback;
 import app.reader.action.ClickDispatcher;
 
-import lqbo.slin.superrd.activity.SrActivity;
 import lqbo.slin.superrd.base.BaseActivity;
 import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.databinding.SettingAutoBinding;
@@ -118,7 +117,6 @@ public class AutoSetting extends FrameLayout {
                 // ActivityReadBinding, or these casts throw.
                 AutoSettingCallback callback = (AutoSettingCallback) listener;
                 BaseActivity activity = callback.activity;
-                int unusedValue = SrActivity.defaultValue;
                 PageView pageView = ((ActivityReadBinding) activity.binding).pageView;
                 // A running page animation is cancelled before jumping.
                 pageView.pageAnimation.cancel();

@@ -120,7 +120,6 @@ public class BgCustomSetting extends FrameLayout {
     public void setListener(final Activity activity, final BgCustomSetting.BgListener listener) {
         this.activity = activity;
         this.listener = listener;
-        binding.bgImgList.getContext();
         // The preview uses the same size arguments as refreshPreview.
         binding.ivBackColor.setImageDrawable(setting.getBgDrawable(setting.getCurReadStyleIndex(), activity, 200, 120));
         binding.ivFontColor.setImageDrawable(new ColorDrawable(setting.getTextColor()));
@@ -158,11 +157,8 @@ public class BgCustomSetting extends FrameLayout {
         public Context context;
 
         public BackImageAdapter(Context context) {
-            BitmapFactory.Options opts = new BitmapFactory.Options();
             this.context = context;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            opts.inJustDecodeBounds = false;
-            opts.inSampleSize = 4;
         }
 
         @Override
@@ -189,8 +185,8 @@ public class BgCustomSetting extends FrameLayout {
             if (convertView == null) {
                 holder = new BackImageAdapter.ViewHolder();
                 convertView = inflater.inflate(R.layout.item_theme_back, null);
-                holder.image = (ImageView) convertView.findViewById(R.id.ivBackImg);
-                holder.descText = (TextView) convertView.findViewById(R.id.tvBackDesc);
+                holder.image = convertView.findViewById(R.id.ivBackImg);
+                holder.descText = convertView.findViewById(R.id.tvBackDesc);
                 convertView.setTag(holder);
             } else {
                 holder = (BackImageAdapter.ViewHolder) convertView.getTag();

@@ -515,8 +515,7 @@ public class PageStyleSetting extends FrameLayout {
 
         // 翻页模式
         for (int i = 0; i < pageModeViews.size(); i++) {
-            int finalI = i;
-            pageModeViews.get(i).setOnClickListener(new ItemClickListener(this, finalI));
+            pageModeViews.get(i).setOnClickListener(new ItemClickListener(this, i));
         }
 
         // Maps the saved page mode to its pageModeViews index, e.g. SLIDE to 2 and NONE to 5. A
