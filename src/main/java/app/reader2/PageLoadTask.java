@@ -21,7 +21,7 @@ public final class PageLoadTask implements Runnable
                 PageLoader loader = this.loader;
                 // Only status 3 triggers relayout, and then the page is re-fetched at its old
                 // position.
-                if (loader.status == 3) {
+                if (loader.status == PageLoader.STATUS_FINISH) {
                     loader.updateLayout(loader.layoutSettings);
                     loader.curPage = loader.pageAt(loader.curPage.position);
                 }
@@ -33,7 +33,7 @@ public final class PageLoadTask implements Runnable
                 // Adjacent chapter pages are dropped even when no relayout follows.
                 loader.prevChapterPages = null;
                 loader.nextChapterPages = null;
-                if (loader.chapterListReady && loader.status == 3) {
+                if (loader.chapterListReady && loader.status == PageLoader.STATUS_FINISH) {
                     loader.updateLayout(loader.layoutSettings);
                     // This clamps to the last page, so position 12 with 10 pages becomes 9.
                     // curChapterPages must be non-empty.
@@ -60,11 +60,11 @@ public final class PageLoadTask implements Runnable
                 PageView pageView = loader.pageView;
                 if (pageView.prepared) {
                     if (!loader.chapterListReady) {
-                        loader.status = 2;
+                        loader.status = PageLoader.STATUS_CHAPTERS_NOT_READY;
                         pageView.drawCurPage(false);
                     }
                     else if (loader.chapterList.isEmpty()) {
-                        loader.status = 8;
+                        loader.status = PageLoader.STATUS_EMPTY;
                         loader.pageView.drawCurPage(false);
                     }
                     else {

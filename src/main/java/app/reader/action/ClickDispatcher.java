@@ -1,5 +1,6 @@
 package app.reader.action;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -87,8 +88,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             activity1.refreshView();
             Intent intent = new Intent();
             intent.putExtra("result_need_refresh", true);
-            // -1 is Activity.RESULT_OK. result_need_refresh tells the caller to reload.
-            activity1.setResult(-1, intent);
+            // result_need_refresh tells the caller to reload.
+            activity1.setResult(Activity.RESULT_OK, intent);
 
             return;}
         case 3: {

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.FontsDownloadActivity;
+import lqbo.slin.superrd.activity.SrActivity;
 
 /**
  * Kind 0 opens font download with request code 1001. Any other kind opens book settings with 1004.
@@ -18,12 +19,12 @@ public final class FontsActivityStarter implements Runnable {
         switch (kind) {
             case 0: {
                 Intent intent = new Intent(callback.activity, FontsDownloadActivity.class);
-                callback.activity.startActivityForResult(intent, 1001);
+                callback.activity.startActivityForResult(intent, SrActivity.REQUEST_FONT);
                 return;
             }
             default: {
                 Intent intent = new Intent(callback.activity, BookSetActivity.class);
-                callback.activity.startActivityForResult(intent, 1004);
+                callback.activity.startActivityForResult(intent, SrActivity.REQUEST_SETTING);
                 return;
             }
         }

@@ -96,7 +96,7 @@ public final class ReplacerTaskHandler implements SingleOnSubscribe,
                 activity.refreshView();
                 Intent intent = new Intent();
                 intent.putExtra("result_need_refresh", true);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 return;
             }
             default: {
@@ -105,7 +105,7 @@ public final class ReplacerTaskHandler implements SingleOnSubscribe,
                 ToastUtils.showSuccess(binder.activity.getString(com.superreader.lqswre.R.string.forbiid_rename_success));
                 Intent intent = new Intent();
                 intent.putExtra("result_need_refresh", true);
-                binder.activity.setResult(-1, intent);
+                binder.activity.setResult(Activity.RESULT_OK, intent);
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import lqbo.slin.superrd.activity.SrActivity;
 import lqbo.slin.superrd.greendao.entity.Chapter;
 import lqbo.slin.superrd.greendao.entity.book.BookMark;
 import lqbo.slin.superrd.pagesetting.BgCustomSetting;
@@ -48,7 +49,7 @@ public final class BgCustomItemClickListener implements AdapterView.OnItemClickL
                     i.setType("image/*");
                     // The image comes back to the activity's result handler under request code
                     // 1005, so the two must match.
-                    setting.activity.startActivityForResult(i, 1005);
+                    setting.activity.startActivityForResult(i, SrActivity.REQUEST_BACKGROUND);
                 } else {
                     setting.setResourceBack(setting.adapter.getAssetPath(position - 1));
                 }

@@ -36,7 +36,7 @@ public final class LightSettingClickListener implements View.OnClickListener {
                     WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                     // -1 is WindowManager's "no override" value, which hands brightness back to
                     // the system.
-                    attributes.screenBrightness = -1.0F;
+                    attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     activity.getWindow().setAttributes(attributes);
                     setting.setting.setBrightFollowSystem(true);
                 } else {

@@ -245,7 +245,7 @@ public class BgCustomSetting extends FrameLayout {
         // shown.
         if (!setting.isDayStyle()) {
             ToastUtils.showInfo(activity.getString(R.string.read_night_mode_edit));
-            readStyle = 6;
+            readStyle = SRSetting.NIGHT_STYLE;
         }
         binding.ivFontColor.setImageDrawable(new ColorDrawable(setting.getTextColor()));
         binding.ivBackColor.setImageDrawable(setting.getBgDrawable(readStyle, activity, 200, 120));
