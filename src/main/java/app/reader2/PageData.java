@@ -9,7 +9,7 @@ public class PageData
     public int position;
     public String title;
     /** The number of title lines at the top of the page. */
-    public int size;
+    public int titleLines;
 
     public int getPosition() {
         return position;

@@ -258,7 +258,7 @@ public abstract class PageLoader {
 
     /**
      * Breaks the title and the paragraphs into lines of the visible width and the lines into
-     * pages of the visible height. A page's size is the number of title lines at its top.
+     * pages of the visible height. A page's titleLines counts the title lines at its top.
      */
     public List<PageData> layoutPages(String title, String content) {
         List<PageData> pages = new ArrayList<>();
@@ -268,7 +268,7 @@ public abstract class PageLoader {
             for (String line : breakLines(title, titlePaint)) {
                 page.lines.add(placeLine(line, titlePaint, marginTop + y, false));
                 page.words.add(line);
-                page.size++;
+                page.titleLines++;
                 y += titleSize + lineGap;
             }
             page.words.set(page.words.size() - 1, page.words.get(page.words.size() - 1) + "\n");
@@ -423,7 +423,7 @@ public abstract class PageLoader {
                     marginLeft, tipBaseline, tipPaint);
         }
         for (int i = 0; i < page.lines.size(); i++) {
-            TextPaint paint = i < page.size ? titlePaint : textPaint;
+            TextPaint paint = i < page.titleLines ? titlePaint : textPaint;
             for (ShowChar showChar : page.lines.get(i).chars) {
                 canvas.drawText(String.valueOf(showChar.chardata), showChar.BottomLeftPosition.x,
                         showChar.BottomLeftPosition.y - paint.descent(), paint);
