@@ -53,7 +53,7 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
       // The title is prepended as its own line, so a keyword inside the title is found as a hit
       // too.
       String content = chapter.getTitle() + "\n" + task.pageLoader.loadContent(chapter);
-      String chapterContent = task.pageLoader.contentHelper.saveContent(
+      String chapterContent = task.pageLoader.contentHelper.applyReplacers(
           task.book.getName() + "-" + task.book.getAuthor(), task.book.getSource(), content, true);
 
       if (task.book.getReSeg()) {

@@ -21,7 +21,7 @@ public class ContentHelper {
      * Applies, in order, each enabled rule whose useTo is empty or names the book's source or its
      * "name-author" key. Nothing is replaced when replace is false.
      */
-    public String saveContent(String bookKey, String source, String content, boolean replace) {
+    public String applyReplacers(String bookKey, String source, String content, boolean replace) {
         if (!replace || content == null) {
             return content;
         }

@@ -250,7 +250,7 @@ public abstract class PageLoader {
         if (content == null) {
             return null;
         }
-        content = contentHelper.saveContent(book.getName() + "-" + book.getAuthor(), book.getSource(), content,
+        content = contentHelper.applyReplacers(book.getName() + "-" + book.getAuthor(), book.getSource(), content,
                 !Boolean.FALSE.equals(book.getReplaceEnable()));
         content = contentHelper.convert(content, layoutSettings.getLanguage());
         return layoutPages(contentHelper.convert(chapter.getTitle(), layoutSettings.getLanguage()), content);
