@@ -65,7 +65,6 @@ public class PageStyleSetting extends FrameLayout {
      */
     public View selectedView = null;
 
-    // 1. 构造方法统一
     public PageStyleSetting(@NonNull Context context) {
         super(context);
         setting = SettingsProvider.getSetting();
@@ -91,7 +90,7 @@ public class PageStyleSetting extends FrameLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.setting_read, this, false);
         addView(root);
 
-        // 2. 逐个查找子视图，缺少任何一个时抛出异常
+        // 逐个查找子视图，缺少任何一个时抛出异常
         int id;
         // Each required child is looked up in turn. The first missing one breaks out with id still
         // holding its ID, so the error below names exactly that view. binding is assigned only
@@ -281,7 +280,6 @@ public class PageStyleSetting extends FrameLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    // 5. refreshUi 使用 Binding 变量
     public final void refreshUi() {
         // 更新字号显示
         binding.wordSizeText.setText(String.valueOf(setting.getReadWordSize()));
@@ -347,7 +345,7 @@ public class PageStyleSetting extends FrameLayout {
         pageModeViews.add(binding.tvPageMode6);
     }
 
-    // 3. 辅助方法：更新屏幕方向图标文字
+    // 辅助方法：更新屏幕方向图标文字
     public final void updateScreenOrientation() {
         // When horizontal, the vertical-screen icon and text are shown; otherwise the other pair.
         if (setting.isHorizontalScreen()) {
@@ -361,7 +359,7 @@ public class PageStyleSetting extends FrameLayout {
         }
     }
 
-    // 4. 辅助方法：更新行间距选中状态
+    // 辅助方法：更新行间距选中状态
     public void updateCompositionSelection() {
         // Compositions 0 to 4 each mark one option. Any other value falls back to option 1.
         if (selectedView != null) {
@@ -406,7 +404,7 @@ public class PageStyleSetting extends FrameLayout {
         binding.proEyeTheme.setImageDrawable(setting.getBgDrawable(4, activity, 50, 50));
     }
 
-    // 6. 核心逻辑：设置样式
+    // 核心逻辑：设置样式
     public final void applyReadStyle(int position) {
         // Persisted immediately. The panel then redraws from the updated setting.
         setting.setCurReadStyleIndex(position);
@@ -475,7 +473,7 @@ public class PageStyleSetting extends FrameLayout {
         }
     }
 
-    // 7. 设置监听器
+    // 设置监听器
     public void setListener(Activity activity, PageStyleListener listener) {
         // refreshUi needs activity, so it is stored first. refreshUi also fills pageModeViews,
         // which the click loop and selectPageMode below rely on.
