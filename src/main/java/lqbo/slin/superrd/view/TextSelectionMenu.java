@@ -58,8 +58,8 @@ public class TextSelectionMenu {
     public View arrowView;
     
     // 基础配置
-    public int contentWidth;
-    public int contentHeight;
+    public int arrowWidth;
+    public int arrowHeight;
     /**
      * False puts the arrow under the row and the popup above the touch point. True puts the arrow
      * on top and the popup below the point. ArrowDrawable reads it too, to pick which way to
@@ -70,7 +70,7 @@ public class TextSelectionMenu {
     public boolean optionFlag;
     public float arrowOffset;
     /**
-     * popupWidth, popupHeight, contentWidth and contentHeight are measured in show() only while
+     * popupWidth, popupHeight, arrowWidth and arrowHeight are measured in show() only while
      * they are 0. A preset non-zero value is kept as is.
      */
     public int popupWidth;
@@ -444,28 +444,28 @@ public class TextSelectionMenu {
             }
 
             if (arrowView != null) {
-                if (contentWidth == 0) {
+                if (arrowWidth == 0) {
                     // WRAP_CONTENT is negative, so only an explicit width is taken as is.
                     // Otherwise the arrow is measured.
                     if (arrowView.getLayoutParams().width > 0) {
-                        contentWidth = arrowView.getLayoutParams().width;
+                        arrowWidth = arrowView.getLayoutParams().width;
                     } else {
                         arrowView.measure(
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         );
-                        contentWidth = arrowView.getMeasuredWidth();
+                        arrowWidth = arrowView.getMeasuredWidth();
                     }
                 }
-                if (contentHeight == 0) {
+                if (arrowHeight == 0) {
                     if (arrowView.getLayoutParams().height > 0) {
-                        contentHeight = arrowView.getLayoutParams().height;
+                        arrowHeight = arrowView.getLayoutParams().height;
                     } else {
                         arrowView.measure(
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         );
-                        contentHeight = arrowView.getMeasuredHeight();
+                        arrowHeight = arrowView.getMeasuredHeight();
                     }
                 }
             }
@@ -478,7 +478,7 @@ public class TextSelectionMenu {
 
                 // The popup height covers the item row plus the arrow. Example: a 60px row and a
                 // 16px arrow give 76px.
-                popupHeight += contentHeight;
+                popupHeight += arrowHeight;
             }
 
             // The constructor's focus flag is overridden just below by the focusable field.
@@ -502,7 +502,7 @@ public class TextSelectionMenu {
             // maxOffset is the farthest left and minOffset the farthest right the arrow may move
             // while staying clear of the row's rounded corners. Example: a 32px arrow, 16px radius
             // and 200px popup give 16+16-100 = -68 and +68.
-            float animLeft = contentWidth/2.0f ;
+            float animLeft = arrowWidth/2.0f ;
             float animRight = popupWidth/2.0f;
             float maxOffset = animLeft + cornerRadius - animRight;
             float minOffset = animRight - animLeft - cornerRadius;
