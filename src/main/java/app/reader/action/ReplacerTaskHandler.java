@@ -48,9 +48,9 @@ public final class ReplacerTaskHandler implements SingleOnSubscribe,
     public ObservableSource<Object> apply(Object chapters) {
         PageLoader.OnPageChangeListener holder = ((BookPageLoader) this.target).pageChangeListener;
         holder.onChaptersLoaded((List<Chapter>) chapters);
-        Book target1 = ((Book) payload);
-        Objects.requireNonNull(target1, "item is null");
-        return Observable.just((Object) target1);
+        Book book = (Book) payload;
+        Objects.requireNonNull(book, "item is null");
+        return Observable.just((Object) book);
     }
 
     public ReplacerTaskHandler(BookPageLoader target, Book payload) {

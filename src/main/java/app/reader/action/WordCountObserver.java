@@ -38,7 +38,6 @@ public class WordCountObserver extends NoOpErrorObserver {
             } else if (wordCount == -3) {
                 text = this.activity.getString(R.string.caclu_no_epub);
             } else {
-                int result = wordCount;
                 String suffix = "\n";
                 // Any value other than the three codes is a count. A positive count gets the
                 // net_book_no suffix; zero or negative gets native_by_caclu.
@@ -52,7 +51,7 @@ public class WordCountObserver extends NoOpErrorObserver {
                 // The magnitude is displayed. For -123456, size is 123456, which exceeds 100000
                 // and is stored as "12" plus the unit (integer division). Exactly 100000 stays as
                 // digits.
-                Integer size = wordCount < 0 ? -result : result;
+                int size = wordCount < 0 ? -wordCount : wordCount;
                 if (size > 100000) {
                     text = size / 10_000 + activity.getString(R.string.caclu_size_bill);
                 } else {

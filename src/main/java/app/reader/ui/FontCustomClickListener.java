@@ -67,10 +67,10 @@ public final class FontCustomClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int topper = setting.setting.getPaddingBottom();
-                topper = topper + 1;
-                if (topper >= 0 && topper <= 100) {
-                    setting.setting.setPaddingBottom(topper);
+                int bottom = setting.setting.getPaddingBottom();
+                bottom = bottom + 1;
+                if (bottom >= 0 && bottom <= 100) {
+                    setting.setting.setPaddingBottom(bottom);
                     setting.updateBottomPadding();
                     ((FontCustomCallback) setting.listener).resetFont();
                 }
@@ -78,10 +78,10 @@ public final class FontCustomClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int topper = setting.setting.getPaddingBottom();
-                topper = topper - 1;
-                if (topper >= 0 && topper <= 100) {
-                    setting.setting.setPaddingBottom(topper);
+                int bottom = setting.setting.getPaddingBottom();
+                bottom = bottom - 1;
+                if (bottom >= 0 && bottom <= 100) {
+                    setting.setting.setPaddingBottom(bottom);
                     setting.updateBottomPadding();
                     ((FontCustomCallback) setting.listener).resetFont();
                 }

@@ -97,7 +97,7 @@ public class AutoSetting extends FrameLayout {
         //布局拖动条
         binding.sbAutoSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only the label follows the drag. The setting is saved when the touch ends.
                 binding.tvAuoSpeedTitle.setText(String.format(getContext().getString(R.string.turn_speed), progress));
             }
