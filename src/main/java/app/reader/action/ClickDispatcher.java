@@ -69,11 +69,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             return;}
         case 2: {
-            ReplacerActivity activity1 = (ReplacerActivity) target;
+            ReplacerActivity activity = (ReplacerActivity) target;
             // Collects only disabled replacers. The same list is then removed from the database,
             // the in-memory list and the adapter.
             ArrayList<BookReplacer> list = new ArrayList<>();
-            for (BookReplacer replacer : activity1.replacers) {
+            for (BookReplacer replacer : activity.replacers) {
                 if (!replacer.getEnable()) {
                     list.add(replacer);
                 }
@@ -82,14 +82,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Runs after the database delete, so the reloaded cache no longer holds the removed
             // rows.
             BookReplacerCache.reload();
-            activity1.replacers.removeAll(list);
-            activity1.adapter.removeItems(list);
-            ToastUtils.showSuccess(activity1.getString(R.string.forbiid_delete_success));
-            activity1.refreshView();
+            activity.replacers.removeAll(list);
+            activity.adapter.removeItems(list);
+            ToastUtils.showSuccess(activity.getString(R.string.forbiid_delete_success));
+            activity.refreshView();
             Intent intent = new Intent();
             intent.putExtra("result_need_refresh", true);
             // result_need_refresh tells the caller to reload.
-            activity1.setResult(Activity.RESULT_OK, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
 
             return;}
         case 3: {

@@ -37,24 +37,24 @@ public class AutoSetting extends FrameLayout {
         // LinearLayout for the cast below.
         final View view = LayoutInflater.from(context).inflate(R.layout.setting_auto, this, false);
         addView(view);
-        // i tracks the id being looked up, so the exception names the first missing child.
-        int i = R.id.ivFast;
+        // id tracks the id being looked up, so the exception names the first missing child.
+        int id = R.id.ivFast;
         {
             ImageView ivFast = ViewBindings.findChildViewById(view, R.id.ivFast);
             if (ivFast != null) {
-                i = R.id.ivSlow;
+                id = R.id.ivSlow;
                 ImageView ivSlow = ViewBindings.findChildViewById(view, R.id.ivSlow);
                 if (ivSlow != null) {
-                    i = R.id.sbAutoSpeed;
+                    id = R.id.sbAutoSpeed;
                     SeekBar sbAutoSpeed = ViewBindings.findChildViewById(view, R.id.sbAutoSpeed);
                     if (sbAutoSpeed != null) {
-                        i = R.id.tvAuoSpeedTitle;
+                        id = R.id.tvAuoSpeedTitle;
                         TextView tvAuoSpeedTitle = ViewBindings.findChildViewById(view, R.id.tvAuoSpeedTitle);
                         if (tvAuoSpeedTitle != null) {
-                            i = R.id.tvQuitAuto;
+                            id = R.id.tvQuitAuto;
                             TextView tvQuitAuto = ViewBindings.findChildViewById(view, R.id.tvQuitAuto);
                             if (tvQuitAuto != null) {
-                                i = R.id.viewBottomNa;
+                                id = R.id.viewBottomNa;
                                 View viewBottomNa = ViewBindings.findChildViewById(view, R.id.viewBottomNa);
                                 if (viewBottomNa != null) {
                                     binding =  new SettingAutoBinding((LinearLayout) view, ivFast, ivSlow, sbAutoSpeed, tvAuoSpeedTitle, tvQuitAuto, viewBottomNa);
@@ -67,7 +67,7 @@ public class AutoSetting extends FrameLayout {
             }
         }
         // This is reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public AutoSetting(@NonNull Context context) {

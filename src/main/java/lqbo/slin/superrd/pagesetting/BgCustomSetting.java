@@ -62,23 +62,23 @@ public class BgCustomSetting extends FrameLayout {
     public final void init(Context context) {
         final View view = LayoutInflater.from(context).inflate(R.layout.seting_bg_cust, this, false);
         addView(view);
-        int i = R.id.bgImgList;
+        int id = R.id.bgImgList;
         {
             HorizontalListView bgImgList = ViewBindings.findChildViewById(view, R.id.bgImgList);
             if (bgImgList != null) {
-                i = R.id.ivBackColor;
+                id = R.id.ivBackColor;
                 AppCompatImageView ivBackColor = ViewBindings.findChildViewById(view, R.id.ivBackColor);
                 if (ivBackColor != null) {
-                    i = R.id.ivFontColor;
+                    id = R.id.ivFontColor;
                     AppCompatImageView ivFontColor = ViewBindings.findChildViewById(view, R.id.ivFontColor);
                     if (ivFontColor != null) {
-                        i = R.id.tvResetItems;
+                        id = R.id.tvResetItems;
                         TextView tvResetItems = ViewBindings.findChildViewById(view, R.id.tvResetItems);
                         if (tvResetItems != null) {
-                            i = R.id.tvSaveCust;
+                            id = R.id.tvSaveCust;
                             TextView tvSaveCust = ViewBindings.findChildViewById(view, R.id.tvSaveCust);
                             if (tvSaveCust != null) {
-                                i = R.id.viewBottomNa;
+                                id = R.id.viewBottomNa;
                                 View viewBottomNa = ViewBindings.findChildViewById(view, R.id.viewBottomNa);
                                 if (viewBottomNa != null) {
                                     binding =  new  SetingBgCustBinding((LinearLayout) view, bgImgList, ivBackColor, ivFontColor, tvResetItems, tvSaveCust, viewBottomNa);
@@ -90,7 +90,7 @@ public class BgCustomSetting extends FrameLayout {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public BgCustomSetting(@NonNull Context context) {
