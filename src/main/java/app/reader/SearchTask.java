@@ -1,7 +1,5 @@
 package app.reader;
 
-import android.os.Handler;
-
 import com.superreader.lqswre.R;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -69,7 +67,6 @@ public final class SearchTask {
                     ChapterFileConverter.checkParameterNotNull(e, "e");
                     ++processedCount;
                     searchNext(keywords);
-                    Handler handler = App.mainHandler;
                 }
 
                 @Override
@@ -78,7 +75,7 @@ public final class SearchTask {
                     ++processedCount;
                     // Only chapters with at least one match are counted and passed to the
                     // listener.
-                    if (((FindKeyOne) findKeyOne).getFindKeyTwoList().isEmpty() ^ true) {
+                    if (!((FindKeyOne) findKeyOne).getFindKeyTwoList().isEmpty()) {
                         ++resultCount;
                         SearchListener listener = searchListener;
                         if (listener == null) {
@@ -124,9 +121,9 @@ public final class SearchTask {
      * threadCount comes from preferences, default 8, and sizes the fixed pool that the scheduler
      * runs on.
      */
-    public SearchTask(final Book book, final List<? extends Chapter> chapters2, final PageLoader pageLoader) {
+    public SearchTask(final Book book, final List<? extends Chapter> chapters, final PageLoader pageLoader) {
         this.book = book;
-        this.chapters = (List<Chapter>) chapters2;
+        this.chapters = (List<Chapter>) chapters;
         this.pageLoader = pageLoader;
         this.threadCount = PrefsHelper.getInstance().getInt(App.instance.getString(R.string.threadNum), 8);
         final ExecutorService executor = Executors.newFixedThreadPool(this.threadCount);

@@ -1,5 +1,6 @@
 package app.reader.action;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import lqbo.slin.superrd.activity.BookHistActivity;
 import lqbo.slin.superrd.activity.ReplacerActivity;
@@ -42,7 +42,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         switch (kind) {
             // Opens a bottom menu with delete-all-history and clear-all-reading-time entries. The
             // chosen entry is handled by HistoryItemHandler.onMenuOption.
@@ -70,12 +69,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             return;}
         case 2: {
-            ReplacerActivity activity1 = (ReplacerActivity) target;
-            Objects.requireNonNull(activity1);
+            ReplacerActivity activity = (ReplacerActivity) target;
             // Collects only disabled replacers. The same list is then removed from the database,
             // the in-memory list and the adapter.
             ArrayList<BookReplacer> list = new ArrayList<>();
-            for (BookReplacer replacer : activity1.replacers) {
+            for (BookReplacer replacer : activity.replacers) {
                 if (!replacer.getEnable()) {
                     list.add(replacer);
                 }
@@ -84,14 +82,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Runs after the database delete, so the reloaded cache no longer holds the removed
             // rows.
             BookReplacerCache.reload();
-            activity1.replacers.removeAll(list);
-            activity1.adapter.removeItems(list);
-            ToastUtils.showSuccess(activity1.getString(R.string.forbiid_delete_success));
-            activity1.refreshView();
+            activity.replacers.removeAll(list);
+            activity.adapter.removeItems(list);
+            ToastUtils.showSuccess(activity.getString(R.string.forbiid_delete_success));
+            activity.refreshView();
             Intent intent = new Intent();
             intent.putExtra("result_need_refresh", true);
-            // -1 is Activity.RESULT_OK. result_need_refresh tells the caller to reload.
-            activity1.setResult(-1, intent);
+            // result_need_refresh tells the caller to reload.
+            activity.setResult(Activity.RESULT_OK, intent);
 
             return;}
         case 3: {
@@ -180,39 +178,39 @@ public final class ClickDispatcher implements View.OnClickListener {
         /**
          * Each constructor fixes kind from its argument type.
          */
-        public ClickDispatcher(CatalogController startTime) {
+        public ClickDispatcher(CatalogController controller) {
             this.kind = 10;
-            this.target = startTime;
+            this.target = controller;
         }
 
-    public ClickDispatcher(List cacheFolder) {
+    public ClickDispatcher(List books) {
         this.kind = 8;
-        this.target = cacheFolder;
+        this.target = books;
     }
 
-    public ClickDispatcher(FontAdapter startTime) {
+    public ClickDispatcher(FontAdapter adapter) {
         this.kind = 3;
-        this.target = startTime;
+        this.target = adapter;
     }
 
-    public ClickDispatcher(BookHistActivity startTime) {
+    public ClickDispatcher(BookHistActivity activity) {
         this.kind = 0;
-        this.target = startTime;
+        this.target = activity;
     }
 
-    public ClickDispatcher(ReplacerActivity startTime) {
+    public ClickDispatcher(ReplacerActivity activity) {
         this.kind = 2;
-        this.target = startTime;
+        this.target = activity;
     }
 
-    public ClickDispatcher(BaseActivity startTime) {
+    public ClickDispatcher(BaseActivity activity) {
         this.kind = 4;
-        this.target = startTime;
+        this.target = activity;
     }
 
-    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog cacheFolder) {
+    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog dialog) {
         this.kind = 6;
-        this.target = cacheFolder;
+        this.target = dialog;
     }
 
     public ClickDispatcher(ExploreFragment fragment) {
@@ -220,9 +218,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = fragment;
     }
 
-    public ClickDispatcher(BookHistory histAct) {
+    public ClickDispatcher(BookHistory history) {
         this.kind = 1;
-        this.target = histAct;
+        this.target = history;
     }
 
     public ClickDispatcher(AutoSetting.AutoListener action) {

@@ -2,10 +2,9 @@ package app.reader.action;
 
 import android.content.Intent;
 
-import java.util.Objects;
-
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.FontsDownloadActivity;
+import lqbo.slin.superrd.activity.SrActivity;
 
 /**
  * Kind 0 opens font download with request code 1001. Any other kind opens book settings with 1004.
@@ -19,24 +18,20 @@ public final class FontsActivityStarter implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                PageStyleCallback callback = this.callback;
-                Objects.requireNonNull(callback);
                 Intent intent = new Intent(callback.activity, FontsDownloadActivity.class);
-                callback.activity.startActivityForResult(intent, 1001);
+                callback.activity.startActivityForResult(intent, SrActivity.REQUEST_FONT);
                 return;
             }
             default: {
-                PageStyleCallback callback = this.callback;
-                Objects.requireNonNull(callback);
                 Intent intent = new Intent(callback.activity, BookSetActivity.class);
-                callback.activity.startActivityForResult(intent, 1004);
+                callback.activity.startActivityForResult(intent, SrActivity.REQUEST_SETTING);
                 return;
             }
         }
     }
 
-    public FontsActivityStarter(PageStyleCallback target, int param) {
-        this.kind = param;
-        this.callback = target;
+    public FontsActivityStarter(PageStyleCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 }

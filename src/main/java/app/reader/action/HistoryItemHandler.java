@@ -30,15 +30,15 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
     /**
      * The int argument is ignored.
      */
-    public HistoryItemHandler(BookHistActivity a, int dummy) {
-        this.activity = a;
+    public HistoryItemHandler(BookHistActivity activity, int dummy) {
+        this.activity = activity;
     }
 
     public final BookHistActivity activity;
 
     @Override
     public void onItemClick(View view, int position) {
-         BookHistActivity activity1 = (BookHistActivity) this.activity;
+         BookHistActivity activity1 = this.activity;
         // position must be a valid index into histories.
         BookHistory history = activity1.histories.get(position);
         Book book = BookRepository.getInstance().findBook(history.getBookName(), history.getBookAuthor());
@@ -54,7 +54,7 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
 
     @Override
     public boolean onMenuOption(Object dialog, CharSequence text, int which) {
-         BookHistActivity activity1 = (BookHistActivity) this.activity;
+         BookHistActivity activity1 = this.activity;
         List<BookHistory> histories = activity1.histories;
         if (histories == null) {
             ToastUtils.showWarning(activity1.getString(R.string.data_no_load));

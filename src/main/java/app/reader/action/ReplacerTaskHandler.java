@@ -48,9 +48,9 @@ public final class ReplacerTaskHandler implements SingleOnSubscribe,
     public ObservableSource<Object> apply(Object chapters) {
         PageLoader.OnPageChangeListener holder = ((BookPageLoader) this.target).pageChangeListener;
         holder.onChaptersLoaded((List<Chapter>) chapters);
-        Book target1 = ((Book) payload);
-        Objects.requireNonNull(target1, "item is null");
-        return Observable.just((Object) target1);
+        Book book = (Book) payload;
+        Objects.requireNonNull(book, "item is null");
+        return Observable.just((Object) book);
     }
 
     public ReplacerTaskHandler(BookPageLoader target, Book payload) {
@@ -96,7 +96,7 @@ public final class ReplacerTaskHandler implements SingleOnSubscribe,
                 activity.refreshView();
                 Intent intent = new Intent();
                 intent.putExtra("result_need_refresh", true);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 return;
             }
             default: {
@@ -105,7 +105,7 @@ public final class ReplacerTaskHandler implements SingleOnSubscribe,
                 ToastUtils.showSuccess(binder.activity.getString(com.superreader.lqswre.R.string.forbiid_rename_success));
                 Intent intent = new Intent();
                 intent.putExtra("result_need_refresh", true);
-                binder.activity.setResult(-1, intent);
+                binder.activity.setResult(Activity.RESULT_OK, intent);
                 return;
             }
         }

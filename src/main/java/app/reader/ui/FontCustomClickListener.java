@@ -21,16 +21,9 @@ public final class FontCustomClickListener implements View.OnClickListener {
     public final int kind;
     public final FontCustomSetting setting;
 
-    /**
-     * A switch with only a default branch, so setting is always assigned.
-     */
     public FontCustomClickListener(FontCustomSetting setting, int kind) {
         this.kind = kind;
-        switch (kind) {
-            default:
-                this.setting = setting;
-                return;
-        }
+        this.setting = setting;
     }
 
     @Override
@@ -74,10 +67,10 @@ public final class FontCustomClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int topper = setting.setting.getPaddingBottom();
-                topper = topper + 1;
-                if (topper >= 0 && topper <= 100) {
-                    setting.setting.setPaddingBottom(topper);
+                int bottom = setting.setting.getPaddingBottom();
+                bottom = bottom + 1;
+                if (bottom >= 0 && bottom <= 100) {
+                    setting.setting.setPaddingBottom(bottom);
                     setting.updateBottomPadding();
                     ((FontCustomCallback) setting.listener).resetFont();
                 }
@@ -85,10 +78,10 @@ public final class FontCustomClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int topper = setting.setting.getPaddingBottom();
-                topper = topper - 1;
-                if (topper >= 0 && topper <= 100) {
-                    setting.setting.setPaddingBottom(topper);
+                int bottom = setting.setting.getPaddingBottom();
+                bottom = bottom - 1;
+                if (bottom >= 0 && bottom <= 100) {
+                    setting.setting.setPaddingBottom(bottom);
                     setting.updateBottomPadding();
                     ((FontCustomCallback) setting.listener).resetFont();
                 }

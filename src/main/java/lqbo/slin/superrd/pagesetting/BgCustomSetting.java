@@ -62,23 +62,23 @@ public class BgCustomSetting extends FrameLayout {
     public final void init(Context context) {
         final View view = LayoutInflater.from(context).inflate(R.layout.seting_bg_cust, this, false);
         addView(view);
-        int i = R.id.bgImgList;
+        int id = R.id.bgImgList;
         {
             HorizontalListView bgImgList = ViewBindings.findChildViewById(view, R.id.bgImgList);
             if (bgImgList != null) {
-                i = R.id.ivBackColor;
+                id = R.id.ivBackColor;
                 AppCompatImageView ivBackColor = ViewBindings.findChildViewById(view, R.id.ivBackColor);
                 if (ivBackColor != null) {
-                    i = R.id.ivFontColor;
+                    id = R.id.ivFontColor;
                     AppCompatImageView ivFontColor = ViewBindings.findChildViewById(view, R.id.ivFontColor);
                     if (ivFontColor != null) {
-                        i = R.id.tvResetItems;
+                        id = R.id.tvResetItems;
                         TextView tvResetItems = ViewBindings.findChildViewById(view, R.id.tvResetItems);
                         if (tvResetItems != null) {
-                            i = R.id.tvSaveCust;
+                            id = R.id.tvSaveCust;
                             TextView tvSaveCust = ViewBindings.findChildViewById(view, R.id.tvSaveCust);
                             if (tvSaveCust != null) {
-                                i = R.id.viewBottomNa;
+                                id = R.id.viewBottomNa;
                                 View viewBottomNa = ViewBindings.findChildViewById(view, R.id.viewBottomNa);
                                 if (viewBottomNa != null) {
                                     binding =  new  SetingBgCustBinding((LinearLayout) view, bgImgList, ivBackColor, ivFontColor, tvResetItems, tvSaveCust, viewBottomNa);
@@ -90,7 +90,7 @@ public class BgCustomSetting extends FrameLayout {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public BgCustomSetting(@NonNull Context context) {
@@ -120,7 +120,6 @@ public class BgCustomSetting extends FrameLayout {
     public void setListener(final Activity activity, final BgCustomSetting.BgListener listener) {
         this.activity = activity;
         this.listener = listener;
-        binding.bgImgList.getContext();
         // The preview uses the same size arguments as refreshPreview.
         binding.ivBackColor.setImageDrawable(setting.getBgDrawable(setting.getCurReadStyleIndex(), activity, 200, 120));
         binding.ivFontColor.setImageDrawable(new ColorDrawable(setting.getTextColor()));
@@ -158,11 +157,8 @@ public class BgCustomSetting extends FrameLayout {
         public Context context;
 
         public BackImageAdapter(Context context) {
-            BitmapFactory.Options opts = new BitmapFactory.Options();
             this.context = context;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            opts.inJustDecodeBounds = false;
-            opts.inSampleSize = 4;
         }
 
         @Override
@@ -189,8 +185,8 @@ public class BgCustomSetting extends FrameLayout {
             if (convertView == null) {
                 holder = new BackImageAdapter.ViewHolder();
                 convertView = inflater.inflate(R.layout.item_theme_back, null);
-                holder.image = (ImageView) convertView.findViewById(R.id.ivBackImg);
-                holder.descText = (TextView) convertView.findViewById(R.id.tvBackDesc);
+                holder.image = convertView.findViewById(R.id.ivBackImg);
+                holder.descText = convertView.findViewById(R.id.tvBackDesc);
                 convertView.setTag(holder);
             } else {
                 holder = (BackImageAdapter.ViewHolder) convertView.getTag();
@@ -249,7 +245,7 @@ public class BgCustomSetting extends FrameLayout {
         // shown.
         if (!setting.isDayStyle()) {
             ToastUtils.showInfo(activity.getString(R.string.read_night_mode_edit));
-            readStyle = 6;
+            readStyle = SRSetting.NIGHT_STYLE;
         }
         binding.ivFontColor.setImageDrawable(new ColorDrawable(setting.getTextColor()));
         binding.ivBackColor.setImageDrawable(setting.getBgDrawable(readStyle, activity, 200, 120));
