@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.data.BookMarkRepository;
 import app.db.DatabaseManager;
 import lqbo.slin.superrd.App;
@@ -68,16 +68,16 @@ public class BookRepositoryTest extends AppTest {
             c.setId(b.getId() + "_0");
             c.setBookId(b.getId());
             c.setTitle("One");
-            AppInitializer.getInstance().saveChapters(Arrays.asList(c));
+            ChapterRepository.getInstance().saveChapters(Arrays.asList(c));
             marks.addBookMark(new BookMark(null, b.getId(), 0, "One", 0, 0));
         }
         BookRepository.getInstance().deleteBook(gone);
 
         assertEquals(1, BookRepository.getInstance().getAllBooks().size());
         assertEquals(kept.getId(), BookRepository.getInstance().getAllBooks().get(0).getId());
-        assertEquals(0, AppInitializer.getInstance().getChapters(gone.getId()).size());
+        assertEquals(0, ChapterRepository.getInstance().getChapters(gone.getId()).size());
         assertEquals(0, marks.getBookMarks(gone.getId()).size());
-        assertEquals(1, AppInitializer.getInstance().getChapters(kept.getId()).size());
+        assertEquals(1, ChapterRepository.getInstance().getChapters(kept.getId()).size());
         assertEquals(1, marks.getBookMarks(kept.getId()).size());
     }
 }

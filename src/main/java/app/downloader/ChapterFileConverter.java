@@ -25,7 +25,7 @@ import lqbo.slin.superrd.util.GsonExtensionsKt;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 import app.util.AppUtils;
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.storage.StoragePaths;
 
 /**
@@ -181,7 +181,7 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
      * <p>   -2: 已下载章节过少，不进行预测</p>
      */
     public int predictDownloadTime(Book book) {
-        List<Chapter> chapters = AppInitializer.getInstance().getChapters(book.getId());
+        List<Chapter> chapters = ChapterRepository.getInstance().getChapters(book.getId());
         Map<Double, Double> xyMap = new LinkedHashMap<>();
         //已下载章节数（最多统计20章）
         int flag = 0;
@@ -189,7 +189,7 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
         for (Chapter chapter : chapters) {
             // Counting stops at 20, which is all the threshold below needs.
             if (flag >= 20) break;
-            if (AppInitializer.isChapterDownloaded(chapter)) flag++;
+            if (ChapterRepository.isChapterDownloaded(chapter)) flag++;
         }
         // An empty chapter list, or one with no downloads, always gives -2. Books of up to 50
         // chapters need only one downloaded chapter.
@@ -198,7 +198,7 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
         double totalTime = 0;
         int index = 0;
         for (Chapter chapter : chapters) {
-            if (AppInitializer.isChapterDownloaded(chapter)) {
+            if (ChapterRepository.isChapterDownloaded(chapter)) {
                 File file = new File(StoragePaths.SAVAE_CHAPTER_PATH + chapter.getBookId()
                         + File.separator + chapter.getTitle() + ".fy");
                 int divid = countNonLineBreakChars(file);

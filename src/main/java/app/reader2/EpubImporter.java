@@ -2,7 +2,7 @@ package app.reader2;
 
 import android.text.TextUtils;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.epub.EpubChapterParser;
 import app.epub.EpubReader;
 import app.reader.action.ReplacerTaskHandler;
@@ -238,14 +238,14 @@ public final class EpubImporter implements ObservableOnSubscribe<Object>, Functi
     public void accept(final Object o) {
         final PageLoader loader = this.loader;
         final Book book = (Book) o;
-        AppInitializer.getInstance().saveChapters(loader.chapterList);
+        ChapterRepository.getInstance().saveChapters(loader.chapterList);
     }
 
     @Override
     public ObservableSource<Object> apply(final Object o) {
         final EpubPageLoader loader = this.loader;
         final Book book = (Book) o;
-        final List<Chapter> list = AppInitializer.getInstance().getChapters(loader.book.getId());
+        final List<Chapter> list = ChapterRepository.getInstance().getChapters(loader.book.getId());
         loader.chapterList = (List<Chapter>)list;
         Observable<Object> observable;
         // stored chapters are used as they are, otherwise they are parsed from the EPUB and saved

@@ -2,7 +2,7 @@ package app.shelf;
 
 import com.superreader.lqswre.R;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.listeners.ChapterAdapter;
 import lqbo.slin.superrd.fragment.CatalogFragment;
 import lqbo.slin.superrd.greendao.entity.Chapter;
@@ -21,13 +21,13 @@ public class CatalogController {
     public int chapterIndex = 0;
 
     public ChapterAdapter catalogAdapter;
-    public AppInitializer cacheManager;
+    public ChapterRepository cacheManager;
     public CatalogFragment fragment;
     public Book book;
 
     public CatalogController(CatalogFragment fragment) {
         this.fragment = fragment;
-        cacheManager = AppInitializer.getInstance();
+        cacheManager = ChapterRepository.getInstance();
     }
 
     public final void showChapters() {

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.storage.StoragePaths;
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import data.BookRepository;
 import app.data.DatabaseHelper;
 import app.event.BookshelfChangedEvent;
@@ -94,7 +94,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public SelfBookController(SelfBookFragment fragment) {
         this.fragment = fragment;
         bookDao = BookRepository.getInstance();
-        AppInitializer.getInstance();
+        ChapterRepository.getInstance();
         groupDao = DatabaseHelper.getInstance();
         // The fragment must be attached to a MainActivity at construction. The activity is
         // captured once here.

@@ -56,11 +56,11 @@ public class DataLayerTest extends AppTest {
 
     @Test
     public void chaptersComeBackInNumberOrder() {
-        AppInitializer.getInstance().saveChapters(chapters("b1", 2, 0, 11, 1));
-        AppInitializer.getInstance().saveChapters(chapters("b2", 0));
+        ChapterRepository.getInstance().saveChapters(chapters("b1", 2, 0, 11, 1));
+        ChapterRepository.getInstance().saveChapters(chapters("b2", 0));
 
         List<String> titles = new ArrayList<>();
-        for (Chapter c : AppInitializer.getInstance().getChapters("b1")) titles.add(c.getTitle());
+        for (Chapter c : ChapterRepository.getInstance().getChapters("b1")) titles.add(c.getTitle());
         assertEquals(Arrays.asList("Chapter 0", "Chapter 1", "Chapter 2", "Chapter 11"), titles);
     }
 
@@ -80,7 +80,7 @@ public class DataLayerTest extends AppTest {
     @Test
     public void removingABookOnItsDetailScreenAndAddingItBackKeepsOneCopyOfEachChapter() {
         Book stored = book("novel", null);
-        AppInitializer.getInstance().saveChapters(chapters(stored.getId(), 0, 1, 2));
+        ChapterRepository.getInstance().saveChapters(chapters(stored.getId(), 0, 1, 2));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrInfoActivity.class);
         IntentExtras.getInstance().putObject(intent, stored);
         SrInfoActivity detail = Robolectric.buildActivity(SrInfoActivity.class, intent).setup().get();
@@ -90,7 +90,7 @@ public class DataLayerTest extends AppTest {
         assertNull(BookRepository.getInstance().getBookById(stored.getId()));
         detail.binding.infoBottomItem.itemAddToSave.performClick();
 
-        assertEquals(3, AppInitializer.getInstance().getChapters(stored.getId()).size());
+        assertEquals(3, ChapterRepository.getInstance().getChapters(stored.getId()).size());
     }
 
     @Test

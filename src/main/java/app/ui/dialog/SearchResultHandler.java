@@ -8,7 +8,7 @@ import com.superreader.lqswre.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.reader.SearchTask;
 import app.util.ParagraphUtils;
 import io.reactivex.ObservableEmitter;
@@ -45,7 +45,7 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
       int recordCount = 0;
 
       // 不需要搜索时只发送空结果: the task was stopped or the chapter's text is not available
-      if (task.stopped || !AppInitializer.shouldSkip(chapter)) {
+      if (task.stopped || !ChapterRepository.shouldSkip(chapter)) {
         emitter.onNext(findKey);
         return;
       }

@@ -20,7 +20,7 @@ import java.util.Collection;
 public abstract class AppTest {
     private static final String[][] STATICS = {
             {"app.db.DatabaseManager", "instance"}, {"app.data.DatabaseHelper", "instance"},
-            {"app.data.AppInitializer", "instance"}, {"data.BookRepository", "instance"},
+            {"app.data.ChapterRepository", "instance"}, {"data.BookRepository", "instance"},
             {"e3.HistoryProvider", "instance"}, {"app.util.PrefsHelper", "instance"},
             {"app.util.StringMatcher", "instance"}, {"settings.SettingsProvider", "setting"},
             {"app.reader.BookReplacerCache", "replacers"}, {"app.reader.IntentExtras", "instance"},

@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.superreader.lqswre.R;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import data.BookRepository;
 
 import app.reader.IntentExtras;
@@ -90,14 +90,14 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     /*adapter to show the catalog content*/
     public CatalogInfoAdapter catalogAdapter;
     public BookRepository bookRepository;
-    public AppInitializer chapterRepository;
+    public ChapterRepository chapterRepository;
     public GroupEditDialog groupDialog;
     public Disposable extraHelper;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         bookRepository = BookRepository.getInstance();
-        chapterRepository = AppInitializer.getInstance();
+        chapterRepository = ChapterRepository.getInstance();
         // The book arrives through IntentExtras rather than as a regular extra. A null object, or
         // one that is not a Book, closes the screen with an error toast.
         Object object = IntentExtras.getInstance().getObject(getIntent());

@@ -18,7 +18,7 @@ import app.shelf.SelfBookController;
 
 import com.superreader.lqswre.R;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import data.BookRepository;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
         this.books = books;
         this.checkMode = checkMode;
         this.bookManager = BookRepository.getInstance();
-        AppInitializer.init();
+        ChapterRepository.init();
         this.callback = callback;
         this.groupMode = isGroup;
     }

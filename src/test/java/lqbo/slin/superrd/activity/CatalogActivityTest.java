@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.data.BookMarkRepository;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.fragment.CatalogFragment;
@@ -167,7 +167,7 @@ public class CatalogActivityTest extends AppTest {
     @Test
     public void anUnsplitTxtBookShowsAHintAndTypingChangesNothing() throws Exception {
         Book book = storedTxtBook();
-        AppInitializer.getInstance().chapterDao.deleteAll();
+        ChapterRepository.getInstance().chapterDao.deleteAll();
         CatalogActivity a = openCatalog(book);
         assertEquals(a.getString(R.string.native_cf_fst), toastText());
         a.searchView.setQuery("2", false);

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.db.DatabaseManager;
 import app.reader.IntentExtras;
 import app.reader2.PageData;
@@ -254,7 +254,7 @@ public class SrActivityTest extends AppTest {
     public void epubOpensWithTwoChaptersTitledFromItsToc() throws Exception {
         Book book = epubBook(true, null);
         SrActivity a = open(book);
-        waitFor(() -> AppInitializer.getInstance().getChapters(book.getId()).size() == 2);
+        waitFor(() -> ChapterRepository.getInstance().getChapters(book.getId()).size() == 2);
         assertEquals(2, a.chapters.size());
         assertEquals("The Start", a.chapters.get(0).getTitle());
         assertEquals("The End", a.chapters.get(1).getTitle());
@@ -455,7 +455,7 @@ public class SrActivityTest extends AppTest {
     public void epubWithoutTocTakesItsSpineAndSavesTheCover() throws Exception {
         Book book = epubBook(false, "PNGDATA");
         SrActivity a = open(book);
-        waitFor(() -> AppInitializer.getInstance().getChapters(book.getId()).size() == 2);
+        waitFor(() -> ChapterRepository.getInstance().getChapters(book.getId()).size() == 2);
         assertEquals(2, a.chapters.size());
         assertEquals("封面", a.chapters.get(0).getTitle());
         assertEquals("Last", a.chapters.get(1).getTitle());

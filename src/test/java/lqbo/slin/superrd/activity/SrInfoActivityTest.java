@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.data.DatabaseHelper;
 import app.reader.IntentExtras;
 import data.BookRepository;
@@ -83,7 +83,7 @@ public class SrInfoActivityTest extends AppTest {
             c.setEnd(i * 8L + 8);
             chapters.add(c);
         }
-        AppInitializer.getInstance().saveChapters(chapters);
+        ChapterRepository.getInstance().saveChapters(chapters);
         return book;
     }
 
@@ -195,7 +195,7 @@ public class SrInfoActivityTest extends AppTest {
 
         a.binding.infoBottomItem.itemAddToSave.performClick();
         assertEquals("A", stored(book.getId()).getName());
-        assertEquals(10, AppInitializer.getInstance().getChapters(book.getId()).size());
+        assertEquals(10, ChapterRepository.getInstance().getChapters(book.getId()).size());
         assertEquals(a.getString(R.string.remove_book), text(a.binding.infoBottomItem.tvAddToBook));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.toolbar.getMenu().findItem(R.id.action_edit).isVisible());

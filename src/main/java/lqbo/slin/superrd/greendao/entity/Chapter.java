@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 
 import java.io.File;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class Chapter {
         // Otherwise content is reset on every call: it becomes the chapter file's absolute path if
         // that file exists and is non-empty, else null, so a value passed to setContent does not
         // survive this call.
-        File f = AppInitializer.getChapterFile(this);
+        File f = ChapterRepository.getChapterFile(this);
         if (f.exists() && f.length() > 0) {
             content = f.getAbsolutePath();
         } else {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import app.util.AppUtils;
 
 import kotlin.io.FilesKt;
@@ -57,14 +57,14 @@ public class BookPageLoader extends PageLoader {
 
     /** The stored chapters; a native book without any is split and its chapters stored; a native book needs its file. */
     public List<Chapter> buildChapters() throws IOException {
-        List<Chapter> chapters = AppInitializer.getInstance().getChapters(book.getId());
+        List<Chapter> chapters = ChapterRepository.getInstance().getChapters(book.getId());
         File file = isNativeBook() ? new File(book.getChapterUrl()) : null;
         if (file != null && !file.exists()) {
             throw new IOException(getContext().getString(R.string.file_ana_noexist) + '\n' + file.getPath());
         }
         if (chapters.isEmpty() && file != null) {
             chapters = splitChapters(file);
-            AppInitializer.getInstance().saveChapters(chapters);
+            ChapterRepository.getInstance().saveChapters(chapters);
             book.setChapterTotalNum(chapters.size());
             book.setNewestChapterTitle(chapters.get(chapters.size() - 1).getTitle());
         }
@@ -153,7 +153,7 @@ public class BookPageLoader extends PageLoader {
                 }
                 return new String(data, bookCharset());
             }
-            File file = AppInitializer.getChapterFile(chapter);
+            File file = ChapterRepository.getChapterFile(chapter);
             return file.exists() ? new String(FilesKt.readBytes(file), bookCharset()) : null;
         } catch (IOException e) {
             return null;

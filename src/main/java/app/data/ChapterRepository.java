@@ -14,17 +14,17 @@ import lqbo.slin.superrd.greendao.gen.ChapterDao;
 /**
  * The chapters of the books (table CHAPTER) and their cached chapter files.
  */
-public class AppInitializer {
-    private static AppInitializer instance;
+public class ChapterRepository {
+    private static ChapterRepository instance;
     public final ChapterDao chapterDao;
 
-    private AppInitializer() {
+    private ChapterRepository() {
         chapterDao = DatabaseManager.getInstance().daoSession.chapterDao;
     }
 
-    public static synchronized AppInitializer getInstance() {
+    public static synchronized ChapterRepository getInstance() {
         if (instance == null) {
-            instance = new AppInitializer();
+            instance = new ChapterRepository();
         }
         return instance;
     }
