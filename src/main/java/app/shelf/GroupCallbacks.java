@@ -3,7 +3,7 @@ package app.shelf;
 import com.superreader.lqswre.R;
 
 import app.callback.ToggleCallback;
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.util.PrefsHelper;
 
 import lqbo.slin.superrd.activity.MainActivity;
@@ -26,7 +26,7 @@ public final class GroupCallbacks implements ToggleCallback, SelfItemAdapter.OnB
     public void showSecretFragment(boolean privacy) {
         SelfBookController ctrl = controller;
         if (privacy) {
-            BookGroup group = DatabaseHelper.getInstance().getGroup(PrefsHelper.getInstance().preferences.getString("privateGroupId", ""));
+            BookGroup group = BookGroupRepository.getInstance().getGroup(PrefsHelper.getInstance().preferences.getString("privateGroupId", ""));
             ctrl.groupName = group.getName();
             PrefsHelper.getInstance().putString(ctrl.fragment.getString(R.string.curBookGroupId), group.getId());
             PrefsHelper.getInstance().putString(ctrl.fragment.getString(R.string.curBookGroupName), ctrl.groupName);

@@ -24,7 +24,7 @@ import java.util.List;
 import app.storage.StoragePaths;
 import app.data.ChapterRepository;
 import data.BookRepository;
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.event.BookshelfChangedEvent;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
@@ -61,7 +61,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public final SelfBookFragment fragment;
     public final BookRepository bookDao;
     public final GroupEditDialog groupDialog;
-    public final DatabaseHelper groupDao;
+    public final BookGroupRepository groupDao;
     public NotificationHelper bookLoader;
     public ItemTouchCallback itemTouchCallback;
     public ItemTouchHelper itemTouchHelper;
@@ -95,7 +95,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         this.fragment = fragment;
         bookDao = BookRepository.getInstance();
         ChapterRepository.getInstance();
-        groupDao = DatabaseHelper.getInstance();
+        groupDao = BookGroupRepository.getInstance();
         // The fragment must be attached to a MainActivity at construction. The activity is
         // captured once here.
         activity = (MainActivity) this.fragment.getActivity();

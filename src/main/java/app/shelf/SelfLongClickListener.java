@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.ui.dialog.AlertUtil;
 import lqbo.slin.superrd.dialog.PrivacyDialogs;
 
@@ -25,7 +25,7 @@ public class SelfLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         SelfBookController bc = controller.fragment.controller;
         if (bc != null && !bc.isLoadingBooks()) {
-            DatabaseHelper db = DatabaseHelper.getInstance();
+            BookGroupRepository db = BookGroupRepository.getInstance();
             if (db.isPrivateMode()) {
                 SelfBookController c = controller;
                 AlertUtil.showConfirmDialog(c.activity, c.getStr(R.string.dialog_quit_private), c.getStr(R.string.dialog_quit_private_content),

@@ -97,7 +97,7 @@ public class DataLayerTest extends AppTest {
     public void groupIsAddedRenamedAndDeletedAndItsBooksStay() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GroupEditDialog dialog = new GroupEditDialog(activity);
-        DatabaseHelper groups = DatabaseHelper.getInstance();
+        BookGroupRepository groups = BookGroupRepository.getInstance();
         assertFalse(groups.hasGroups());
 
         nameGroup(dialog, false, 0, "Novels");
@@ -141,20 +141,20 @@ public class DataLayerTest extends AppTest {
     public void turningOffThePrivateBookcaseKeepsTheShelf() {
         BookGroup privateGroup = new BookGroup();
         privateGroup.setName("Private");
-        DatabaseHelper.getInstance().insertGroup(privateGroup);
+        BookGroupRepository.getInstance().insertGroup(privateGroup);
         PrefsHelper.getInstance().putString("privateGroupId", privateGroup.getId());
         BookGroup novels = new BookGroup();
         novels.setName("Novels");
-        DatabaseHelper.getInstance().insertGroup(novels);
+        BookGroupRepository.getInstance().insertGroup(novels);
         book("hidden", privateGroup.getId());
         book("novel", novels.getId());
         book("loose", null);
         assertEquals(2, BookRepository.getInstance().getBooksByGroup("").size());
 
-        DatabaseHelper.getInstance().clearAll();
+        BookGroupRepository.getInstance().clearAll();
 
-        assertNull(DatabaseHelper.getInstance().getGroup(privateGroup.getId()));
-        assertEquals("Novels", DatabaseHelper.getInstance().getGroup(novels.getId()).getName());
+        assertNull(BookGroupRepository.getInstance().getGroup(privateGroup.getId()));
+        assertEquals("Novels", BookGroupRepository.getInstance().getGroup(novels.getId()).getName());
         assertEquals("", PrefsHelper.getInstance().getString("privateGroupId", ""));
         assertEquals(3, BookRepository.getInstance().getBooksByGroup("").size());
         assertEquals(1, BookRepository.getInstance().getBooksByGroup(novels.getId()).size());

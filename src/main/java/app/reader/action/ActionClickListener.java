@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.superreader.lqswre.R;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.listeners.FontCallback;
 import app.listeners.FontAdapter;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			Object deletedGroup = bookGroup;
 			// The group is deleted from the database before the list is touched, so it is gone
 			// even if removal below fails.
-			DatabaseHelper.getInstance().deleteGroup(bookGroup);
+			BookGroupRepository.getInstance().deleteGroup(bookGroup);
 			// The layout position counts data rows only; the header count is added back for the
 			// notify. With one header, row 3 notifies 4.
 			int position = groupHolder.getLayoutPosition();

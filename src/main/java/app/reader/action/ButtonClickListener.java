@@ -15,7 +15,7 @@ import com.superreader.lqswre.R;
 
 import java.util.HashMap;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.listeners.FontAdapter;
 import settings.SettingsProvider;
 import app.ui.dialog.MultiChoiceDialog;
@@ -99,7 +99,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             PrivacyDialogs.PrivacyDialogListener privacyDialogListener = (PrivacyDialogs.PrivacyDialogListener) secondary;
             // All data is cleared before the flags and password are reset. apply updates the
             // in-memory preferences at once, so showSecretFragment reads the new false values.
-            DatabaseHelper.getInstance().clearAll();
+            BookGroupRepository.getInstance().clearAll();
             PrefsHelper aPref = PrefsHelper.getInstance();
             aPref.editor.putBoolean("openPrivate", false);
             aPref.editor.apply();

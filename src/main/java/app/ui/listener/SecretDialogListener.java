@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.util.PrefsHelper;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.fragment.SercetFragment;
@@ -53,7 +53,7 @@ public final class SecretDialogListener implements DialogInterface.OnClickListen
                 String[] strArr2 = passwords;
                 int i3 = SercetFragment.REQUEST_CODE;
                 Objects.requireNonNull(sercetFragment1);
-                DatabaseHelper instance2 = DatabaseHelper.getInstance();
+                BookGroupRepository instance2 = BookGroupRepository.getInstance();
                 Objects.requireNonNull(instance2);
                 BookGroup bookGroup = new BookGroup();
                 bookGroup.setName(App.getResString(R.string.private_bookcase));

@@ -19,7 +19,7 @@ import java.util.Collection;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     private static final String[][] STATICS = {
-            {"app.db.DatabaseManager", "instance"}, {"app.data.DatabaseHelper", "instance"},
+            {"app.db.DatabaseManager", "instance"}, {"app.data.BookGroupRepository", "instance"},
             {"app.data.ChapterRepository", "instance"}, {"data.BookRepository", "instance"},
             {"e3.HistoryProvider", "instance"}, {"app.util.PrefsHelper", "instance"},
             {"app.util.StringMatcher", "instance"}, {"settings.SettingsProvider", "setting"},

@@ -13,7 +13,7 @@ import app.db.DatabaseManager
 import com.superreader.lqswre.R
 import com.tradplus.ads.base.network.BaseHttpRequest
 import data.BookRepository
-import app.data.DatabaseHelper
+import app.data.BookGroupRepository
 import lqbo.slin.superrd.activity.FindKeyActivity
 import lqbo.slin.superrd.activity.SrActivity.ReadSelectionListener
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter
@@ -117,7 +117,7 @@ class DispatchTask : Runnable {
                         bookGroup.setNum(num)
                         num++
                     }
-                    DatabaseHelper.getInstance()
+                    BookGroupRepository.getInstance()
                     // Writes every group in one transaction, replacing rows that already exist.
                     DatabaseManager.getInstance().daoSession.bookGroupDao.insertOrReplaceInTx(readGroupAdp.groups)
                     readGroupAdp.dialog.setEnabled(false)

@@ -47,7 +47,7 @@ import app.util.ToastUtils;
 import app.event.BookListRefreshEvent;
 import app.event.FileInfoUpdateEvent;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import data.BookRepository;
 
 import lqbo.slin.superrd.App;
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         boolean fromSplash = getIntent().getBooleanExtra("startFromSplash", false);
         
         // 不是从启动页启动时,清空当前分组ID和名称
-        if (!fromSplash && DatabaseHelper.getInstance().hasGroups()) {
+        if (!fromSplash && BookGroupRepository.getInstance().hasGroups()) {
             PrefsHelper.getInstance().setString(getString(R.string.curBookGroupId), "");
             PrefsHelper.getInstance().setString(getString(R.string.curBookGroupName), "");
         }

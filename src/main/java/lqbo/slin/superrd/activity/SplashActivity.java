@@ -28,7 +28,7 @@ import systembar.SystemBarHelper;
 
 import app.storage.StoragePaths;
 import action.OnPrivacyVerified;
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.permission.PermissionRequest;
 import startup.StartupHandler;
 
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if (App.isActivityDead(this)) return;
         // With the database already initialized, task 2 is posted at once; otherwise task 3 waits
         // 1500 ms.
-        if (DatabaseHelper.getInstance().isInitialized()) {
+        if (BookGroupRepository.getInstance().isInitialized()) {
             App.mainHandler.post(new SplashTask(this, 2));
         } else {
             TaskExecutor.mainHandler.postDelayed(new SplashTask(this, 3), 1500L);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.db.DatabaseManager;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.base.holder.ItemViewHolder;
@@ -93,7 +93,7 @@ public class GroupSetActivityTest extends AppTest {
     public void nameAddedThisVisitIsTakenAndTheShownGroupsNewNameTitlesTheShelf() {
         BookGroup g = new BookGroup();
         g.setName("A");
-        DatabaseHelper.getInstance().insertGroup(g);
+        BookGroupRepository.getInstance().insertGroup(g);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startFromSplash", true)).setup();
         MainActivity main = c.get();
@@ -124,7 +124,7 @@ public class GroupSetActivityTest extends AppTest {
         for (String n : asList("A", "B", "C")) {
             BookGroup g = new BookGroup();
             g.setName(n);
-            DatabaseHelper.getInstance().insertGroup(g);
+            BookGroupRepository.getInstance().insertGroup(g);
         }
         GroupSetActivity a = openManager(new Intent(RuntimeEnvironment.getApplication(), GroupSetActivity.class));
         row(a, 1).getRoot().performClick();
@@ -148,7 +148,7 @@ public class GroupSetActivityTest extends AppTest {
         for (int i = 0; i < 50; i++) {
             BookGroup g = new BookGroup();
             g.setName("G" + i);
-            DatabaseHelper.getInstance().insertGroup(g);
+            BookGroupRepository.getInstance().insertGroup(g);
         }
         GroupSetActivity a = openManager(new Intent(RuntimeEnvironment.getApplication(), GroupSetActivity.class));
         ShadowDialog.reset();

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.ChapterRepository;
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.reader.IntentExtras;
 import data.BookRepository;
 import lqbo.slin.superrd.AppTest;
@@ -308,7 +308,7 @@ public class SrInfoActivityTest extends AppTest {
         BookGroup group = new BookGroup();
         group.setId("g1");
         group.setName("G");
-        DatabaseHelper.getInstance().insertGroup(group);
+        BookGroupRepository.getInstance().insertGroup(group);
         SrInfoActivity a = openDetail(book);
         shadowOf(a).clickMenuItem(R.id.action_setgroup);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.event.BookListRefreshEvent;
 import app.event.BookshelfChangedEvent;
 import app.permission.PermissionRequest;
@@ -78,7 +78,7 @@ public class SelfBookFragmentTest extends AppTest {
     private static BookGroup group(String name) {
         BookGroup g = new BookGroup();
         g.setName(name);
-        DatabaseHelper.getInstance().insertGroup(g);
+        BookGroupRepository.getInstance().insertGroup(g);
         return g;
     }
 
@@ -373,7 +373,7 @@ public class SelfBookFragmentTest extends AppTest {
         picker.getListView().performItemClick(null, 0, 0);
         idle();
         String g = BookRepository.getInstance().getBookById(a.getId()).getGroupId();
-        assertEquals("G", DatabaseHelper.getInstance().getGroup(g).getName());
+        assertEquals("G", BookGroupRepository.getInstance().getGroup(g).getName());
         assertEquals(asList("A0", "C0"), stored(g));
         main.onBackPressed();
         assertEquals(asList(main.getString(R.string.all_books), "G"), groupPopup());

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.db.DatabaseManager;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.activity.BookHistActivity;
@@ -314,6 +314,6 @@ public class SetFragmentTest extends AppTest {
         assertEquals("", PrefsHelper.getInstance().getString("privatePwd", ""));
         assertEquals(1, BookRepository.getInstance().getAllBooks().size());
         assertEquals("", BookRepository.getInstance().getAllBooks().get(0).getGroupId());
-        assertFalse(DatabaseHelper.getInstance().hasGroups());
+        assertFalse(BookGroupRepository.getInstance().hasGroups());
     }
 }

@@ -19,12 +19,12 @@ import lqbo.slin.superrd.greendao.gen.BookGroupDao;
  * The book groups (table BOOK_GROUP), including the private group whose id is the preference
  * "privateGroupId".
  */
-public class DatabaseHelper {
-    private static DatabaseHelper instance;
+public class BookGroupRepository {
+    private static BookGroupRepository instance;
 
-    public static synchronized DatabaseHelper getInstance() {
+    public static synchronized BookGroupRepository getInstance() {
         if (instance == null) {
-            instance = new DatabaseHelper();
+            instance = new BookGroupRepository();
         }
         return instance;
     }
