@@ -4,8 +4,8 @@ import lqbo.slin.superrd.epublib.domain.EpubBook;
 
 public final class EpubBookHelper {
     static {
-        // Reading DEFAULT makes StateConstants initialize when this class loads.
-        StateConstants stateConstants = StateConstants.DEFAULT;
+        // Reading DEFAULT makes EpubBookCallback initialize when this class loads.
+        EpubBookCallback callback = EpubBookCallback.DEFAULT;
     }
 
     /**

@@ -30,7 +30,7 @@ import org.w3c.dom.NodeList;
 import util.StringUtils;
 
 public class EpubReader {
-    public final StateConstants callback = StateConstants.DEFAULT;
+    public final EpubBookCallback callback = EpubBookCallback.DEFAULT;
 
     /**
      * Builds the book from every non-directory zip entry. Entries whose resolved media type is in
@@ -168,7 +168,7 @@ public class EpubReader {
         }
         epubBook.setNcxResource(ncxResource);
         // The callback runs last, after the NCX resource is set.
-        StateConstants epubBookCallback = this.callback;
+        EpubBookCallback epubBookCallback = this.callback;
         if (epubBookCallback != null) {
             ((androidx.constraintlayout.core.state.b_2) epubBookCallback).a(epubBook);
         }

@@ -1,7 +1,7 @@
 package androidx.constraintlayout.core.state;
 
 import app.db.DatabaseManager;
-import app.epub.StateConstants;
+import app.epub.EpubBookCallback;
 import e3.HistoryProvider;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -12,7 +12,7 @@ import lqbo.slin.superrd.greendao.gen.BookReplacerDao;
  * Shared stateless callbacks, one instance per kind: j the default EPUB-read callback (leaves the
  * book as read), l deletes all reading history, m loads all replace rules in their order.
  */
-public final class b_2 implements StateConstants, SingleOnSubscribe {
+public final class b_2 implements EpubBookCallback, SingleOnSubscribe {
     public static final b_2 j = new b_2(0);
     public static final b_2 l = new b_2(1);
     public static final b_2 m = new b_2(2);
