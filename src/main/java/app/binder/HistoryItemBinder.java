@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.superreader.lqswre.R;
 
 import app.adapter.listener.ActionClickListener;
-import app.history.HistoryAdapter;
+import app.history.HistoryEntryMenu;
 import app.util.AppUtils;
 import app.util.TimeFormatter;
 import binding.ItemBinder;
@@ -43,6 +43,6 @@ public class HistoryItemBinder extends ItemBinder<BookHistory> {
         binding.tvBookName.setText(item.getBookName());
         binding.tvBookAuthor.setText(item.getBookAuthor());
         binding.tvReadTime.setText(TimeFormatter.formatTimeAgo(item.getReadTime()));
-        binding.ivMore.setOnClickListener(new ActionClickListener(new HistoryAdapter(callback), item, position));
+        binding.ivMore.setOnClickListener(new ActionClickListener(new HistoryEntryMenu(callback), item, position));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.superreader.lqswre.R;
 
 import binding.ItemBinder;
-import app.history.HistoryAdapter;
+import app.history.HistoryEntryMenu;
 import app.reader2.HistoryDialogAction;
 import lqbo.slin.superrd.base.adapter.BaseListAdapter;
 import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                HistoryAdapter target = (HistoryAdapter) this.target;
+                HistoryEntryMenu target = (HistoryEntryMenu) this.target;
                 BookHistory bub = (BookHistory) payload;
                 int position = this.position;
 
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public ActionClickListener(HistoryAdapter target, BookHistory payload, int position) {
+    public ActionClickListener(HistoryEntryMenu target, BookHistory payload, int position) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;
