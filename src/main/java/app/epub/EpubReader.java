@@ -62,9 +62,9 @@ public class EpubReader {
                         resource.setData(new String(resource.getData()).replace(" smlns=\"", " xmlns=\"").replace(" mlns=\"", " xmlns=\"").getBytes());
                     }
                 }
-                // Compared by identity against TEXT_TYPE, so only that exact instance gets the
+                // Compared by identity against XHTML, so only that exact instance gets the
                 // caller's encoding.
-                if (resource.getMediaType() == MediaTypeResolver.TEXT_TYPE) {
+                if (resource.getMediaType() == MediaTypeResolver.XHTML) {
                     resource.setInputEncoding(encoding);
                 }
                 resources.add(resource);
