@@ -180,7 +180,7 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
      * 根据已下载章节的字数线性拟合，预测全书字数；
      * <p>   -2: 已下载章节过少，不进行预测</p>
      */
-    public int predictDownloadTime(Book book) {
+    public int predictWordCount(Book book) {
         List<Chapter> chapters = ChapterRepository.getInstance().getChapters(book.getId());
         Map<Double, Double> xyMap = new LinkedHashMap<>();
         //已下载章节数（最多统计20章）

@@ -51,7 +51,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
         ChapterFileConverter downloadHelper = new ChapterFileConverter(3);
         Book book = activity.book;
         int downloadTime;
-        // Native books use getChapterFileCode, and other non-empty types use predictDownloadTime.
+        // Native books use getChapterFileCode, and other non-empty types use predictWordCount.
         // An empty type emits 0.
         if (Objects.equals(book.getType(), App.getResString(R.string.native_book_key))) {
             downloadTime = downloadHelper.getChapterFileCode(book);
@@ -59,7 +59,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
             CharSequence bookType = book.getType();
             downloadTime = bookType.length() > 0 ? 1 : 0;
             if (downloadTime != 0) {
-                downloadTime = downloadHelper.predictDownloadTime(book);
+                downloadTime = downloadHelper.predictWordCount(book);
             } else {
                 downloadTime = 0;
             }
