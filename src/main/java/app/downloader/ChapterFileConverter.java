@@ -184,33 +184,32 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
         List<Chapter> chapters = ChapterRepository.getInstance().getChapters(book.getId());
         Map<Double, Double> xyMap = new LinkedHashMap<>();
         //已下载章节数（最多统计20章）
-        int flag = 0;
+        int downloaded = 0;
         //超过50章的书已下载不足20章，或者没有已下载章节时不预测
         for (Chapter chapter : chapters) {
             // Counting stops at 20, which is all the threshold below needs.
-            if (flag >= 20) break;
-            if (ChapterRepository.isChapterDownloaded(chapter)) flag++;
+            if (downloaded >= 20) break;
+            if (ChapterRepository.isChapterDownloaded(chapter)) downloaded++;
         }
         // An empty chapter list, or one with no downloads, always gives -2. Books of up to 50
         // chapters need only one downloaded chapter.
-        if ((flag < 20 && chapters.size() > 50) || (flag == 0)) return -2;
+        if ((downloaded < 20 && chapters.size() > 50) || (downloaded == 0)) return -2;
         //统计文字数
-        double totalTime = 0;
+        double totalChars = 0;
         int index = 0;
         for (Chapter chapter : chapters) {
             if (ChapterRepository.isChapterDownloaded(chapter)) {
                 File file = new File(StoragePaths.SAVAE_CHAPTER_PATH + chapter.getBookId()
                         + File.separator + chapter.getTitle() + ".fy");
-                int divid = countNonLineBreakChars(file);
-                totalTime += divid;
+                totalChars += countNonLineBreakChars(file);
                 // x is the position among downloaded chapters only and y is the running total. For
                 // example, downloads of 100, 200 and 300 chars give (0,100), (1,300), (2,600).
-                xyMap.put((double) index, totalTime);
+                xyMap.put((double) index, totalChars);
                 index++;
             }
         }
         //如果都下载了
-        if (xyMap.size() == chapters.size()) return (int) totalTime;
+        if (xyMap.size() == chapters.size()) return (int) totalChars;
         LinearRegression linearRegression = new LinearRegression(xyMap);
         // Evaluates the fit at the last chapter's x, chapters.size() - 1, whose running total is the
         // whole book. The int cast truncates the result toward zero.
@@ -245,15 +244,15 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
      * -3: epub；-1: 章节文件不存在；否则返回负的字数
      */
     public int getChapterFileCode(Book book) {
-        String chapterUrl1 = book.getChapterUrl();
-        requireNonNullWithMessage(chapterUrl1, "book.chapterUrl");
-        int divid = -1;
+        String chapterUrl = book.getChapterUrl();
+        requireNonNullWithMessage(chapterUrl, "book.chapterUrl");
+        int code = -1;
         // An empty chapter file yields 0, not a negative code.
-        if (KotlinStrings.endsWith(chapterUrl1, ".epub", false, 2)) {
-            divid = -3;
+        if (KotlinStrings.endsWith(chapterUrl, ".epub", false, 2)) {
+            code = -3;
         } else if (new File(book.getChapterUrl()).exists()) {
-            divid = -countNonLineBreakChars(new File(book.getChapterUrl()));
+            code = -countNonLineBreakChars(new File(book.getChapterUrl()));
         }
-        return divid;
+        return code;
     }
 }
