@@ -25,32 +25,32 @@ public class DcAuthorParser {
     }
 
     /**
-     * Returns one Author per Dublin Core element named str under element; blank ones are skipped,
+     * Returns one Author per Dublin Core element named tagName under element; blank ones are skipped,
      * so the list can be shorter than the match count.
      */
-    public static List<Author> parseAuthors(String str, Element element) {
-        Author parseAuthorString;
-        NodeList elementsByTagNameNS = element.getElementsByTagNameNS(DC_NAMESPACE, str);
+    public static List<Author> parseAuthors(String tagName, Element element) {
+        Author author;
+        NodeList elementsByTagNameNS = element.getElementsByTagNameNS(DC_NAMESPACE, tagName);
         ArrayList<Author> arrayList = new ArrayList<>(elementsByTagNameNS.getLength());
         for (int i = 0; i < elementsByTagNameNS.getLength(); i++) {
-            Element element2 = (Element) elementsByTagNameNS.item(i);
-            String s = SettingsProvider.getTextContent(element2);
-            if (StringUtils.isBlank(s)) {
-                parseAuthorString = null;
+            Element authorElement = (Element) elementsByTagNameNS.item(i);
+            String name = SettingsProvider.getTextContent(authorElement);
+            if (StringUtils.isBlank(name)) {
+                author = null;
             } else {
                 // Splits at the last space, so "A B C" gives first part "A B" and last part "C";
                 // text with no space becomes a single-name Author.
-                int lastIndexOf = s.lastIndexOf(32);
-                if (lastIndexOf < 0) {
-                    parseAuthorString = new Author(s);
+                int space = name.lastIndexOf(' ');
+                if (space < 0) {
+                    author = new Author(name);
                 } else {
-                    parseAuthorString = new Author(s.substring(0, lastIndexOf), s.substring(lastIndexOf + 1));
+                    author = new Author(name.substring(0, space), name.substring(space + 1));
                 }
                 // The role comes from the role attribute in the OPF namespace.
-                parseAuthorString.setRole(SettingsProvider.getAttributeNS(element2, OPF_NAMESPACE, "role"));
+                author.setRole(SettingsProvider.getAttributeNS(authorElement, OPF_NAMESPACE, "role"));
             }
-            if (parseAuthorString != null) {
-                arrayList.add(parseAuthorString);
+            if (author != null) {
+                arrayList.add(author);
             }
         }
         return arrayList;
