@@ -34,11 +34,10 @@ public class EpubReader {
 
     /**
      * Builds the book from every non-directory zip entry. Entries whose resolved media type is in
-     * list become lazy, and the rest are read into memory now.
+     * lazyTypes become lazy, and the rest are read into memory now.
      */
-    public EpubBook readBook(@NonNull ZipFile zipFile, @NonNull String encoding, @NonNull List<MediaType> list) throws IOException {
-        String name = zipFile.getName();
-        ZipResourceProvider lazyResources = new ZipResourceProvider(name);
+    public EpubBook readBook(@NonNull ZipFile zipFile, @NonNull String encoding, @NonNull List<MediaType> lazyTypes) throws IOException {
+        ZipResourceProvider lazyResources = new ZipResourceProvider(zipFile.getName());
         Resources resources = new Resources();
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (entries.hasMoreElements()) {
@@ -46,9 +45,9 @@ public class EpubReader {
             if (entry != null && !entry.isDirectory()) {
                 String entryName = entry.getName();
                 // A null or empty list makes every entry eager.
-                boolean isLazy = list != null && !list.isEmpty();
+                boolean isLazy = lazyTypes != null && !lazyTypes.isEmpty();
                 if (isLazy) {
-                    isLazy = list.contains(MediaTypeResolver.resolve(entryName));
+                    isLazy = lazyTypes.contains(MediaTypeResolver.resolve(entryName));
                 }
                 Resource resource;
                 if (isLazy) {
