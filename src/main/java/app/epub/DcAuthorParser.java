@@ -30,10 +30,10 @@ public class DcAuthorParser {
      */
     public static List<Author> parseAuthors(String tagName, Element element) {
         Author author;
-        NodeList elementsByTagNameNS = element.getElementsByTagNameNS(DC_NAMESPACE, tagName);
-        ArrayList<Author> arrayList = new ArrayList<>(elementsByTagNameNS.getLength());
-        for (int i = 0; i < elementsByTagNameNS.getLength(); i++) {
-            Element authorElement = (Element) elementsByTagNameNS.item(i);
+        NodeList elements = element.getElementsByTagNameNS(DC_NAMESPACE, tagName);
+        ArrayList<Author> authors = new ArrayList<>(elements.getLength());
+        for (int i = 0; i < elements.getLength(); i++) {
+            Element authorElement = (Element) elements.item(i);
             String name = SettingsProvider.getTextContent(authorElement);
             if (StringUtils.isBlank(name)) {
                 author = null;
@@ -50,9 +50,9 @@ public class DcAuthorParser {
                 author.setRole(SettingsProvider.getAttributeNS(authorElement, OPF_NAMESPACE, "role"));
             }
             if (author != null) {
-                arrayList.add(author);
+                authors.add(author);
             }
         }
-        return arrayList;
+        return authors;
     }
 }
