@@ -15,11 +15,7 @@ import util.StringUtils;
 public class DcAuthorParser {
     public static final String DC_NAMESPACE = "http://purl.org/dc/elements/1.1/";
     public static final String OPF_NAMESPACE = "http://www.idpf.org/2007/opf";
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public static final int DEFAULT_MODE = 0;
 
     protected DcAuthorParser() {
     }
