@@ -30,15 +30,14 @@ import org.w3c.dom.NodeList;
 import util.StringUtils;
 
 public class EpubReader {
-    public final StateConstants callback = StateConstants.DEFAULT;
+    public final EpubBookCallback callback = EpubBookCallback.DEFAULT;
 
     /**
      * Builds the book from every non-directory zip entry. Entries whose resolved media type is in
-     * list become lazy, and the rest are read into memory now.
+     * lazyTypes become lazy, and the rest are read into memory now.
      */
-    public EpubBook readBook(@NonNull ZipFile zipFile, @NonNull String encoding, @NonNull List<MediaType> list) throws IOException {
-        String name = zipFile.getName();
-        ZipResourceProvider lazyResources = new ZipResourceProvider(name);
+    public EpubBook readBook(@NonNull ZipFile zipFile, @NonNull String encoding, @NonNull List<MediaType> lazyTypes) throws IOException {
+        ZipResourceProvider lazyResources = new ZipResourceProvider(zipFile.getName());
         Resources resources = new Resources();
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (entries.hasMoreElements()) {
@@ -46,9 +45,9 @@ public class EpubReader {
             if (entry != null && !entry.isDirectory()) {
                 String entryName = entry.getName();
                 // A null or empty list makes every entry eager.
-                boolean isLazy = list != null && !list.isEmpty();
+                boolean isLazy = lazyTypes != null && !lazyTypes.isEmpty();
                 if (isLazy) {
-                    isLazy = list.contains(MediaTypeResolver.resolve(entryName));
+                    isLazy = lazyTypes.contains(MediaTypeResolver.resolve(entryName));
                 }
                 Resource resource;
                 if (isLazy) {
@@ -62,9 +61,9 @@ public class EpubReader {
                         resource.setData(new String(resource.getData()).replace(" smlns=\"", " xmlns=\"").replace(" mlns=\"", " xmlns=\"").getBytes());
                     }
                 }
-                // Compared by identity against TEXT_TYPE, so only that exact instance gets the
+                // Compared by identity against XHTML, so only that exact instance gets the
                 // caller's encoding.
-                if (resource.getMediaType() == MediaTypeResolver.TEXT_TYPE) {
+                if (resource.getMediaType() == MediaTypeResolver.XHTML) {
                     resource.setInputEncoding(encoding);
                 }
                 resources.add(resource);
@@ -168,7 +167,7 @@ public class EpubReader {
         }
         epubBook.setNcxResource(ncxResource);
         // The callback runs last, after the NCX resource is set.
-        StateConstants epubBookCallback = this.callback;
+        EpubBookCallback epubBookCallback = this.callback;
         if (epubBookCallback != null) {
             ((androidx.constraintlayout.core.state.b_2) epubBookCallback).a(epubBook);
         }

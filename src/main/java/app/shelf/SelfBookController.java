@@ -22,9 +22,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.storage.StoragePaths;
-import app.data.AppInitializer;
+import app.data.ChapterRepository;
 import data.BookRepository;
-import app.data.DatabaseHelper;
+import app.data.BookGroupRepository;
 import app.event.BookshelfChangedEvent;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
@@ -61,7 +61,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public final SelfBookFragment fragment;
     public final BookRepository bookDao;
     public final GroupEditDialog groupDialog;
-    public final DatabaseHelper groupDao;
+    public final BookGroupRepository groupDao;
     public NotificationHelper bookLoader;
     public ItemTouchCallback itemTouchCallback;
     public ItemTouchHelper itemTouchHelper;
@@ -94,8 +94,8 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public SelfBookController(SelfBookFragment fragment) {
         this.fragment = fragment;
         bookDao = BookRepository.getInstance();
-        AppInitializer.getInstance();
-        groupDao = DatabaseHelper.getInstance();
+        ChapterRepository.getInstance();
+        groupDao = BookGroupRepository.getInstance();
         // The fragment must be attached to a MainActivity at construction. The activity is
         // captured once here.
         activity = (MainActivity) this.fragment.getActivity();

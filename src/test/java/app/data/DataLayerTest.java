@@ -56,11 +56,11 @@ public class DataLayerTest extends AppTest {
 
     @Test
     public void chaptersComeBackInNumberOrder() {
-        AppInitializer.getInstance().saveChapters(chapters("b1", 2, 0, 11, 1));
-        AppInitializer.getInstance().saveChapters(chapters("b2", 0));
+        ChapterRepository.getInstance().saveChapters(chapters("b1", 2, 0, 11, 1));
+        ChapterRepository.getInstance().saveChapters(chapters("b2", 0));
 
         List<String> titles = new ArrayList<>();
-        for (Chapter c : AppInitializer.getInstance().getChapters("b1")) titles.add(c.getTitle());
+        for (Chapter c : ChapterRepository.getInstance().getChapters("b1")) titles.add(c.getTitle());
         assertEquals(Arrays.asList("Chapter 0", "Chapter 1", "Chapter 2", "Chapter 11"), titles);
     }
 
@@ -80,7 +80,7 @@ public class DataLayerTest extends AppTest {
     @Test
     public void removingABookOnItsDetailScreenAndAddingItBackKeepsOneCopyOfEachChapter() {
         Book stored = book("novel", null);
-        AppInitializer.getInstance().saveChapters(chapters(stored.getId(), 0, 1, 2));
+        ChapterRepository.getInstance().saveChapters(chapters(stored.getId(), 0, 1, 2));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrInfoActivity.class);
         IntentExtras.getInstance().putObject(intent, stored);
         SrInfoActivity detail = Robolectric.buildActivity(SrInfoActivity.class, intent).setup().get();
@@ -90,14 +90,14 @@ public class DataLayerTest extends AppTest {
         assertNull(BookRepository.getInstance().getBookById(stored.getId()));
         detail.binding.infoBottomItem.itemAddToSave.performClick();
 
-        assertEquals(3, AppInitializer.getInstance().getChapters(stored.getId()).size());
+        assertEquals(3, ChapterRepository.getInstance().getChapters(stored.getId()).size());
     }
 
     @Test
     public void groupIsAddedRenamedAndDeletedAndItsBooksStay() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GroupEditDialog dialog = new GroupEditDialog(activity);
-        DatabaseHelper groups = DatabaseHelper.getInstance();
+        BookGroupRepository groups = BookGroupRepository.getInstance();
         assertFalse(groups.hasGroups());
 
         nameGroup(dialog, false, 0, "Novels");
@@ -141,20 +141,20 @@ public class DataLayerTest extends AppTest {
     public void turningOffThePrivateBookcaseKeepsTheShelf() {
         BookGroup privateGroup = new BookGroup();
         privateGroup.setName("Private");
-        DatabaseHelper.getInstance().insertGroup(privateGroup);
+        BookGroupRepository.getInstance().insertGroup(privateGroup);
         PrefsHelper.getInstance().putString("privateGroupId", privateGroup.getId());
         BookGroup novels = new BookGroup();
         novels.setName("Novels");
-        DatabaseHelper.getInstance().insertGroup(novels);
+        BookGroupRepository.getInstance().insertGroup(novels);
         book("hidden", privateGroup.getId());
         book("novel", novels.getId());
         book("loose", null);
         assertEquals(2, BookRepository.getInstance().getBooksByGroup("").size());
 
-        DatabaseHelper.getInstance().clearAll();
+        BookGroupRepository.getInstance().clearAll();
 
-        assertNull(DatabaseHelper.getInstance().getGroup(privateGroup.getId()));
-        assertEquals("Novels", DatabaseHelper.getInstance().getGroup(novels.getId()).getName());
+        assertNull(BookGroupRepository.getInstance().getGroup(privateGroup.getId()));
+        assertEquals("Novels", BookGroupRepository.getInstance().getGroup(novels.getId()).getName());
         assertEquals("", PrefsHelper.getInstance().getString("privateGroupId", ""));
         assertEquals(3, BookRepository.getInstance().getBooksByGroup("").size());
         assertEquals(1, BookRepository.getInstance().getBooksByGroup(novels.getId()).size());

@@ -51,7 +51,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
         ChapterFileConverter converter = new ChapterFileConverter(3);
         Book book = activity.book;
         int wordCount;
-        // Native books use getChapterFileCode, and other non-empty types use predictDownloadTime.
+        // Native books use getChapterFileCode, and other non-empty types use predictWordCount.
         // An empty type emits 0.
         if (Objects.equals(book.getType(), App.getResString(R.string.native_book_key))) {
             wordCount = converter.getChapterFileCode(book);
@@ -59,7 +59,7 @@ public final class SrInfoCallback implements BaseListAdapter.OnItemClickListener
             CharSequence bookType = book.getType();
             wordCount = bookType.length() > 0 ? 1 : 0;
             if (wordCount != 0) {
-                wordCount = converter.predictDownloadTime(book);
+                wordCount = converter.predictWordCount(book);
             } else {
                 wordCount = 0;
             }

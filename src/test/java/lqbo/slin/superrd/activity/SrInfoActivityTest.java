@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.data.AppInitializer;
-import app.data.DatabaseHelper;
+import app.data.ChapterRepository;
+import app.data.BookGroupRepository;
 import app.reader.IntentExtras;
 import data.BookRepository;
 import lqbo.slin.superrd.AppTest;
@@ -83,7 +83,7 @@ public class SrInfoActivityTest extends AppTest {
             c.setEnd(i * 8L + 8);
             chapters.add(c);
         }
-        AppInitializer.getInstance().saveChapters(chapters);
+        ChapterRepository.getInstance().saveChapters(chapters);
         return book;
     }
 
@@ -195,7 +195,7 @@ public class SrInfoActivityTest extends AppTest {
 
         a.binding.infoBottomItem.itemAddToSave.performClick();
         assertEquals("A", stored(book.getId()).getName());
-        assertEquals(10, AppInitializer.getInstance().getChapters(book.getId()).size());
+        assertEquals(10, ChapterRepository.getInstance().getChapters(book.getId()).size());
         assertEquals(a.getString(R.string.remove_book), text(a.binding.infoBottomItem.tvAddToBook));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.toolbar.getMenu().findItem(R.id.action_edit).isVisible());
@@ -308,7 +308,7 @@ public class SrInfoActivityTest extends AppTest {
         BookGroup group = new BookGroup();
         group.setId("g1");
         group.setName("G");
-        DatabaseHelper.getInstance().insertGroup(group);
+        BookGroupRepository.getInstance().insertGroup(group);
         SrInfoActivity a = openDetail(book);
         shadowOf(a).clickMenuItem(R.id.action_setgroup);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
