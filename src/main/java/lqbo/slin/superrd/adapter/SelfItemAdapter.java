@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import lqbo.slin.superrd.App;
-import lqbo.slin.superrd.dialogx.dialogs.a_2;
+import lqbo.slin.superrd.dialogx.dialogs.BottomDialog;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.view.CoverImageView;
 import lqbo.slin.superrd.view.SCheckView;
@@ -131,7 +131,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
 
     public class BookMenuHolder extends ViewBinderBase {
         public final SelfItemAdapter adapter = SelfItemAdapter.this;
-        public a_2 dialog;
+        public BottomDialog dialog;
         public RelativeLayout infoLayout;
         public CoverImageView coverView;
         public TextView nameView;
@@ -149,7 +149,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
 
         @Override
         public void onBind(Object itemView, View parent) {
-            this.dialog = (a_2) itemView;
+            this.dialog = (BottomDialog) itemView;
 
             this.infoLayout = (RelativeLayout) parent.findViewById(R.id.layoutBookInfo);
             this.coverView = (CoverImageView) parent.findViewById(R.id.ivBookCover);

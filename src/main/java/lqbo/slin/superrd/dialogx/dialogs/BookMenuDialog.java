@@ -10,7 +10,7 @@ import lqbo.slin.superrd.dialogx.util.views.RoundView;
  * Bottom dialog showing a ViewBinderBase's layout (a book's long-press menu); the sheet can be
  * dragged and is dismissed when pulled down.
  */
-public class BookMenuDialog extends a_2 {
+public class BookMenuDialog extends BottomDialog {
     public final ViewBinderBase binder;
 
     public BookMenuDialog(ViewBinderBase binder) {

@@ -17,7 +17,7 @@ import app.dialog.ui.MenuAdapter;
  * button. A click reaches onMenuItemClickListener with the item's index; the menu then closes
  * unless the listener returns true. Short names (C, z, A, B, D, F, m) are kept for callers using them.
  */
-public class BottomMenu extends a_2 {
+public class BottomMenu extends BottomDialog {
     public enum SELECT_MODE {
         NONE, SINGLE, MULTIPLE
     }

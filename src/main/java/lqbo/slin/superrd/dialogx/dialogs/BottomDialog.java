@@ -19,13 +19,13 @@ import lqbo.slin.superrd.dialogx.interfaces.BaseDialog;
  * Bottom dialog: a sheet at the bottom of the activity in front with an optional title, the
  * content subclasses put in it, and an optional cancel button. Tapping outside the sheet closes it.
  */
-public class a_2 extends BaseDialog {
+public class BottomDialog extends BaseDialog {
     public Dialog dialog;
     public LayoutDialogxBottomMaterialBinding binding;
     public CharSequence title;
     public int cancelTextId;
 
-    public a_2 show() {
+    public BottomDialog show() {
         Activity activity = getTopActivity();
         ownerActivity = activity;
         binding = LayoutDialogxBottomMaterialBinding.inflate(activity.getLayoutInflater());
