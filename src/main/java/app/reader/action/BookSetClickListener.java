@@ -116,12 +116,12 @@ public final class BookSetClickListener implements View.OnClickListener {
             BookSetActivity sortActivity = activity;
             String sortDialogTitle = sortActivity.getString(R.string.book_sort);
             String[] sortOptions = sortActivity.getResources().getStringArray(R.array.book_sort);
-            BottomMenu sortOptionsDialog = BottomMenu.F(sortDialogTitle, sortOptions);
+            BottomMenu sortOptionsDialog = BottomMenu.show(sortDialogTitle, sortOptions);
             // The menu opens with the current sortStyle preselected. The choice arrives in
             // BookSetCallback.onSortSelected.
-            sortOptionsDialog.D(sortActivity.sortStyle);
-            sortOptionsDialog.B = new BookSetCallback(sortActivity, 0);
-            sortOptionsDialog.B(R.string.cancel);
+            sortOptionsDialog.setSelection(sortActivity.sortStyle);
+            sortOptionsDialog.onMenuItemClickListener = new BookSetCallback(sortActivity, 0);
+            sortOptionsDialog.setCancelButton(R.string.cancel);
             break;
         case 9:
             BookSetActivity privacyActivity = activity;

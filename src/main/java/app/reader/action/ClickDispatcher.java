@@ -51,12 +51,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookHistActivity activity = (BookHistActivity) target;
                 String[] labels = {activity.getString(R.string.del_all_his), activity.getString(R.string.del_all_his_time)};
                 BottomMenu menu = new BottomMenu();
-                menu.C(labels);
-                menu.z();
-                menu.m = activity.getString(R.string.total_his);
-                menu.A();
-                menu.B = new HistoryItemHandler(activity, 1);
-                menu.B(R.string.cancel);
+                menu.setMenuList(labels);
+                menu.show();
+                menu.title = activity.getString(R.string.total_his);
+                menu.refreshUI();
+                menu.onMenuItemClickListener = new HistoryItemHandler(activity, 1);
+                menu.setCancelButton(R.string.cancel);
 
                 return;
         }

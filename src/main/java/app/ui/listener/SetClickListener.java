@@ -53,7 +53,7 @@ public final class SetClickListener implements View.OnClickListener {
                 // Preselects the current theme so the menu opens on it.
                 menu.setSelection(setFragment.themeSelection);
                 menu.onMenuItemClickListener = new androidx.constraintlayout.core.state.a_2(setFragment);
-                menu.setCancelText(R.string.cancel);
+                menu.setCancelButton(R.string.cancel);
                 return;
             }
             case 3: {

@@ -15,7 +15,7 @@ import app.dialog.ui.MenuAdapter;
 /**
  * Bottom menu: a title, a list of text items (optionally with a single-choice mark) and a cancel
  * button. A click reaches onMenuItemClickListener with the item's index; the menu then closes
- * unless the listener returns true. Short names (C, z, A, B, D, F, m) are kept for callers using them.
+ * unless the listener returns true.
  */
 public class BottomMenu extends BottomDialog {
     public enum SELECT_MODE {
@@ -26,8 +26,6 @@ public class BottomMenu extends BottomDialog {
     public int selectIndex = -1;
     public List<CharSequence> menuList = new ArrayList<>();
     public OnPrivacyVerified onMenuItemClickListener;
-    public OnPrivacyVerified B;
-    public CharSequence m;
     public MenuAdapter menuAdapter;
 
     public static BottomMenu show(CharSequence title, CharSequence[] items) {
@@ -48,10 +46,6 @@ public class BottomMenu extends BottomDialog {
         return menu;
     }
 
-    public static BottomMenu F(String title, String[] items) {
-        return show(title, items);
-    }
-
     public BottomMenu setMenuList(CharSequence[] items) {
         menuList.clear();
         menuList.addAll(Arrays.asList(items));
@@ -61,10 +55,6 @@ public class BottomMenu extends BottomDialog {
         return this;
     }
 
-    public BottomMenu C(String[] items) {
-        return setMenuList(items);
-    }
-
     public BottomMenu setSelection(int index) {
         selectMode = SELECT_MODE.SINGLE;
         selectIndex = index;
@@ -72,30 +62,10 @@ public class BottomMenu extends BottomDialog {
         return this;
     }
 
-    public BottomMenu D(int index) {
-        return setSelection(index);
-    }
-
     public BottomMenu setCancelButton(int textId) {
         cancelTextId = textId;
         refreshUI();
         return this;
-    }
-
-    public BottomMenu setCancelText(int textId) {
-        return setCancelButton(textId);
-    }
-
-    public BottomMenu B(int textId) {
-        return setCancelButton(textId);
-    }
-
-    public void z() {
-        show();
-    }
-
-    public void A() {
-        refreshUI();
     }
 
     public String getString(int resId) {
@@ -120,9 +90,6 @@ public class BottomMenu extends BottomDialog {
 
     @Override
     public void refreshUI() {
-        if (m != null) {
-            title = m;
-        }
         super.refreshUI();
         if (menuAdapter != null) {
             menuAdapter.notifyDataSetChanged();
@@ -134,8 +101,7 @@ public class BottomMenu extends BottomDialog {
             selectIndex = index;
             menuAdapter.notifyDataSetChanged();
         }
-        OnPrivacyVerified listener = onMenuItemClickListener != null ? onMenuItemClickListener : B;
-        if (listener == null || !listener.onMenuOption(this, menuList.get(index), index)) {
+        if (onMenuItemClickListener == null || !onMenuItemClickListener.onMenuOption(this, menuList.get(index), index)) {
             dismiss();
         }
     }
