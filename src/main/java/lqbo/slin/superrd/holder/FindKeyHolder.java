@@ -33,7 +33,7 @@ public class FindKeyHolder extends ItemBinder<FindKeyOne> {
     @Override
     public void bind(FindKeyOne item, int position) {
         binding.tvChapterTitle.setText(item.getChapterTitle() + " (" + item.getFindKeyTwoList().size() + ")");
-        final FindKeyHolder$onBind$1 adapter = new FindKeyHolder$onBind$1();
+        final FindKeyTwoAdapter adapter = new FindKeyTwoAdapter();
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int index) {

@@ -10,7 +10,7 @@ import binding.ItemBinder;
 /**
  * List adapter for FindKeyTwo rows. Every row uses a FindKeyItemBinder.
  */
-public final class FindKeyHolder$onBind$1 extends BaseListAdapter<FindKeyTwo> {
+public final class FindKeyTwoAdapter extends BaseListAdapter<FindKeyTwo> {
     @Override
     public ItemBinder<FindKeyTwo> createItemBinder(int viewType) {
         return new FindKeyItemBinder();
