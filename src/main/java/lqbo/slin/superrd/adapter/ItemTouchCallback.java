@@ -26,7 +26,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback{
 
         void onItemClear(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
 
-        void onSwiped2(int position);
+        void onItemSwiped(int position);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback{
     @Override
     public void onSwiped(@NonNull ViewHolder holder, int direction) {
         if (this.touchListener != null) {
-            this.touchListener.onSwiped2(holder.getAdapterPosition());
+            this.touchListener.onItemSwiped(holder.getAdapterPosition());
         }
     }
 

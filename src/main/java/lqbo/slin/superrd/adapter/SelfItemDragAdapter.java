@@ -158,7 +158,7 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             }
 
             @Override
-            public void onSwiped2(int position) {
+            public void onItemSwiped(int position) {
                 ItemTouchUtil.setup(this, position);
             }
     }

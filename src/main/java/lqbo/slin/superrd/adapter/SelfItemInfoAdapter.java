@@ -159,7 +159,7 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
             }
 
             @Override
-            public void onSwiped2(int position) {
+            public void onItemSwiped(int position) {
                 ItemTouchUtil.setup(this, position);
             }
 

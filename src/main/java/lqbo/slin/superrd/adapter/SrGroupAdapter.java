@@ -105,7 +105,7 @@ public final class SrGroupAdapter extends RecyclerAdapter implements ItemTouchCa
     }
 
     @Override
-    public void onSwiped2(int direction) {
-        ItemTouchUtil.setup(this, direction);
+    public void onItemSwiped(int position) {
+        ItemTouchUtil.setup(this, position);
     }
 }
