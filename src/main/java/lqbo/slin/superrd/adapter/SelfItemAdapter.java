@@ -46,7 +46,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     public BookRepository bookManager;
     public SelfBookController callback;
     // 书籍ID -> 是否正在加载
-    public final Map<String, Boolean> checkedById = new HashMap<>();
+    public final Map<String, Boolean> loadingById = new HashMap<>();
     /**
      * A LinkedHashMap keeps insertion order, so checked books come back in shelf order as of
      * setCheckMode(true).

@@ -89,7 +89,7 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             try {
                 String id = book.getId();
                 // A book with no load entry unboxes null, and the catch leaves loadFlag false.
-                loadFlag = checkedById.get(id);
+                loadFlag = loadingById.get(id);
             } catch (Exception e) {
             }
             if (loadFlag) {

@@ -108,13 +108,13 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
             currentHolder.checkBox.setVisibility(View.GONE);
             // A missing key unboxes null and throws; the catch leaves the flag false, so the bar
             // stays hidden. True shows the progress bar.
-            boolean isHideLoading = false;
+            boolean isLoading = false;
             try {
                 String key = book.getId();
-                isHideLoading = checkedById.get(key);
+                isLoading = loadingById.get(key);
             } catch (Exception ignored) {
             }
-            if (isHideLoading) {
+            if (isLoading) {
                 currentHolder.loadingBar.setVisibility(View.VISIBLE);
             } else {
                 currentHolder.loadingBar.setVisibility(View.GONE);
