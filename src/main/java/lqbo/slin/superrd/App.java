@@ -82,7 +82,7 @@ public class App extends Application {
      * when the framework creates the Application.
      */
     public static final Handler mainHandler = new Handler();
-    public static boolean initialized = false;
+    public static boolean inBackground = false;
     public int launchCount = 0;
     public static App instance;
     public ExecutorService executor;

@@ -200,12 +200,12 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // counter counts started activities. App.initialized becomes false when the first one
+        // counter counts started activities. App.inBackground becomes false when the first one
         // starts and true once none remain started.
         ActivityStack.counter = ActivityStack.counter + 1;
         if (ActivityStack.counter == 1) {
-            if ( App.initialized) {
-                App.initialized = false;
+            if ( App.inBackground) {
+                App.inBackground = false;
             }
         }
     }
@@ -215,8 +215,8 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         super.onStop();
         ActivityStack.counter = ActivityStack.counter - 1;
         if (ActivityStack.counter <= 0) {
-            if ( !App.initialized) {
-                App.initialized = true;
+            if ( !App.inBackground) {
+                App.inBackground = true;
             }
         }
     }
