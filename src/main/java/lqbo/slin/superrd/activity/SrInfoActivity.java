@@ -474,7 +474,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                 // The group dialog takes a list, so the single book is wrapped in one.
                 List<Book> books = new ArrayList<>();
                 books.add(book);
-                groupDialog.setMultiSelect(true);
+                groupDialog.loadGroups(true);
                 groupDialog.showSelectGroupDia(new SelectGroupListener(groupDialog, books, null));
                 break;
             case R.id.action_edit:

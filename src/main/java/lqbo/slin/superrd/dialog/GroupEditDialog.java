@@ -88,10 +88,6 @@ public class GroupEditDialog {
         upToDate = true;
     }
 
-    public void setMultiSelect(boolean withNewEntry) {
-        loadGroups(withNewEntry);
-    }
-
     /** Lists groupNames; listener gets the clicked index, or BUTTON_NEGATIVE on cancel. */
     public void showSelectGroupDia(final DialogInterface.OnClickListener listener) {
         if (!upToDate) {
