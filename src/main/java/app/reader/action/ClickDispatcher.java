@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
         }
         case 6: {
-            lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog dialog = (lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog) this.target;
+            lqbo.slin.superrd.dialog.PrivacyDialogs.PasswordDialog dialog = (lqbo.slin.superrd.dialog.PrivacyDialogs.PasswordDialog) this.target;
             // A null dialog makes this click a no-op.
             if (dialog != null) {
                 dialog.cancel();
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = startTime;
     }
 
-    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog cacheFolder) {
+    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.PasswordDialog cacheFolder) {
         this.kind = 6;
         this.target = cacheFolder;
     }

@@ -45,14 +45,14 @@ public class PrivacyDialogs {
             listener.showSecretFragment(false);
             return;
         }
-        new NoticeDialog(activity, password, listener, cancelCallback).show();
+        new PasswordDialog(activity, password, listener, cancelCallback).show();
     }
 
     /** The password prompt: cancel closes it (as a cancel), confirm checks the entered password. */
-    public static class NoticeDialog extends Dialog {
+    public static class PasswordDialog extends Dialog {
         public final SrEtBinding binding;
 
-        public NoticeDialog(final Activity activity, final String password, final PrivacyDialogListener listener,
+        public PasswordDialog(final Activity activity, final String password, final PrivacyDialogListener listener,
                             final CancelCallback cancelCallback) {
             super(activity, R.style.SuperDialog);
             binding = SrEtBinding.inflate(getLayoutInflater());
@@ -72,7 +72,7 @@ public class PrivacyDialogs {
                     dismiss();
                     new PasswordConfirmListener(new String[]{password}, binding.etPassword.getText().toString(),
                             listener, (AppCompatActivity) activity, cancelCallback)
-                            .onClick(NoticeDialog.this, DialogInterface.BUTTON_POSITIVE);
+                            .onClick(PasswordDialog.this, DialogInterface.BUTTON_POSITIVE);
                 }
             });
         }
