@@ -15,7 +15,7 @@ import lqbo.slin.superrd.greendao.entity.book.BookGroup;
  * One object serves several callback interfaces. The type argument is not stored, so every
  * instance behaves the same.
  */
-public final class GroupCallbacks implements ToggleCallback, SelfItemAdapter.OnBookCheckedListener, MainActivity.MainCallback, PrivacyDialogs.PrivacyDialogListener {
+public final class GroupCallbacks implements ToggleCallback, SelfItemAdapter.OnBookCheckedListener, MainActivity.GroupChangeListener, PrivacyDialogs.PrivacyDialogListener {
     public final SelfBookController controller;
 
     public GroupCallbacks(SelfBookController controller, int type) {

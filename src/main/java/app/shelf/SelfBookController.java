@@ -73,7 +73,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public final MainActivity activity;
     public final ArrayList<Book> books = new ArrayList<>();
     public final List<Book> failedBooks = new ArrayList<>();
-    public MainActivity.MainCallback groupChangeListener;
+    public MainActivity.GroupChangeListener groupChangeListener;
     /**
      * Default of 6; startLoading replaces it from prefs, with a default of 8.
      */
@@ -431,7 +431,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         return fragment.getString(r);
     }
 
-    public void addOnGroupChangeListener(MainActivity.MainCallback groupChangeListener) {
+    public void addOnGroupChangeListener(MainActivity.GroupChangeListener groupChangeListener) {
         this.groupChangeListener = groupChangeListener;
     }
 

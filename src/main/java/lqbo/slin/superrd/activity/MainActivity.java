@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         }
     }
 
-    public interface MainCallback {
+    public interface GroupChangeListener {
     }
 
 
