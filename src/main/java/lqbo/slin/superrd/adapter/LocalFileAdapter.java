@@ -67,17 +67,17 @@ public class LocalFileAdapter extends BaseListAdapter {
      * @param pos 位置
      */
     public void toggleChecked(int pos) {
-        File str = (File) items.get(pos);
+        File file = (File) items.get(pos);
         // A file whose absolute path already has a repository entry stays as it is, and no redraw
         // happens.
-        if (hasCacheEntry(str.getAbsolutePath())) {
+        if (hasCacheEntry(file.getAbsolutePath())) {
             return;
         }
-        if (checkedFiles.get(str)) {
-            checkedFiles.put(str, false);
+        if (checkedFiles.get(file)) {
+            checkedFiles.put(file, false);
             checkedCount--;
         } else {
-            checkedFiles.put(str, true);
+            checkedFiles.put(file, true);
             checkedCount++;
         }
         notifyItemChanged(pos);
@@ -93,16 +93,16 @@ public class LocalFileAdapter extends BaseListAdapter {
         // The map and the count start over with the new list.
         checkedFiles.clear();
         checkedCount = 0;
-        for (File str: (List<File>)dataList) {
-            checkedFiles.put(str, false);
+        for (File file: (List<File>)dataList) {
+            checkedFiles.put(file, false);
         }
         super.refreshItems(dataList);
     }
 
     @Override
     public void removeItems(List dataList) {
-        for (File str: (List<File>)dataList) {
-            if (Boolean.TRUE.equals(checkedFiles.remove(str))) {
+        for (File file: (List<File>)dataList) {
+            if (Boolean.TRUE.equals(checkedFiles.remove(file))) {
                 this.checkedCount--;
             }
         }
