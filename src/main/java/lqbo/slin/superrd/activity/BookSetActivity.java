@@ -383,12 +383,12 @@ public class BookSetActivity extends BaseActivity<ActivitySetBinding> implements
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem action_tip = menu.findItem(R.id.action_tip);
+        MenuItem tipItem = menu.findItem(R.id.action_tip);
         // The tip item shows only while a fragment is open.
         if (currentFragment == null) {
-            action_tip.setVisible(false);
+            tipItem.setVisible(false);
         } else {
-            action_tip.setVisible(true);
+            tipItem.setVisible(true);
         }
         return super.onPrepareOptionsMenu(menu);
     }

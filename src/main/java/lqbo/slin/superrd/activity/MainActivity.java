@@ -99,10 +99,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
     @Override
     public void openFeedback() {
-        String[] reciver = new String[]{getString(R.string.email)};
+        String[] recipients = new String[]{getString(R.string.email)};
         Intent myIntent = new Intent(Intent.ACTION_SENDTO);
         myIntent.setData(Uri.parse("mailto:"));
-        myIntent.putExtra(Intent.EXTRA_EMAIL, reciver);
+        myIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
         // The explicit class name sends the intent to that one compose activity. Any launch
         // failure is caught and ignored, so nothing visible happens.
         myIntent.setClassName("com.android.email",
@@ -466,11 +466,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     }
 
 
-    public final Book importLocalUri(Uri FILE) {
+    public final Book importLocalUri(Uri uri) {
         FileInputStream fileInputStream;
         File targetFile;
         try {
-            InputStream sourceIns = getContentResolver().openInputStream(FILE);
+            InputStream sourceIns = getContentResolver().openInputStream(uri);
             // Only providers that return a FileInputStream are accepted, because the copy below
             // needs its FileChannel. Other streams give null.
             if (!(sourceIns instanceof FileInputStream)) {
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
             // The display name comes from DocumentFile. Before API 24 nothing is imported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                DocumentFile documentFile = DocumentFile.fromSingleUri(this, FILE);
+                DocumentFile documentFile = DocumentFile.fromSingleUri(this, uri);
                 if (documentFile == null) {
                     return null;
                 }
@@ -595,9 +595,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                     if (clipData != null && clipData.getItemCount() > 0) {
                         importCount = 0;
                         for (int i = 0; i < clipData.getItemCount(); i++) {
-                            Uri FILE = clipData.getItemAt(i).getUri();
-                            if (FILE != null) {
-                                importLocalUri(FILE);
+                            Uri uri = clipData.getItemAt(i).getUri();
+                            if (uri != null) {
+                                importLocalUri(uri);
                             }
                         }
                         if (importCount > 0) {

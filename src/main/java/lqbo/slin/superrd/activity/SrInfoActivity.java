@@ -117,19 +117,19 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             return;
         }
         //checkout if this book is collected
-        Book rBook = null;
+        Book storedBook = null;
         // Look up by id first. A book without an id, or one the id does not find, is matched by
         // name and author instead.
         if (!TextUtils.isEmpty(book.getId())) {
-            rBook = bookRepository.getBookById(book.getId());
+            storedBook = bookRepository.getBookById(book.getId());
         }
-        if (rBook == null) {
-            rBook = bookRepository.getBookByNameAndAuthor(book.getName(), book.getAuthor());
+        if (storedBook == null) {
+            storedBook = bookRepository.getBookByNameAndAuthor(book.getName(), book.getAuthor());
         }
         // A stored match replaces the passed-in copy, so progress and id come from the repository
         // from here on.
-        if (rBook != null) {
-            book = rBook;
+        if (storedBook != null) {
+            book = storedBook;
             isCollected = true;
         } else {
             isCollected = false;
@@ -406,9 +406,9 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                 case 1002:
                     // The array holds [chapter number, position in chapter], which are written to
                     // the book before the reader reopens.
-                    int[] chapter_page = data.getIntArrayExtra("chapter_page");
-                    book.setHisttoryChapterNum(chapter_page[0]);
-                    book.setLastReadPosition(chapter_page[1]);
+                    int[] chapterPage = data.getIntArrayExtra("chapter_page");
+                    book.setHisttoryChapterNum(chapterPage[0]);
+                    book.setLastReadPosition(chapterPage[1]);
                     openReader();
                     break;
                 case 1013:
@@ -459,8 +459,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             case R.id.action_share:
                 // The cover view is handed along with the book, so sharing can use the displayed
                 // image.
-                final ImageView b1 = binding.infoHeadItem.ivInfoCover;
-                PermissionHelper.requestPermission(this, new FontCallback(this, book, b1));
+                PermissionHelper.requestPermission(this, new FontCallback(this, book, binding.infoHeadItem.ivInfoCover));
                 break;
             case R.id.action_wordsize:
                 // The loading dialog is passed to WordCountObserver, which receives the result of

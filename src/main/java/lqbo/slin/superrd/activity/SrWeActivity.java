@@ -123,11 +123,11 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
 
     @Override
     public void openFeedback() {
-        String[] strArr = {this.getString(R.string.email)};
+        String[] recipients = {this.getString(R.string.email)};
         Intent intent = new Intent("android.intent.action.SENDTO");
         // Only the mailto: data is set: setType would clear it. The chooser lists the mail apps.
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", strArr);
+        intent.putExtra("android.intent.extra.EMAIL", recipients);
         // If no activity can handle the intent, the exception is ignored and nothing happens.
         try {
             startActivity(Intent.createChooser(intent, this.getString(R.string.chek_app)));

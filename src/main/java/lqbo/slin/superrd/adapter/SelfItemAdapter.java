@@ -74,14 +74,14 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     }
 
     public List<Book> getCheckedBooks() {
-        List<Book> bs = new ArrayList<>();
+        List<Book> checkedBooks = new ArrayList<>();
         for (String id : selectedBooks.keySet()) {
             if (selectedBooks.get(id)) {
                 // One repository lookup runs per checked id.
-                bs.add(bookManager.getBookById(id));
+                checkedBooks.add(bookManager.getBookById(id));
             }
         }
-        return bs;
+        return checkedBooks;
     }
 
     public void saveSortOrder() {
@@ -148,8 +148,8 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
         }
 
         @Override
-        public void onBind(Object itemView, View parent) {
-            this.dialog = (BottomDialog) itemView;
+        public void onBind(Object dialog, View parent) {
+            this.dialog = (BottomDialog) dialog;
 
             this.infoLayout = (RelativeLayout) parent.findViewById(R.id.layoutBookInfo);
             this.coverView = (CoverImageView) parent.findViewById(R.id.ivBookCover);

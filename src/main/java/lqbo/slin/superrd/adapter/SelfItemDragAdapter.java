@@ -139,9 +139,9 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             public boolean onMove(int fromPosition, int toPosition) {
                 // Remove, then insert at the target index. Moving index 0 to 2 in A,B,C gives
                 // B,C,A.
-                Book to_move = SelfItemDragAdapter.this.books.get(fromPosition);
+                Book book = SelfItemDragAdapter.this.books.get(fromPosition);
                 SelfItemDragAdapter.this.books.remove(fromPosition);
-                SelfItemDragAdapter.this.books.add(toPosition, to_move);
+                SelfItemDragAdapter.this.books.add(toPosition, book);
                 notifyItemMoved(fromPosition, toPosition);
                 moved = true;
                 return true;

@@ -48,9 +48,9 @@ public final class SrGroupAdapter extends RecyclerAdapter implements ItemTouchCa
     }
 
     @Override
-    public void bindData(ItemViewHolder viewHolder, ViewBinding viewBinding, Object any, List payloads) {
+    public void bindData(ItemViewHolder viewHolder, ViewBinding viewBinding, Object item, List payloads) {
         ItemGroupBinding binding = (ItemGroupBinding) viewBinding;
-        BookGroup bookGroup = (BookGroup) any;
+        BookGroup bookGroup = (BookGroup) item;
         binding.titleText.setText(bookGroup.getName());
     }
 

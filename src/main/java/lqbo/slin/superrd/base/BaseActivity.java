@@ -51,8 +51,8 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         }
         StatusBarUtils.setTransparentStatusBar(this);
 
-        int blueColor = getResources().getColor(tintColor);
-        this.getWindow().setStatusBarColor(blueColor);
+        int color = getResources().getColor(tintColor);
+        this.getWindow().setStatusBarColor(color);
 
         // When isDarkIcon is true, the icon mode is left unchanged. When it is false, the code
         // below asks for dark icons using the mode for the API level or ROM.

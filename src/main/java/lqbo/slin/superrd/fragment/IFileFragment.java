@@ -57,9 +57,9 @@ public abstract class IFileFragment extends BaseFragment {
             LocalFileAdapter adapter = this.adapter;
             List<File> checkedFiles = new ArrayList<>();
             Map<File, Boolean> map = adapter.checkedFiles;
-            for (Map.Entry<File, Boolean> i : map.entrySet()) {
-                if (i.getValue()) {
-                    checkedFiles.add(i.getKey());
+            for (Map.Entry<File, Boolean> entry : map.entrySet()) {
+                if (entry.getValue()) {
+                    checkedFiles.add(entry.getKey());
                 }
             }
             return checkedFiles;

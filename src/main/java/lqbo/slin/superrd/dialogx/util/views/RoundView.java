@@ -47,11 +47,11 @@ public class RoundView extends RelativeLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect l = new Rect();
-        getLocalVisibleRect(l);
+        Rect bounds = new Rect();
+        getLocalVisibleRect(bounds);
         Path path = new Path();
         float r = getRadius();
-        path.addRoundRect(new RectF(l.left + 0, l.top + 0, l.right - 0, l.bottom - 0), r, r, Path.Direction.CW);
+        path.addRoundRect(new RectF(bounds), r, r, Path.Direction.CW);
         // The clip is set before super.draw, so the background and children are both clipped to
         // the rounded rectangle.
         canvas.clipPath(path);
