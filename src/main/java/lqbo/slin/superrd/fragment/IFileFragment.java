@@ -21,7 +21,7 @@ public abstract class IFileFragment extends BaseFragment {
 
     public boolean allChecked;
     //获取去除掉已经导入和目录文件的
-    public int getUncheckedFileCount() {
+    public int getCheckableFileCount() {
         // Before initData creates the adapter, every count is 0.
         if (adapter == null) {
             return 0;

@@ -89,7 +89,7 @@ public class ImportFragment extends BaseFragment {
 
             // Select-all turns on when every checkable file is checked. For example, 4 checkable
             // files with 4 checked show "cancel".
-            if (currentFragment.getCheckedCount() == currentFragment.getUncheckedFileCount()) {
+            if (currentFragment.getCheckedCount() == currentFragment.getCheckableFileCount()) {
                 currentFragment.allChecked = true;
                 binding.checkAll.setItemChecked(true);
 
@@ -168,7 +168,7 @@ public class ImportFragment extends BaseFragment {
      * Select-all is usable only while at least one checkable file is listed.
      */
     public final void updateSelectButton() {
-        if (currentFragment.getUncheckedFileCount() > 0) {
+        if (currentFragment.getCheckableFileCount() > 0) {
             binding.checkAll.setClickable(true);
             binding.checkAll.setEnabled(true);
         } else {
