@@ -166,11 +166,11 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     }
 
     public final void refreshSelectAll() {
-        // batchMode is true when checkedCount equals the size of selectedBooks. The check-all
+        // allChecked is true when checkedCount equals the size of selectedBooks. The check-all
         // button then shows "cancel" instead of "select all".
-        adapter.batchMode = adapter.checkedCount == adapter.selectedBooks.size();
-        fragment.binding.checkAll.setItemChecked(adapter.batchMode);
-        fragment.binding.checkAll.setCheckString(adapter.batchMode ? getStr(R.string.cancel) : getStr(R.string.select_all));
+        adapter.allChecked = adapter.checkedCount == adapter.selectedBooks.size();
+        fragment.binding.checkAll.setItemChecked(adapter.allChecked);
+        fragment.binding.checkAll.setCheckString(adapter.allChecked ? getStr(R.string.cancel) : getStr(R.string.select_all));
     }
 
     /**

@@ -55,7 +55,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     public boolean checkMode;
     public int checkedCount = 0;
     /** True when every book is checked (the check-all box then reads "cancel"). */
-    public boolean batchMode;
+    public boolean allChecked;
     public boolean groupMode;
     public OnBookCheckedListener checkListener;
     public boolean dragMode;
