@@ -202,7 +202,6 @@ public class App extends Application {
         // first screen opens in the right mode.
         updateTheme();
 
-        boolean debugMode = DialogX.debugMode;
         if ((Object) this instanceof Activity) {
             BaseDialog.initActivity((Activity) (Object) this);
         }

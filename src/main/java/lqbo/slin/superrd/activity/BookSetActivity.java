@@ -254,13 +254,11 @@ public class BookSetActivity extends BaseActivity<ActivitySetBinding> implements
                 ArrayAdapter.createFromResource(this,
                         R.array.cathe_chapter_gap, android.R.layout.simple_spinner_item);
         catheGapAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        // Example: the saved default of 150 gives an index of 150 / 50 = 3 below.
         if (catheGap == DEFAULT_VALUE) {
             catheGap = 150;
             setting.setCatheGap(150);
             SettingsProvider.save(setting);
         }
-        int currentCatheIndex = catheGap / 50;
     }
 
     @Override

@@ -75,8 +75,8 @@ public class FontsDownloadActivity extends BaseActivity<ActivityFontsBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //字体本地添加
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only request code 10000 is handled here.
-        if (resultCode == -1 && requestCode == 10000) {
+        // Only request code 10000 is handled here.
+        if (resultCode == RESULT_OK && requestCode == 10000) {
             final Uri uri = data.getData();
             String path = null;
             // A file: URI already carries a path. Other schemes are resolved through UriUtils.

@@ -108,7 +108,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
         for (String id : selectedBooks.keySet()) {
             selectedBooks.put(id, isCheck);
         }
-        ((OnSelfCheckBookListener) checkListener).onBookCheckedChanged(true);
+        checkListener.onBookCheckedChanged(true);
         notifyDataSetChanged();
     }
 

@@ -48,7 +48,6 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
         }
         String imgUrl = book.getImgUrl();
         RequestBuilder<Drawable> builder;
-        Context context = this.context;
         String it = imgUrl;
         if (it == null || it.length() == 0) {
             builder = Glide.with(context).load(it);

@@ -57,7 +57,6 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
 
         RequestBuilder<Drawable> builder;
 
-        Context context = this.context;
         String path = book.getImgUrl();
 
         // Empty paths and paths starting with "http" (any case) load as strings. Anything else is

@@ -81,7 +81,7 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         // On recreation, an Intent saved under "intent" replaces the launch intent.
         if (savedInstanceState != null) {
             Intent parcelableExtra = savedInstanceState.getParcelable("intent");
-            if (parcelableExtra != null) this.setIntent((Intent) parcelableExtra);
+            if (parcelableExtra != null) this.setIntent(parcelableExtra);
         }
         // Order matters: initView runs before the toolbar lookup and initData, so the layout must
         // be set in initView. initExtras, loadData and bindEvents run last, after toolbar setup.

@@ -43,8 +43,7 @@ public class ExploreFragment extends IFileFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentExploreBookBinding.inflate(inflater,container,false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
     @Override
     public void initData(Bundle savedInstanceState) {

@@ -37,8 +37,7 @@ public class FastFileFragment extends IFileFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentFastFileBinding.inflate(inflater,container,false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

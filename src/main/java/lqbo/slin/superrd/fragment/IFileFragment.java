@@ -54,10 +54,8 @@ public abstract class IFileFragment extends BaseFragment {
      */
     public List<File> getCheckedFiles() {
         if (this.adapter != null) {
-            LocalFileAdapter adapter = this.adapter;
             List<File> checkedFiles = new ArrayList<>();
-            Map<File, Boolean> map = adapter.checkedFiles;
-            for (Map.Entry<File, Boolean> entry : map.entrySet()) {
+            for (Map.Entry<File, Boolean> entry : adapter.checkedFiles.entrySet()) {
                 if (entry.getValue()) {
                     checkedFiles.add(entry.getKey());
                 }
