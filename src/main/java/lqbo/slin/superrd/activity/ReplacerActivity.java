@@ -88,7 +88,7 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
         // Inflates by hand and fails fast, naming the resource, if the layout has no listReplacer
         // view.
         View view = getLayoutInflater().inflate(R.layout.activity_change_word, null, false);
-        FastRecycler recycler = (FastRecycler) ViewBindings.findChildViewById(view, R.id.listReplacer);
+        FastRecycler recycler = ViewBindings.findChildViewById(view, R.id.listReplacer);
         if (recycler == null) {
             String resourceName = view.getResources().getResourceName(R.id.listReplacer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     public void initView() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_splash);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_splash);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.iv_splash);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

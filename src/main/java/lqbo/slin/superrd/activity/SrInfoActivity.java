@@ -147,7 +147,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
         // Each required child is looked up and checked. A missing view fails at once with its
         // resource name instead of a later null dereference.
         View root = getLayoutInflater().inflate(R.layout.activity_srinfo, null, false);
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.app_bar)));
@@ -157,22 +157,22 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.infoBottomItem)));
         }
-        FrameLayout itemAddToSave = (FrameLayout) ViewBindings.findChildViewById(bottomView, R.id.itemAddToSave);
+        FrameLayout itemAddToSave = ViewBindings.findChildViewById(bottomView, R.id.itemAddToSave);
         if (itemAddToSave == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.itemAddToSave)));
         }
-        FrameLayout itemBeginRead = (FrameLayout) ViewBindings.findChildViewById(bottomView, R.id.itemBeginRead);
+        FrameLayout itemBeginRead = ViewBindings.findChildViewById(bottomView, R.id.itemBeginRead);
         if (itemBeginRead == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.itemBeginRead)));
         }
-        TextView tvAddToBook = (TextView) ViewBindings.findChildViewById(bottomView, R.id.tvAddToBook);
+        TextView tvAddToBook = ViewBindings.findChildViewById(bottomView, R.id.tvAddToBook);
         if (tvAddToBook == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.tvAddToBook)));
         }
-        TextView tvStartRead = (TextView) ViewBindings.findChildViewById(bottomView, R.id.tvStartRead);
+        TextView tvStartRead = ViewBindings.findChildViewById(bottomView, R.id.tvStartRead);
         if (tvStartRead == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.tvStartRead)));
@@ -184,32 +184,32 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.infoContentItem)));
         }
-        RelativeLayout rlCatlog = (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.rlCatlog);
+        RelativeLayout rlCatlog = ViewBindings.findChildViewById(contentView, R.id.rlCatlog);
         if (rlCatlog == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.rlCatlog)));
         }
-        RecyclerView rvCatlogInfo = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.rvCatlogInfo);
+        RecyclerView rvCatlogInfo = ViewBindings.findChildViewById(contentView, R.id.rvCatlogInfo);
         if (rvCatlogInfo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.rvCatlogInfo)));
         }
-        TextView tvBookDetail = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvBookDetail);
+        TextView tvBookDetail = ViewBindings.findChildViewById(contentView, R.id.tvBookDetail);
         if (tvBookDetail == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvBookDetail)));
         }
-        TextView tvInfoCatlog = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlog);
+        TextView tvInfoCatlog = ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlog);
         if (tvInfoCatlog == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvInfoCatlog)));
         }
-        TextView tvInfoCatlogMore = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlogMore);
+        TextView tvInfoCatlogMore = ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlogMore);
         if (tvInfoCatlogMore == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvInfoCatlogMore)));
         }
-        TextView tvInfoDesc = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvInfoDesc);
+        TextView tvInfoDesc = ViewBindings.findChildViewById(contentView, R.id.tvInfoDesc);
         if (tvInfoDesc == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvInfoDesc)));
@@ -221,44 +221,44 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.infoHeadItem)));
         }
-        CardView cover = (CardView) ViewBindings.findChildViewById(headView, R.id.cover);
+        CardView cover = ViewBindings.findChildViewById(headView, R.id.cover);
         if (cover == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.cover)));
         }
-        ImageView ivInfoCover = (ImageView) ViewBindings.findChildViewById(headView, R.id.ivInfoCover);
+        ImageView ivInfoCover = ViewBindings.findChildViewById(headView, R.id.ivInfoCover);
         if (ivInfoCover == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.ivInfoCover)));
         }
-        TextView tvBookFrom = (TextView) ViewBindings.findChildViewById(headView, R.id.tvBookFrom);
+        TextView tvBookFrom = ViewBindings.findChildViewById(headView, R.id.tvBookFrom);
         if (tvBookFrom == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.tvBookFrom)));
         }
-        TextView tvInfoAuthor = (TextView) ViewBindings.findChildViewById(headView, R.id.tvInfoAuthor);
+        TextView tvInfoAuthor = ViewBindings.findChildViewById(headView, R.id.tvInfoAuthor);
         if (tvInfoAuthor == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.tvInfoAuthor)));
         }
-        TextView tvInfoTag = (TextView) ViewBindings.findChildViewById(headView, R.id.tvInfoTag);
+        TextView tvInfoTag = ViewBindings.findChildViewById(headView, R.id.tvInfoTag);
         if (tvInfoTag == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.tvInfoTag)));
         }
         ContentInfoHeadBinding headBinding = new ContentInfoHeadBinding((RelativeLayout) headView,
                 cover, ivInfoCover, tvBookFrom, tvInfoAuthor, tvInfoTag);
-        ProgressBar pbLoad = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pbLoad);
+        ProgressBar pbLoad = ViewBindings.findChildViewById(root, R.id.pbLoad);
         if (pbLoad == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.pbLoad)));
         }
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+        Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.toolbar)));
         }
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root,
+        CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(root,
                 R.id.toolbar_layout);
         if (toolbarLayout == null) {
             throw new NullPointerException("Missing required view with ID: "

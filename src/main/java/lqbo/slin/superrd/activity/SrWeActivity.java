@@ -46,32 +46,32 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.layoutItems)));
         }
-        RelativeLayout itemContact = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemContact);
+        RelativeLayout itemContact = ViewBindings.findChildViewById(itemsView, R.id.itemContact);
         if (itemContact == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemsView.getResources().getResourceName(R.id.itemContact)));
         }
-        RelativeLayout itemPolicy = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemPolicy);
+        RelativeLayout itemPolicy = ViewBindings.findChildViewById(itemsView, R.id.itemPolicy);
         if (itemPolicy == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemsView.getResources().getResourceName(R.id.itemPolicy)));
         }
-        RelativeLayout itemRateUs = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemRateUs);
+        RelativeLayout itemRateUs = ViewBindings.findChildViewById(itemsView, R.id.itemRateUs);
         if (itemRateUs == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemsView.getResources().getResourceName(R.id.itemRateUs)));
         }
-        RelativeLayout itemRefresh = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemRefresh);
+        RelativeLayout itemRefresh = ViewBindings.findChildViewById(itemsView, R.id.itemRefresh);
         if (itemRefresh == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemsView.getResources().getResourceName(R.id.itemRefresh)));
         }
-        RelativeLayout itemShare = (RelativeLayout) ViewBindings.findChildViewById(itemsView, R.id.itemShare);
+        RelativeLayout itemShare = ViewBindings.findChildViewById(itemsView, R.id.itemShare);
         if (itemShare == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemsView.getResources().getResourceName(R.id.itemShare)));
         }
-        TextView tvVersionName = (TextView) ViewBindings.findChildViewById(itemsView, R.id.tvVersionName);
+        TextView tvVersionName = ViewBindings.findChildViewById(itemsView, R.id.tvVersionName);
         if (tvVersionName == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemsView.getResources().getResourceName(R.id.tvVersionName)));

@@ -151,14 +151,14 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
         public void onBind(Object dialog, View parent) {
             this.dialog = (BottomDialog) dialog;
 
-            this.infoLayout = (RelativeLayout) parent.findViewById(R.id.layoutBookInfo);
-            this.coverView = (CoverImageView) parent.findViewById(R.id.ivBookCover);
-            this.nameView = (TextView) parent.findViewById(R.id.tvBookName);
-            this.authorView = (TextView) parent.findViewById(R.id.tvBookAuthor);
-            this.editView = (TextView) parent.findViewById(R.id.tvBookEdit);
-            this.topView = (TextView) parent.findViewById(R.id.tvBookTop);
-            this.groupView = (TextView) parent.findViewById(R.id.tvSetGroup);
-            this.deleteView = (TextView) parent.findViewById(R.id.tvDeleteBook);
+            this.infoLayout = parent.findViewById(R.id.layoutBookInfo);
+            this.coverView = parent.findViewById(R.id.ivBookCover);
+            this.nameView = parent.findViewById(R.id.tvBookName);
+            this.authorView = parent.findViewById(R.id.tvBookAuthor);
+            this.editView = parent.findViewById(R.id.tvBookEdit);
+            this.topView = parent.findViewById(R.id.tvBookTop);
+            this.groupView = parent.findViewById(R.id.tvSetGroup);
+            this.deleteView = parent.findViewById(R.id.tvDeleteBook);
 
             // The index tells the listener which row was tapped: 0 info, 1 edit, 2 top, 3 group, 4
             // delete.
