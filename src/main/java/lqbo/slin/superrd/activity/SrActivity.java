@@ -565,8 +565,8 @@ public class SrActivity extends BaseActivity<ActivityReadBinding> implements Col
                 }
                 break;
             case REQUEST_FIND:
-                openSearchHit(data.getIntExtra("find_chapter", 0), data.getStringExtra("find_keyword"),
-                        data.getIntExtra("find_count", 0));
+                openSearchHit(data.getIntExtra(FindKeyActivity.EXTRA_CHAPTER, 0), data.getStringExtra(FindKeyActivity.EXTRA_KEYWORD),
+                        data.getIntExtra(FindKeyActivity.EXTRA_HIT, 0));
                 break;
             default:
                 break;
