@@ -193,17 +193,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         });
         binding.srHomePage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.mainTab.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                binding.mainTab.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -104,14 +104,14 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
         Intent intent = getIntent();
         intent.getIntExtra("sourceIndex", DEFAULT_INDEX);
         //check if the object obtain from intent extras
-        boolean flag = false;
+        boolean found = false;
         if (object != null) {
             if (object instanceof Book) {
                 book = (Book) object;
             }
-            flag = book != null;
+            found = book != null;
         }
-        if (!flag) {
+        if (!found) {
             ToastUtils.showError(getString(R.string.cant_get_book));
             finish();
             return;
@@ -464,10 +464,10 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             case R.id.action_wordsize:
                 // The loading dialog is passed to WordCountObserver, which receives the result of
                 // the single built below.
-                final LoadingDialog dia = new LoadingDialog(this, this.getString(R.string.now_cacute), new SrInfoCallback(this, 1));
-                dia.show();
+                final LoadingDialog dialog = new LoadingDialog(this, this.getString(R.string.now_cacute), new SrInfoCallback(this, 1));
+                dialog.show();
                 new SingleCreate<>(new SrInfoCallback(this, 2))
-                        .compose(ReaderDelegate.STYLE_5).subscribe(new WordCountObserver(this, dia));
+                        .compose(ReaderDelegate.STYLE_5).subscribe(new WordCountObserver(this, dialog));
                 break;
             case R.id.action_setgroup:
                 // The group dialog takes a list, so the single book is wrapped in one.

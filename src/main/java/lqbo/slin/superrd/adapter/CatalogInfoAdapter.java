@@ -7,7 +7,7 @@ import binding.ItemBinder;
 
 public class CatalogInfoAdapter extends BaseListAdapter<Chapter> {
     @Override
-    public ItemBinder<Chapter> createItemBinder(int i) {
+    public ItemBinder<Chapter> createItemBinder(int viewType) {
         // Every row gets a new ChapterBinder whatever its position.
         return new ChapterBinder();
     }

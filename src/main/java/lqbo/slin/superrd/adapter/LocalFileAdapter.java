@@ -84,7 +84,7 @@ public class LocalFileAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ItemBinder<File> createItemBinder(int i) {
+    public ItemBinder<File> createItemBinder(int viewType) {
         return new FileItemBinder(checkedFiles);
     }
 

@@ -133,8 +133,8 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
         return bookViewHolder;
     }
 
-    public SelfItemInfoAdapter(Context context, int layoutResId, ArrayList<Book> books, boolean checkMode, SelfBookController screenManager, boolean isSortBook) {
-        super(context, layoutResId, books, checkMode, screenManager, isSortBook);
+    public SelfItemInfoAdapter(Context context, int layoutResId, ArrayList<Book> books, boolean checkMode, SelfBookController callback, boolean isGroup) {
+        super(context, layoutResId, books, checkMode, callback, isGroup);
         // Each onMove swaps only the two given positions in books. onItemClear runs after the drag
         // ends and starts the background task once, only if at least one move happened, then
         // resets the flag.

@@ -118,12 +118,12 @@ public class ImportFragment extends BaseFragment {
                           }
 
                           @Override
-                          public void onPageScrolled(int i, float v, int i2) {
+                          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                           }
 
                           @Override
-                          public void onPageScrollStateChanged(int i) {
+                          public void onPageScrollStateChanged(int state) {
 
                           }
                       }
