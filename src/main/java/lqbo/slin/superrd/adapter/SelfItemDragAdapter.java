@@ -48,21 +48,20 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
         }
         String imgUrl = book.getImgUrl();
         RequestBuilder<Drawable> builder;
-        String it = imgUrl;
-        if (it == null || it.length() == 0) {
-            builder = Glide.with(context).load(it);
+        if (imgUrl == null || imgUrl.length() == 0) {
+            builder = Glide.with(context).load(imgUrl);
         }
         else{
             // A URL starting with "http" (any case) loads as a string; any other value loads as a
             // local File.
-            if (StringsKt.startsWith(it, "http", true)) {
-                builder = Glide.with(context).load(it);
+            if (StringsKt.startsWith(imgUrl, "http", true)) {
+                builder = Glide.with(context).load(imgUrl);
             }
             else{
                 try {
-                    builder = Glide.with(context).load(new File(it));
+                    builder = Glide.with(context).load(new File(imgUrl));
                 } catch (Exception e) {
-                    builder = Glide.with(context).load(it);
+                    builder = Glide.with(context).load(imgUrl);
                 }
             }
         }

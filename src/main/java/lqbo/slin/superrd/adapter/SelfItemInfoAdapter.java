@@ -129,8 +129,7 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
     @Override
     public BookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        BookInfoViewHolder bookViewHolder = new BookInfoViewHolder(layoutInflater.inflate(layoutResId, null));
-        return bookViewHolder;
+        return new BookInfoViewHolder(layoutInflater.inflate(layoutResId, null));
     }
 
     public SelfItemInfoAdapter(Context context, int layoutResId, ArrayList<Book> books, boolean checkMode, SelfBookController callback, boolean isGroup) {
