@@ -50,12 +50,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookHistActivity activity = (BookHistActivity) target;
                 String[] labels = {activity.getString(R.string.del_all_his), activity.getString(R.string.del_all_his_time)};
                 BottomMenu menu = new BottomMenu();
-                menu.C(labels);
-                menu.z();
-                menu.m = activity.getString(R.string.total_his);
-                menu.A();
-                menu.B = new HistoryItemHandler(activity, 1);
-                menu.B(R.string.cancel);
+                menu.setMenuList(labels);
+                menu.show();
+                menu.title = activity.getString(R.string.total_his);
+                menu.refreshUI();
+                menu.onMenuItemClickListener = new HistoryItemHandler(activity, 1);
+                menu.setCancelButton(R.string.cancel);
 
                 return;
         }
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
         }
         case 6: {
-            lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog dialog = (lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog) this.target;
+            lqbo.slin.superrd.dialog.PrivacyDialogs.PasswordDialog dialog = (lqbo.slin.superrd.dialog.PrivacyDialogs.PasswordDialog) this.target;
             // A null dialog makes this click a no-op.
             if (dialog != null) {
                 dialog.cancel();
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.NoticeDialog dialog) {
+    public ClickDispatcher(lqbo.slin.superrd.dialog.PrivacyDialogs.PasswordDialog dialog) {
         this.kind = 6;
         this.target = dialog;
     }

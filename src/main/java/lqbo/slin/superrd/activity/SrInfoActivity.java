@@ -104,32 +104,32 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
         Intent intent = getIntent();
         intent.getIntExtra("sourceIndex", DEFAULT_INDEX);
         //check if the object obtain from intent extras
-        boolean flag = false;
+        boolean found = false;
         if (object != null) {
             if (object instanceof Book) {
                 book = (Book) object;
             }
-            flag = book != null;
+            found = book != null;
         }
-        if (!flag) {
+        if (!found) {
             ToastUtils.showError(getString(R.string.cant_get_book));
             finish();
             return;
         }
         //checkout if this book is collected
-        Book rBook = null;
+        Book storedBook = null;
         // Look up by id first. A book without an id, or one the id does not find, is matched by
         // name and author instead.
         if (!TextUtils.isEmpty(book.getId())) {
-            rBook = bookRepository.getBookById(book.getId());
+            storedBook = bookRepository.getBookById(book.getId());
         }
-        if (rBook == null) {
-            rBook = bookRepository.getBookByNameAndAuthor(book.getName(), book.getAuthor());
+        if (storedBook == null) {
+            storedBook = bookRepository.getBookByNameAndAuthor(book.getName(), book.getAuthor());
         }
         // A stored match replaces the passed-in copy, so progress and id come from the repository
         // from here on.
-        if (rBook != null) {
-            book = rBook;
+        if (storedBook != null) {
+            book = storedBook;
             isCollected = true;
         } else {
             isCollected = false;
@@ -147,7 +147,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
         // Each required child is looked up and checked. A missing view fails at once with its
         // resource name instead of a later null dereference.
         View root = getLayoutInflater().inflate(R.layout.activity_srinfo, null, false);
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.app_bar)));
@@ -157,22 +157,22 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.infoBottomItem)));
         }
-        FrameLayout itemAddToSave = (FrameLayout) ViewBindings.findChildViewById(bottomView, R.id.itemAddToSave);
+        FrameLayout itemAddToSave = ViewBindings.findChildViewById(bottomView, R.id.itemAddToSave);
         if (itemAddToSave == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.itemAddToSave)));
         }
-        FrameLayout itemBeginRead = (FrameLayout) ViewBindings.findChildViewById(bottomView, R.id.itemBeginRead);
+        FrameLayout itemBeginRead = ViewBindings.findChildViewById(bottomView, R.id.itemBeginRead);
         if (itemBeginRead == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.itemBeginRead)));
         }
-        TextView tvAddToBook = (TextView) ViewBindings.findChildViewById(bottomView, R.id.tvAddToBook);
+        TextView tvAddToBook = ViewBindings.findChildViewById(bottomView, R.id.tvAddToBook);
         if (tvAddToBook == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.tvAddToBook)));
         }
-        TextView tvStartRead = (TextView) ViewBindings.findChildViewById(bottomView, R.id.tvStartRead);
+        TextView tvStartRead = ViewBindings.findChildViewById(bottomView, R.id.tvStartRead);
         if (tvStartRead == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(bottomView.getResources().getResourceName(R.id.tvStartRead)));
@@ -184,32 +184,32 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.infoContentItem)));
         }
-        RelativeLayout rlCatlog = (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.rlCatlog);
+        RelativeLayout rlCatlog = ViewBindings.findChildViewById(contentView, R.id.rlCatlog);
         if (rlCatlog == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.rlCatlog)));
         }
-        RecyclerView rvCatlogInfo = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.rvCatlogInfo);
+        RecyclerView rvCatlogInfo = ViewBindings.findChildViewById(contentView, R.id.rvCatlogInfo);
         if (rvCatlogInfo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.rvCatlogInfo)));
         }
-        TextView tvBookDetail = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvBookDetail);
+        TextView tvBookDetail = ViewBindings.findChildViewById(contentView, R.id.tvBookDetail);
         if (tvBookDetail == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvBookDetail)));
         }
-        TextView tvInfoCatlog = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlog);
+        TextView tvInfoCatlog = ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlog);
         if (tvInfoCatlog == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvInfoCatlog)));
         }
-        TextView tvInfoCatlogMore = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlogMore);
+        TextView tvInfoCatlogMore = ViewBindings.findChildViewById(contentView, R.id.tvInfoCatlogMore);
         if (tvInfoCatlogMore == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvInfoCatlogMore)));
         }
-        TextView tvInfoDesc = (TextView) ViewBindings.findChildViewById(contentView, R.id.tvInfoDesc);
+        TextView tvInfoDesc = ViewBindings.findChildViewById(contentView, R.id.tvInfoDesc);
         if (tvInfoDesc == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(contentView.getResources().getResourceName(R.id.tvInfoDesc)));
@@ -221,44 +221,44 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.infoHeadItem)));
         }
-        CardView cover = (CardView) ViewBindings.findChildViewById(headView, R.id.cover);
+        CardView cover = ViewBindings.findChildViewById(headView, R.id.cover);
         if (cover == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.cover)));
         }
-        ImageView ivInfoCover = (ImageView) ViewBindings.findChildViewById(headView, R.id.ivInfoCover);
+        ImageView ivInfoCover = ViewBindings.findChildViewById(headView, R.id.ivInfoCover);
         if (ivInfoCover == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.ivInfoCover)));
         }
-        TextView tvBookFrom = (TextView) ViewBindings.findChildViewById(headView, R.id.tvBookFrom);
+        TextView tvBookFrom = ViewBindings.findChildViewById(headView, R.id.tvBookFrom);
         if (tvBookFrom == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.tvBookFrom)));
         }
-        TextView tvInfoAuthor = (TextView) ViewBindings.findChildViewById(headView, R.id.tvInfoAuthor);
+        TextView tvInfoAuthor = ViewBindings.findChildViewById(headView, R.id.tvInfoAuthor);
         if (tvInfoAuthor == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.tvInfoAuthor)));
         }
-        TextView tvInfoTag = (TextView) ViewBindings.findChildViewById(headView, R.id.tvInfoTag);
+        TextView tvInfoTag = ViewBindings.findChildViewById(headView, R.id.tvInfoTag);
         if (tvInfoTag == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(headView.getResources().getResourceName(R.id.tvInfoTag)));
         }
         ContentInfoHeadBinding headBinding = new ContentInfoHeadBinding((RelativeLayout) headView,
                 cover, ivInfoCover, tvBookFrom, tvInfoAuthor, tvInfoTag);
-        ProgressBar pbLoad = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pbLoad);
+        ProgressBar pbLoad = ViewBindings.findChildViewById(root, R.id.pbLoad);
         if (pbLoad == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.pbLoad)));
         }
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+        Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.toolbar)));
         }
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root,
+        CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(root,
                 R.id.toolbar_layout);
         if (toolbarLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -406,9 +406,9 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                 case 1002:
                     // The array holds [chapter number, position in chapter], which are written to
                     // the book before the reader reopens.
-                    int[] chapter_page = data.getIntArrayExtra("chapter_page");
-                    book.setHisttoryChapterNum(chapter_page[0]);
-                    book.setLastReadPosition(chapter_page[1]);
+                    int[] chapterPage = data.getIntArrayExtra("chapter_page");
+                    book.setHisttoryChapterNum(chapterPage[0]);
+                    book.setLastReadPosition(chapterPage[1]);
                     openReader();
                     break;
                 case 1013:
@@ -459,22 +459,21 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
             case R.id.action_share:
                 // The cover view is handed along with the book, so sharing can use the displayed
                 // image.
-                final ImageView b1 = binding.infoHeadItem.ivInfoCover;
-                PermissionHelper.requestPermission(this, new FontCallback(this, book, b1));
+                PermissionHelper.requestPermission(this, new FontCallback(this, book, binding.infoHeadItem.ivInfoCover));
                 break;
             case R.id.action_wordsize:
                 // The loading dialog is passed to WordCountObserver, which receives the result of
                 // the single built below.
-                final LoadingDialog dia = new LoadingDialog(this, this.getString(R.string.now_cacute), new SrInfoCallback(this, 1));
-                dia.show();
+                final LoadingDialog dialog = new LoadingDialog(this, this.getString(R.string.now_cacute), new SrInfoCallback(this, 1));
+                dialog.show();
                 new SingleCreate<>(new SrInfoCallback(this, 2))
-                        .compose(ReaderDelegate.STYLE_5).subscribe(new WordCountObserver(this, dia));
+                        .compose(ReaderDelegate.STYLE_5).subscribe(new WordCountObserver(this, dialog));
                 break;
             case R.id.action_setgroup:
                 // The group dialog takes a list, so the single book is wrapped in one.
                 List<Book> books = new ArrayList<>();
                 books.add(book);
-                groupDialog.setMultiSelect(true);
+                groupDialog.loadGroups(true);
                 groupDialog.showSelectGroupDia(new SelectGroupListener(groupDialog, books, null));
                 break;
             case R.id.action_edit:

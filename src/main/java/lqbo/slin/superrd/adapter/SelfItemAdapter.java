@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import lqbo.slin.superrd.App;
-import lqbo.slin.superrd.dialogx.dialogs.a_2;
+import lqbo.slin.superrd.dialogx.dialogs.BottomDialog;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 import lqbo.slin.superrd.view.CoverImageView;
 import lqbo.slin.superrd.view.SCheckView;
@@ -46,7 +46,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     public BookRepository bookManager;
     public SelfBookController callback;
     // 书籍ID -> 是否正在加载
-    public final Map<String, Boolean> checkedById = new HashMap<>();
+    public final Map<String, Boolean> loadingById = new HashMap<>();
     /**
      * A LinkedHashMap keeps insertion order, so checked books come back in shelf order as of
      * setCheckMode(true).
@@ -55,7 +55,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     public boolean checkMode;
     public int checkedCount = 0;
     /** True when every book is checked (the check-all box then reads "cancel"). */
-    public boolean batchMode;
+    public boolean allChecked;
     public boolean groupMode;
     public OnBookCheckedListener checkListener;
     public boolean dragMode;
@@ -74,14 +74,14 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
     }
 
     public List<Book> getCheckedBooks() {
-        List<Book> bs = new ArrayList<>();
+        List<Book> checkedBooks = new ArrayList<>();
         for (String id : selectedBooks.keySet()) {
             if (selectedBooks.get(id)) {
                 // One repository lookup runs per checked id.
-                bs.add(bookManager.getBookById(id));
+                checkedBooks.add(bookManager.getBookById(id));
             }
         }
-        return bs;
+        return checkedBooks;
     }
 
     public void saveSortOrder() {
@@ -108,7 +108,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
         for (String id : selectedBooks.keySet()) {
             selectedBooks.put(id, isCheck);
         }
-        ((OnSelfCheckBookListener) checkListener).onBookCheckedChanged(true);
+        checkListener.onBookCheckedChanged(true);
         notifyDataSetChanged();
     }
 
@@ -131,7 +131,7 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
 
     public class BookMenuHolder extends ViewBinderBase {
         public final SelfItemAdapter adapter = SelfItemAdapter.this;
-        public a_2 dialog;
+        public BottomDialog dialog;
         public RelativeLayout infoLayout;
         public CoverImageView coverView;
         public TextView nameView;
@@ -148,17 +148,17 @@ abstract public class SelfItemAdapter extends RecyclerView.Adapter<SelfItemAdapt
         }
 
         @Override
-        public void onBind(Object itemView, View parent) {
-            this.dialog = (a_2) itemView;
+        public void onBind(Object dialog, View parent) {
+            this.dialog = (BottomDialog) dialog;
 
-            this.infoLayout = (RelativeLayout) parent.findViewById(R.id.layoutBookInfo);
-            this.coverView = (CoverImageView) parent.findViewById(R.id.ivBookCover);
-            this.nameView = (TextView) parent.findViewById(R.id.tvBookName);
-            this.authorView = (TextView) parent.findViewById(R.id.tvBookAuthor);
-            this.editView = (TextView) parent.findViewById(R.id.tvBookEdit);
-            this.topView = (TextView) parent.findViewById(R.id.tvBookTop);
-            this.groupView = (TextView) parent.findViewById(R.id.tvSetGroup);
-            this.deleteView = (TextView) parent.findViewById(R.id.tvDeleteBook);
+            this.infoLayout = parent.findViewById(R.id.layoutBookInfo);
+            this.coverView = parent.findViewById(R.id.ivBookCover);
+            this.nameView = parent.findViewById(R.id.tvBookName);
+            this.authorView = parent.findViewById(R.id.tvBookAuthor);
+            this.editView = parent.findViewById(R.id.tvBookEdit);
+            this.topView = parent.findViewById(R.id.tvBookTop);
+            this.groupView = parent.findViewById(R.id.tvSetGroup);
+            this.deleteView = parent.findViewById(R.id.tvDeleteBook);
 
             // The index tells the listener which row was tapped: 0 info, 1 edit, 2 top, 3 group, 4
             // delete.

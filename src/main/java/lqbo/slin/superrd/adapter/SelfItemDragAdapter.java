@@ -48,22 +48,20 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
         }
         String imgUrl = book.getImgUrl();
         RequestBuilder<Drawable> builder;
-        Context context = this.context;
-        String it = imgUrl;
-        if (it == null || it.length() == 0) {
-            builder = Glide.with(context).load(it);
+        if (imgUrl == null || imgUrl.length() == 0) {
+            builder = Glide.with(context).load(imgUrl);
         }
         else{
             // A URL starting with "http" (any case) loads as a string; any other value loads as a
             // local File.
-            if (StringsKt.startsWith(it, "http", true)) {
-                builder = Glide.with(context).load(it);
+            if (StringsKt.startsWith(imgUrl, "http", true)) {
+                builder = Glide.with(context).load(imgUrl);
             }
             else{
                 try {
-                    builder = Glide.with(context).load(new File(it));
+                    builder = Glide.with(context).load(new File(imgUrl));
                 } catch (Exception e) {
-                    builder = Glide.with(context).load(it);
+                    builder = Glide.with(context).load(imgUrl);
                 }
             }
         }
@@ -89,7 +87,7 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             try {
                 String id = book.getId();
                 // A book with no load entry unboxes null, and the catch leaves loadFlag false.
-                loadFlag = checkedById.get(id);
+                loadFlag = loadingById.get(id);
             } catch (Exception e) {
             }
             if (loadFlag) {
@@ -139,9 +137,9 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             public boolean onMove(int fromPosition, int toPosition) {
                 // Remove, then insert at the target index. Moving index 0 to 2 in A,B,C gives
                 // B,C,A.
-                Book to_move = SelfItemDragAdapter.this.books.get(fromPosition);
+                Book book = SelfItemDragAdapter.this.books.get(fromPosition);
                 SelfItemDragAdapter.this.books.remove(fromPosition);
-                SelfItemDragAdapter.this.books.add(toPosition, to_move);
+                SelfItemDragAdapter.this.books.add(toPosition, book);
                 notifyItemMoved(fromPosition, toPosition);
                 moved = true;
                 return true;
@@ -158,7 +156,7 @@ public class SelfItemDragAdapter extends SelfItemAdapter {
             }
 
             @Override
-            public void onSwiped2(int position) {
+            public void onItemSwiped(int position) {
                 ItemTouchUtil.setup(this, position);
             }
     }

@@ -57,7 +57,6 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
 
         RequestBuilder<Drawable> builder;
 
-        Context context = this.context;
         String path = book.getImgUrl();
 
         // Empty paths and paths starting with "http" (any case) load as strings. Anything else is
@@ -108,13 +107,13 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
             currentHolder.checkBox.setVisibility(View.GONE);
             // A missing key unboxes null and throws; the catch leaves the flag false, so the bar
             // stays hidden. True shows the progress bar.
-            boolean isHideLoading = false;
+            boolean isLoading = false;
             try {
                 String key = book.getId();
-                isHideLoading = checkedById.get(key);
+                isLoading = loadingById.get(key);
             } catch (Exception ignored) {
             }
-            if (isHideLoading) {
+            if (isLoading) {
                 currentHolder.loadingBar.setVisibility(View.VISIBLE);
             } else {
                 currentHolder.loadingBar.setVisibility(View.GONE);
@@ -130,12 +129,11 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
     @Override
     public BookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        BookInfoViewHolder bookViewHolder = new BookInfoViewHolder(layoutInflater.inflate(layoutResId, null));
-        return bookViewHolder;
+        return new BookInfoViewHolder(layoutInflater.inflate(layoutResId, null));
     }
 
-    public SelfItemInfoAdapter(Context context, int layoutResId, ArrayList<Book> books, boolean checkMode, SelfBookController screenManager, boolean isSortBook) {
-        super(context, layoutResId, books, checkMode, screenManager, isSortBook);
+    public SelfItemInfoAdapter(Context context, int layoutResId, ArrayList<Book> books, boolean checkMode, SelfBookController callback, boolean isGroup) {
+        super(context, layoutResId, books, checkMode, callback, isGroup);
         // Each onMove swaps only the two given positions in books. onItemClear runs after the drag
         // ends and starts the background task once, only if at least one move happened, then
         // resets the flag.
@@ -159,7 +157,7 @@ public class SelfItemInfoAdapter extends SelfItemAdapter {
             }
 
             @Override
-            public void onSwiped2(int position) {
+            public void onItemSwiped(int position) {
                 ItemTouchUtil.setup(this, position);
             }
 

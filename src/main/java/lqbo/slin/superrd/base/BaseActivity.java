@@ -51,8 +51,8 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         }
         StatusBarUtils.setTransparentStatusBar(this);
 
-        int blueColor = getResources().getColor(tintColor);
-        this.getWindow().setStatusBarColor(blueColor);
+        int color = getResources().getColor(tintColor);
+        this.getWindow().setStatusBarColor(color);
 
         // When isDarkIcon is true, the icon mode is left unchanged. When it is false, the code
         // below asks for dark icons using the mode for the API level or ROM.
@@ -81,7 +81,7 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         // On recreation, an Intent saved under "intent" replaces the launch intent.
         if (savedInstanceState != null) {
             Intent parcelableExtra = savedInstanceState.getParcelable("intent");
-            if (parcelableExtra != null) this.setIntent((Intent) parcelableExtra);
+            if (parcelableExtra != null) this.setIntent(parcelableExtra);
         }
         // Order matters: initView runs before the toolbar lookup and initData, so the layout must
         // be set in initView. initExtras, loadData and bindEvents run last, after toolbar setup.
@@ -200,12 +200,12 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // counter counts started activities. App.initialized becomes false when the first one
+        // counter counts started activities. App.inBackground becomes false when the first one
         // starts and true once none remain started.
         ActivityStack.counter = ActivityStack.counter + 1;
         if (ActivityStack.counter == 1) {
-            if ( App.initialized) {
-                App.initialized = false;
+            if ( App.inBackground) {
+                App.inBackground = false;
             }
         }
     }
@@ -215,8 +215,8 @@ public abstract class BaseActivity<VB> extends SwipeBackActivity {
         super.onStop();
         ActivityStack.counter = ActivityStack.counter - 1;
         if (ActivityStack.counter <= 0) {
-            if ( !App.initialized) {
-                App.initialized = true;
+            if ( !App.inBackground) {
+                App.inBackground = true;
             }
         }
     }

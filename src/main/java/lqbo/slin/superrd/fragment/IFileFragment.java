@@ -21,7 +21,7 @@ public abstract class IFileFragment extends BaseFragment {
 
     public boolean allChecked;
     //获取去除掉已经导入和目录文件的
-    public int getUncheckedFileCount() {
+    public int getCheckableFileCount() {
         // Before initData creates the adapter, every count is 0.
         if (adapter == null) {
             return 0;
@@ -54,12 +54,10 @@ public abstract class IFileFragment extends BaseFragment {
      */
     public List<File> getCheckedFiles() {
         if (this.adapter != null) {
-            LocalFileAdapter adapter = this.adapter;
             List<File> checkedFiles = new ArrayList<>();
-            Map<File, Boolean> map = adapter.checkedFiles;
-            for (Map.Entry<File, Boolean> i : map.entrySet()) {
-                if (i.getValue()) {
-                    checkedFiles.add(i.getKey());
+            for (Map.Entry<File, Boolean> entry : adapter.checkedFiles.entrySet()) {
+                if (entry.getValue()) {
+                    checkedFiles.add(entry.getKey());
                 }
             }
             return checkedFiles;

@@ -89,7 +89,7 @@ public class ImportFragment extends BaseFragment {
 
             // Select-all turns on when every checkable file is checked. For example, 4 checkable
             // files with 4 checked show "cancel".
-            if (currentFragment.getCheckedCount() == currentFragment.getUncheckedFileCount()) {
+            if (currentFragment.getCheckedCount() == currentFragment.getCheckableFileCount()) {
                 currentFragment.allChecked = true;
                 binding.checkAll.setItemChecked(true);
 
@@ -118,12 +118,12 @@ public class ImportFragment extends BaseFragment {
                           }
 
                           @Override
-                          public void onPageScrolled(int i, float v, int i2) {
+                          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                           }
 
                           @Override
-                          public void onPageScrollStateChanged(int i) {
+                          public void onPageScrollStateChanged(int state) {
 
                           }
                       }
@@ -168,7 +168,7 @@ public class ImportFragment extends BaseFragment {
      * Select-all is usable only while at least one checkable file is listed.
      */
     public final void updateSelectButton() {
-        if (currentFragment.getUncheckedFileCount() > 0) {
+        if (currentFragment.getCheckableFileCount() > 0) {
             binding.checkAll.setClickable(true);
             binding.checkAll.setEnabled(true);
         } else {
