@@ -29,11 +29,11 @@ public final class SrInfoClickListener implements View.OnClickListener {
         switch (mode) {
         case 0:
             BaseActivity base = activity;
-            int maxLines = ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.getMaxLines();
+            int maxLines = ((ActivitySrinfoBinding) base.binding).infoContentItem.tvInfoDesc.getMaxLines();
             // Only an exact 5 (the layout's initial value) expands to 15. Any other current value
             // collapses to 5.
             int size = maxLines == 5 ? 15 : 5;
-            ((ActivitySrinfoBinding) base.binding).infoContentItem.secondText.setMaxLines(size);
+            ((ActivitySrinfoBinding) base.binding).infoContentItem.tvInfoDesc.setMaxLines(size);
             break;
         case 1:
             SrInfoActivity owner = activity;

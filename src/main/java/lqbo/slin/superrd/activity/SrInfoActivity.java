@@ -275,8 +275,8 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     public void initExtras() {
         refreshBookInfo();
         catalogAdapter = new CatalogInfoAdapter();
-        binding.infoContentItem.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.infoContentItem.recyclerView.setAdapter(catalogAdapter);
+        binding.infoContentItem.rvCatlogInfo.setLayoutManager(new LinearLayoutManager(this));
+        binding.infoContentItem.rvCatlogInfo.setAdapter(catalogAdapter);
 
         try {
             // With no chapters and a non-native book, chapters are reloaded only for stored books,
@@ -315,8 +315,8 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     @Override
     public void loadData() {
         // Each view gets the same listener type; the int selects the action.
-        binding.infoContentItem.secondText.setOnClickListener(new SrInfoClickListener(this, 0));
-        binding.infoContentItem.firstText.setOnClickListener(new SrInfoClickListener(this, 1));
+        binding.infoContentItem.tvInfoDesc.setOnClickListener(new SrInfoClickListener(this, 0));
+        binding.infoContentItem.tvInfoCatlogMore.setOnClickListener(new SrInfoClickListener(this, 1));
         binding.infoBottomItem.itemAddToSave.setOnClickListener(new SrInfoClickListener(this, 2));
         binding.infoBottomItem.itemBeginRead.setOnClickListener(new SrInfoClickListener(this, 3));
     }
@@ -360,10 +360,10 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                 book.setImgUrl("");
             }
             if (AppUtils.isBlank(book.getDesc())) {
-                binding.infoContentItem.secondText.setText("");
+                binding.infoContentItem.tvInfoDesc.setText("");
             } else {
                 // The description is indented with four tab characters.
-                binding.infoContentItem.secondText.setText(String.format("\t\t\t\t%s", book.getDesc()));
+                binding.infoContentItem.tvInfoDesc.setText(String.format("\t\t\t\t%s", book.getDesc()));
             }
             showDescriptionAndCover();
         } catch (Exception ignored) {
@@ -499,7 +499,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
     }
 
     public final void showDescriptionAndCover() {
-        binding.infoContentItem.secondText.setText(AppUtils.isBlank(book.getDesc()) ? ""
+        binding.infoContentItem.tvInfoDesc.setText(AppUtils.isBlank(book.getDesc()) ? ""
                 : String.format("\t\t\t\t%s", book.getDesc()));
         // No image load is started once the activity is finishing or destroyed.
         if (!App.isActivityDead(this)) {

@@ -24,22 +24,22 @@ public final class ContentInfoShortBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCatlogInfo;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvInfoCatlogMore;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvInfoDesc;
 
   public ContentInfoShortBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView recommendText, @NonNull TextView refreshText,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+      @NonNull RelativeLayout rlCatlog, @NonNull RecyclerView rvCatlogInfo,
+      @NonNull TextView tvBookDetail, @NonNull TextView tvInfoCatlog,
+      @NonNull TextView tvInfoCatlogMore, @NonNull TextView tvInfoDesc) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.rvCatlogInfo = rvCatlogInfo;
+    this.tvInfoCatlogMore = tvInfoCatlogMore;
+    this.tvInfoDesc = tvInfoDesc;
   }
 
   /**

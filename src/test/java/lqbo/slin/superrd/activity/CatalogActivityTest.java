@@ -33,7 +33,7 @@ public class CatalogActivityTest extends AppTest {
 
     static CatalogActivity openCatalog(Book book) {
         SrInfoActivity detail = openDetail(book);
-        detail.binding.infoContentItem.firstText.performClick();
+        detail.binding.infoContentItem.tvInfoCatlogMore.performClick();
         return start(CatalogActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
     }
 
@@ -107,7 +107,7 @@ public class CatalogActivityTest extends AppTest {
     @Test
     public void turnedCatalogStillListsAndFilters() throws Exception {
         SrInfoActivity detail = openDetail(storedTxtBook());
-        detail.binding.infoContentItem.firstText.performClick();
+        detail.binding.infoContentItem.tvInfoCatlogMore.performClick();
         CatalogActivity a = rotate(Robolectric.buildActivity(CatalogActivity.class,
                 shadowOf(detail).getNextStartedActivityForResult().intent).setup());
         ListView list = chapterList(a);

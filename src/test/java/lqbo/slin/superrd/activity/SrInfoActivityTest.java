@@ -158,14 +158,14 @@ public class SrInfoActivityTest extends AppTest {
     @Test
     public void detailShowsTheSixNewestChaptersAndFoldsTheDescription() throws Exception {
         SrInfoActivity a = openDetail(storedTxtBook());
-        RecyclerView list = a.binding.infoContentItem.recyclerView;
+        RecyclerView list = a.binding.infoContentItem.rvCatlogInfo;
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(text(list.getChildAt(i).findViewById(R.id.tvCharName)));
         assertEquals(Arrays.asList("Chapter 10", "Chapter 9", "Chapter 8", "Chapter 7", "Chapter 6", "Chapter 5"), rows);
         assertEquals("A", a.getSupportActionBar().getTitle());
         assertEquals(a.getString(R.string.local_book), text(a.binding.infoHeadItem.tvInfoAuthor));
         assertEquals(a.getString(R.string.continue_read), text(a.binding.infoBottomItem.tvStartRead));
-        TextView desc = a.binding.infoContentItem.secondText;
+        TextView desc = a.binding.infoContentItem.tvInfoDesc;
         assertEquals(5, desc.getMaxLines());
         desc.performClick();
         assertEquals(15, desc.getMaxLines());
@@ -178,7 +178,7 @@ public class SrInfoActivityTest extends AppTest {
         Book book = storedTxtBook();
         book.setDesc(null);
         BookRepository.getInstance().saveBook(book);
-        assertEquals("", text(openDetail(book).binding.infoContentItem.secondText));
+        assertEquals("", text(openDetail(book).binding.infoContentItem.tvInfoDesc));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class SrInfoActivityTest extends AppTest {
     @Test
     public void tappingARecentChapterOpensTheReaderAtIt() throws Exception {
         SrInfoActivity a = openDetail(storedTxtBook());
-        a.binding.infoContentItem.recyclerView.getChildAt(2).performClick();
+        a.binding.infoContentItem.rvCatlogInfo.getChildAt(2).performClick();
         IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(SrActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.requestCode);
@@ -216,7 +216,7 @@ public class SrInfoActivityTest extends AppTest {
     @Test
     public void catalogPickOpensTheReaderThere() throws Exception {
         SrInfoActivity a = openDetail(storedTxtBook());
-        a.binding.infoContentItem.firstText.performClick();
+        a.binding.infoContentItem.tvInfoCatlogMore.performClick();
         IntentForResult catalog = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CatalogActivity.class.getName(), catalog.intent.getComponent().getClassName());
         assertEquals(1002, catalog.requestCode);
