@@ -93,7 +93,7 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
             e.printStackTrace();
             versionName = "1.0.0";
         }
-        binding.layoutItems.messageText.setText(String.format(this.
+        binding.layoutItems.tvVersionName.setText(String.format(this.
                         getString(R.string.app_name_setting)
                 , versionName));
     }
@@ -107,11 +107,11 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
         // The clipboard is passed only to the first row's listener.
         ClipboardManager cbm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // The int passed to SettingsClickListener selects which action the row performs.
-        binding.layoutItems.fourthLayout.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.layoutItems.fifthLayout.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.layoutItems.thirdLayout.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.layoutItems.firstLayout.setOnClickListener(new ButtonClickListener(this, cbm));
-        binding.layoutItems.secondLayout.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.layoutItems.itemRefresh.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.layoutItems.itemShare.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.layoutItems.itemRateUs.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.layoutItems.itemContact.setOnClickListener(new ButtonClickListener(this, cbm));
+        binding.layoutItems.itemPolicy.setOnClickListener(new SettingsClickListener(this, 3));
     }
 
     @Override

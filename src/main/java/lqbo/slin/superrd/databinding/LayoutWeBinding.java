@@ -9,29 +9,29 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the scroll root, five numbered layouts and one message text.
+ * Holds the scroll root, the five rows and the version text.
  */
 public final class LayoutWeBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
     @NonNull
-    public final RelativeLayout fifthLayout;
+    public final RelativeLayout itemShare;
 
     @NonNull
-    public final RelativeLayout firstLayout;
+    public final RelativeLayout itemContact;
 
     @NonNull
-    public final RelativeLayout fourthLayout;
+    public final RelativeLayout itemRefresh;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView tvVersionName;
 
     @NonNull
-    public final RelativeLayout secondLayout;
+    public final RelativeLayout itemPolicy;
 
     @NonNull
-    public final RelativeLayout thirdLayout;
+    public final RelativeLayout itemRateUs;
 
     @Override
     @NonNull
@@ -41,17 +41,16 @@ public final class LayoutWeBinding implements ViewBinding {
     }
 
     /**
-     * The five RelativeLayout parameters share one type, so passing them out of first-to-fifth
-     * order still compiles but binds the wrong views. Fields are declared alphabetically, so their
-     * order does not match this parameter order.
+     * The five RelativeLayout parameters share one type, so passing them out of order still
+     * compiles but binds the wrong views.
      */
-    public LayoutWeBinding(@NonNull NestedScrollView rootView, @NonNull RelativeLayout firstLayout, @NonNull RelativeLayout secondLayout, @NonNull RelativeLayout thirdLayout, @NonNull RelativeLayout fourthLayout, @NonNull RelativeLayout fifthLayout, @NonNull TextView messageText) {
+    public LayoutWeBinding(@NonNull NestedScrollView rootView, @NonNull RelativeLayout itemContact, @NonNull RelativeLayout itemPolicy, @NonNull RelativeLayout itemRateUs, @NonNull RelativeLayout itemRefresh, @NonNull RelativeLayout itemShare, @NonNull TextView tvVersionName) {
         this.rootView = rootView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.fifthLayout = fifthLayout;
-        this.messageText = messageText;
+        this.itemContact = itemContact;
+        this.itemPolicy = itemPolicy;
+        this.itemRateUs = itemRateUs;
+        this.itemRefresh = itemRefresh;
+        this.itemShare = itemShare;
+        this.tvVersionName = tvVersionName;
     }
 }

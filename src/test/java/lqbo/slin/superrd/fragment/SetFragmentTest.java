@@ -182,9 +182,9 @@ public class SetFragmentTest extends AppTest {
     public void policyPageLoadsThePolicyAddressAndBackClosesIt() {
         openSettings().binding.itemAbout.performClick();
         SrWeActivity about = follow(main, SrWeActivity.class);
-        about.binding.layoutItems.secondLayout.performClick();
+        about.binding.layoutItems.itemPolicy.performClick();
         PolicyActivity policy = follow(about, PolicyActivity.class);
-        about.binding.layoutItems.firstLayout.performClick();
+        about.binding.layoutItems.itemContact.performClick();
         idle();
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(about.getString(R.string.email), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
