@@ -29,9 +29,9 @@ public final class LightSettingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // The checkbox is flipped first, and the branch below acts on its new state.
-                setting.binding.themeCheckBox2.setChecked(!setting.binding.themeCheckBox2.checked);
+                setting.binding.cbFollowSystem.setChecked(!setting.binding.cbFollowSystem.checked);
                 //Following system is displayed
-                if (setting.binding.themeCheckBox2.checked) {
+                if (setting.binding.cbFollowSystem.checked) {
                     AppCompatActivity activity = (AppCompatActivity) setting.activity;
                     WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                     // -1 is WindowManager's "no override" value, which hands brightness back to
@@ -50,10 +50,10 @@ public final class LightSettingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                setting.binding.themeCheckBox1.setChecked(!setting.binding.themeCheckBox1.checked);
+                setting.binding.cbEyePro.setChecked(!setting.binding.cbEyePro.checked);
                 // The slider is enabled only while eye protection is on.
-                setting.binding.seekBar1.setEnabled(setting.binding.themeCheckBox1.checked);
-                setting.setting.setProtectEye(setting.binding.themeCheckBox1.checked);
+                setting.binding.seekBar1.setEnabled(setting.binding.cbEyePro.checked);
+                setting.setting.setProtectEye(setting.binding.cbEyePro.checked);
                 SettingsProvider.save(setting.setting);
 
                 LightSettingCallback callback = (LightSettingCallback) setting.listener;

@@ -22,7 +22,7 @@ public class LightSettingSeekBarListener implements SeekBar.OnSeekBarChangeListe
         // follow-system flag alone. A drag always turns follow-system off and persists the level.
         if (fromUser) {
             BrightnessUtil.setBrightness((AppCompatActivity) setting.activity, progress);
-            setting.binding.themeCheckBox2.setChecked(false);
+            setting.binding.cbFollowSystem.setChecked(false);
             setting.setting.setBrightProgress(progress);
             setting.setting.setBrightFollowSystem(false);
             SettingsProvider.save(setting.setting);

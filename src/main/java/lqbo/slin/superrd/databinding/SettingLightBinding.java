@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import lqbo.slin.superrd.view.CircleCheckBox;
 
 /**
- * Holds two theme check boxes and two seek bars under one LinearLayout root.
+ * Holds the brightness and eye-protection check boxes and seek bars under one LinearLayout root.
  */
 public final class SettingLightBinding implements ViewBinding {
     @NonNull
@@ -26,10 +26,10 @@ public final class SettingLightBinding implements ViewBinding {
     public final SeekBar seekBar2;
 
     @NonNull
-    public final CircleCheckBox themeCheckBox1;
+    public final CircleCheckBox cbEyePro;
 
     @NonNull
-    public final CircleCheckBox themeCheckBox2;
+    public final CircleCheckBox cbFollowSystem;
 
     @Override
     @NonNull
@@ -41,14 +41,14 @@ public final class SettingLightBinding implements ViewBinding {
     /**
      * The first LinearLayout is the root; the two after the check boxes are not stored. All three
      * share a type, so swapping the root with one of them compiles and changes what getRoot
-     * returns. The check box pair and the seek bar pair must also keep their numbered order.
+     * returns. The check box pair and the seek bar pair must also keep their order.
      */
-    public SettingLightBinding(@NonNull LinearLayout rootView, @NonNull CircleCheckBox themeCheckBox1, @NonNull CircleCheckBox themeCheckBox2,
-            @NonNull LinearLayout themeLayout1, @NonNull LinearLayout themeLayout2, @NonNull SeekBar seekBar1, @NonNull SeekBar seekBar2,
+    public SettingLightBinding(@NonNull LinearLayout rootView, @NonNull CircleCheckBox cbEyePro, @NonNull CircleCheckBox cbFollowSystem,
+            @NonNull LinearLayout layoutEyePro, @NonNull LinearLayout layoutSystemLight, @NonNull SeekBar seekBar1, @NonNull SeekBar seekBar2,
             @NonNull View divider) {
         rootLayout = rootView;
-        this.themeCheckBox1 = themeCheckBox1;
-        this.themeCheckBox2 = themeCheckBox2;
+        this.cbEyePro = cbEyePro;
+        this.cbFollowSystem = cbFollowSystem;
         this.seekBar1 = seekBar1;
         this.seekBar2 = seekBar2;
         this.divider = divider;

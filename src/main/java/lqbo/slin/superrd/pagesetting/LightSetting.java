@@ -109,22 +109,22 @@ public class LightSetting extends FrameLayout {
         this.activity = activity;
         this.listener = listener;
         binding.seekBar2.setProgress(setting.getBrightProgress());
-        binding.themeCheckBox2.setChecked(setting.isBrightFollowSystem());
+        binding.cbFollowSystem.setChecked(setting.isBrightFollowSystem());
         binding.seekBar1.setProgress(setting.getBlueFilterPercent() - 10);
-        binding.themeCheckBox1.setChecked(setting.isProtectEye());
+        binding.cbEyePro.setChecked(setting.isProtectEye());
         binding.seekBar1.setEnabled(setting.isProtectEye());
 
         //亮度
         binding.seekBar2.setOnSeekBarChangeListener(new LightSettingSeekBarListener(this));
 
         //跟随系统亮度
-        binding.themeCheckBox2.setOnClickListener(new LightSettingClickListener(this, 0));
+        binding.cbFollowSystem.setOnClickListener(new LightSettingClickListener(this, 0));
 
         //护眼模式
         binding.seekBar1.setOnSeekBarChangeListener(new BlueFilterListener(this));
 
         //护眼模式-开关
-        binding.themeCheckBox1.setOnClickListener(new LightSettingClickListener(this, 1));
+        binding.cbEyePro.setOnClickListener(new LightSettingClickListener(this, 1));
     }
 
     /**

@@ -172,7 +172,7 @@ public class ReaderPanelsTest extends AppTest {
         shadowOf(light.binding.seekBar2).getOnSeekBarChangeListener().onProgressChanged(light.binding.seekBar2, 51, true);
         assertEquals(0.2f, a.getWindow().getAttributes().screenBrightness, 0.001f);
         assertFalse(stored().isBrightFollowSystem());
-        light.binding.themeCheckBox2.performClick();
+        light.binding.cbFollowSystem.performClick();
         assertEquals(-1f, a.getWindow().getAttributes().screenBrightness, 0f);
         assertTrue(stored().isBrightFollowSystem());
     }
