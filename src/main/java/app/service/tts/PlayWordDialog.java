@@ -48,7 +48,7 @@ public final class PlayWordDialog {
                 }
             });
         }
-        binding.singleText.setOnClickListener(new View.OnClickListener() {
+        binding.timerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showTimerPicker(activity);
@@ -91,7 +91,7 @@ public final class PlayWordDialog {
                 binding.timeEndText.setText(String.valueOf(loader.getPageCount()));
                 binding.progressSeekBar.setMax(Math.max(loader.getPageCount() - 1, 0));
                 binding.progressSeekBar.setProgress(loader.getCurPagePos());
-                binding.singleText.setText(TtsService.remainingMinutes > 0
+                binding.timerText.setText(TtsService.remainingMinutes > 0
                         ? activity.getString(R.string.tts_timer_left, TtsService.remainingMinutes)
                         : activity.getString(R.string.tts_timer_off));
             }

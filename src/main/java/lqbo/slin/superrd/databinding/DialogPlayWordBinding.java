@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.superreader.lqswre.R;
 
 /**
- * Holds a LinearLayout root with three image buttons, three seek bars, and time, word and single
+ * Holds a LinearLayout root with three image buttons, three seek bars, and time, word and timer
  * text views. Every field is final.
  */
 public final class DialogPlayWordBinding implements ViewBinding {
@@ -52,15 +52,15 @@ public final class DialogPlayWordBinding implements ViewBinding {
   public final SeekBar progressSeekBar;
 
   @NonNull
-  public final TextView singleText;
+  public final TextView timerText;
 
   public DialogPlayWordBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout container, @NonNull TextView timeStartText,
       @NonNull TextView timeEndText, @NonNull AppCompatImageView playButton,
       @NonNull AppCompatImageView previousButton, @NonNull AppCompatImageView nextButton,
       @NonNull TextView wordText, @NonNull SeekBar speedSeekBar, @NonNull SeekBar volumeSeekBar,
-      @NonNull SeekBar progressSeekBar, @NonNull TextView durationText, @NonNull TextView speedText,
-      @NonNull TextView volumeText, @NonNull TextView singleText) {
+      @NonNull SeekBar progressSeekBar, @NonNull TextView timerTitleText, @NonNull TextView speedText,
+      @NonNull TextView volumeText, @NonNull TextView timerText) {
     this.rootView = rootView;
     this.container = container;
     this.timeStartText = timeStartText;
@@ -72,7 +72,7 @@ public final class DialogPlayWordBinding implements ViewBinding {
     this.speedSeekBar = speedSeekBar;
     this.volumeSeekBar = volumeSeekBar;
     this.progressSeekBar = progressSeekBar;
-    this.singleText = singleText;
+    this.timerText = timerText;
   }
 
   /**
