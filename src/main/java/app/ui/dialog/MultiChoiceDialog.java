@@ -85,7 +85,7 @@ public class MultiChoiceDialog extends BaseDialog {
         for (int i = 0; i < checked.length; i++) {
             checked[i] = chosen.contains(items.get(i).toString());
         }
-        MultiChooseDialog dialog = new MultiChoiceDialog2().show(activity, activity.getString(R.string.replace_use_to),
+        MultiChooseDialog dialog = new MultiChooseDialogBuilder().show(activity, activity.getString(R.string.replace_use_to),
                 items.toArray(new CharSequence[0]), checked, chosen.size(), null, null, null);
         dialog.confirmView.setOnClickListener(new ButtonClickListener(dialog,
                 new app.reader.action.ButtonClickListener(this, dialog.listAdapter.checkedMap), 1));

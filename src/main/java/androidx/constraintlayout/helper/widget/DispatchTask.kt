@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import app.reader.action.ClickDispatcher
 import app.shelf.SelfBookController
-import app.ui.dialog.MultiChoiceDialog2
+import app.ui.dialog.MultiChooseDialogBuilder
 import app.ui.listener.BookGroupChangeListener
 import app.util.PrefsHelper
 import app.util.ToastUtils
@@ -154,7 +154,7 @@ class DispatchTask : Runnable {
                     }
                     // The dialog and both listeners share the same list, so a checked index maps
                     // straight back onto allBooks.
-                    MultiChoiceDialog2().show(secRenFrg.context, secRenFrg.getString(R.string.the_hide_books), charSequenceArr, checkedItems, checkedCount, ClickDispatcher(allBooks), null, BookGroupChangeListener(secRenFrg, allBooks, privateGroupId))
+                    MultiChooseDialogBuilder().show(secRenFrg.context, secRenFrg.getString(R.string.the_hide_books), charSequenceArr, checkedItems, checkedCount, ClickDispatcher(allBooks), null, BookGroupChangeListener(secRenFrg, allBooks, privateGroupId))
                 } else if (i == 7) {
                     (this.target as SelfBookController).startLoading()
                 } else if ((this.target as PageView).selectPanel != null) {

@@ -15,7 +15,7 @@ import lqbo.slin.superrd.adapter.CheckAllAdapter;
  * Builds and shows a MultiChooseDialog: title, a checkable list with a select-all header, and
  * cancel/confirm buttons that close it and then run their listener.
  */
-public class MultiChoiceDialog2 {
+public class MultiChooseDialogBuilder {
 
     public MultiChooseDialog show(Context context, String title, CharSequence[] items, boolean[] checkedItems, int checkedCount,
                                   View.OnClickListener okListener, View.OnClickListener cancelListener,
