@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.reader.action.ReplacerTaskHandler;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import app.util.AppUtils;
 import binding.ItemBinder;
 import lqbo.slin.superrd.adapter.ReplacerAdapter;
@@ -48,7 +48,7 @@ public class ReplacerItemBinder extends ItemBinder<BookReplacer> {
         binding.ivEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MultiChoiceDialog dialog = MultiChoiceDialog.newInstance(activity);
+                ReplaceRuleDialog dialog = ReplaceRuleDialog.newInstance(activity);
                 dialog.bind(activity, item, new ReplacerTaskHandler(ReplacerItemBinder.this, item));
                 dialog.show();
             }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import app.data.DatabaseHelper;
 import app.listeners.FontAdapter;
 import settings.SettingsProvider;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import app.ui.dialog.RateDialog;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
@@ -115,7 +115,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             break;
         
         default:
-            MultiChoiceDialog dialog = (MultiChoiceDialog) primary;
+            ReplaceRuleDialog dialog = (ReplaceRuleDialog) primary;
             HashMap<CharSequence, Boolean> map = (HashMap) secondary;
             StringBuilder builder = new StringBuilder();
             // Joins checked keys with commas in HashMap iteration order, which is unspecified.
@@ -137,7 +137,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 	/**
 	 * Mode 6 has no case of its own and runs the default branch.
 	 */
-	public ButtonClickListener(MultiChoiceDialog dialog, HashMap map) {
+	public ButtonClickListener(ReplaceRuleDialog dialog, HashMap map) {
 		this.mode = 6;
 		this.primary = dialog;
 		this.secondary = map;

@@ -16,7 +16,7 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Function;
 import app.callback.OnPrivacyVerified;
 import app.storage.StoragePaths;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import lqbo.slin.superrd.activity.BookSetActivity;
@@ -32,7 +32,7 @@ import lqbo.slin.superrd.view.page.PageLoader;
  * Miscellaneous background tasks for replacer and settings operations.
  */
 public final class ReplacerTaskHandler implements SingleOnSubscribe,
-        MultiChoiceDialog.OnConfirmListener,
+        ReplaceRuleDialog.OnConfirmListener,
         OnPrivacyVerified,
         Function<Object, ObservableSource<Object>> {
     /**

@@ -19,7 +19,7 @@ import app.reader.action.CacheSizeObserver;
 import app.reader.action.PageStyleCallback;
 import app.storage.StoragePaths;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import e3.HistoryProvider;
@@ -43,7 +43,7 @@ import settings.SettingsProvider;
  * c is that argument; each callback method serves the kinds named on it.
  */
 public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
-        BaseListAdapter.OnItemClickListener, MultiChoiceDialog.OnConfirmListener, GroupItemListener {
+        BaseListAdapter.OnItemClickListener, ReplaceRuleDialog.OnConfirmListener, GroupItemListener {
     public final int kind;
     public final Object c;
 

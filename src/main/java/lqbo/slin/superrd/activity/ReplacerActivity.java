@@ -37,7 +37,7 @@ import lqbo.slin.superrd.view.DividerItemDecoration;
 import lqbo.slin.superrd.view.fast.FastRecycler;
 
 import app.ui.dialog.AlertUtil;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 
 import app.observer.NoOpErrorObserver;
 import io.reactivex.disposables.Disposable;
@@ -171,7 +171,7 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
             replacer.setReplacement("");
             replacer.setSerialNumber(0);
             replacer.setUseTo("");
-            MultiChoiceDialog dialog = MultiChoiceDialog.newInstance(this);
+            ReplaceRuleDialog dialog = ReplaceRuleDialog.newInstance(this);
             dialog.bind(this, replacer, new ReplacerTaskHandler(this, replacer));
             dialog.show();
         } else if (id == R.id.action_delete) {

@@ -24,7 +24,7 @@ import com.superreader.lqswre.R;
 
 import app.reader.action.ReplacerTaskHandler;
 
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 
 import java.util.List;
 
@@ -355,7 +355,7 @@ public class TextSelectionMenu {
                                     replacer.setSerialNumber(0);
                                     replacer.setUseTo(String.format("%s;%s", activity.book.getSource(),
                                             activity.book.getName() + "-" + activity.book.getAuthor()));
-                                    MultiChoiceDialog dialog = MultiChoiceDialog.newInstance(activity);
+                                    ReplaceRuleDialog dialog = ReplaceRuleDialog.newInstance(activity);
                                     dialog.bind(activity, replacer, new androidx.constraintlayout.core.state.a_2(handler));
                                     dialog.show();
                                     break;

@@ -30,7 +30,7 @@ import java.time.Duration;
 import app.db.DatabaseManager;
 import app.reader2.ShowChar;
 import app.reader2.ShowLine;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import lqbo.slin.superrd.AppTest;
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.SrActivity;
@@ -89,7 +89,7 @@ public class TextSelectionMenuTest extends AppTest {
         SrActivity a = openReader("The cat sat on the mat.\n");
         longPress(a, charOnPage(a, 'c'));
         menuItem(a, 1).performClick();
-        MultiChoiceDialog dialog = (MultiChoiceDialog) ShadowDialog.getLatestDialog();
+        ReplaceRuleDialog dialog = (ReplaceRuleDialog) ShadowDialog.getLatestDialog();
         assertEquals("c", dialog.binding.etRegex.getText().toString());
         dialog.binding.etRegex.setText("cat");
         dialog.binding.etReplacement.setText("dog");

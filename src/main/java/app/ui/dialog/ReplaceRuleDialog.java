@@ -24,7 +24,7 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
  * (textView; a tap opens a multi-choice of the shelf's books). Confirm saves the rule and calls the
  * OnConfirmListener.
  */
-public class MultiChoiceDialog extends BaseDialog {
+public class ReplaceRuleDialog extends BaseDialog {
     public DialogReplaceBinding binding;
     public TextView textView;
     public AppCompatActivity activity;
@@ -35,13 +35,13 @@ public class MultiChoiceDialog extends BaseDialog {
         void onConfirm();
     }
 
-    public MultiChoiceDialog(AppCompatActivity activity) {
+    public ReplaceRuleDialog(AppCompatActivity activity) {
         super(activity, R.style.SuperDialog);
         this.activity = activity;
     }
 
-    public static MultiChoiceDialog newInstance(AppCompatActivity activity) {
-        return new MultiChoiceDialog(activity);
+    public static ReplaceRuleDialog newInstance(AppCompatActivity activity) {
+        return new ReplaceRuleDialog(activity);
     }
 
     /** Fills the editor with replacer; listener runs after it is saved. */
