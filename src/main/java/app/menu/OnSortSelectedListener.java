@@ -1,11 +1,11 @@
 package app.menu;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 
 /**
  * The shelf-sort menu's item callback; the menu calls it through onMenuOption.
  */
-public interface OnSortSelectedListener extends OnPrivacyVerified {
+public interface OnSortSelectedListener extends OnMenuItemClickListener {
     boolean onSortSelected(Object dialog, CharSequence text, int index);
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.db.DatabaseManager;
 import app.dialog.HistoryMenu;
 import app.reader.action.BookHistoryAdapter;
@@ -20,7 +20,7 @@ import lqbo.slin.superrd.view.page.PageLoader;
  * The target type follows the constructor. subscribe() needs a PageLoader and onMenuOption() a HistoryMenu, otherwise
  * the cast throws ClassCastException.
  */
-public final class HistoryDialogAction implements SingleOnSubscribe<List<PageData>>, OnPrivacyVerified
+public final class HistoryDialogAction implements SingleOnSubscribe<List<PageData>>, OnMenuItemClickListener
 {
     public final int kind;
     public final Object target;

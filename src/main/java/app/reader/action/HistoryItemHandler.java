@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.reader.IntentExtras;
 import data.BookRepository;
 import app.ui.dialog.AlertUtil;
@@ -25,7 +25,7 @@ import lqbo.slin.superrd.greendao.entity.book.BookHistory;
  * Handles clicks on history items.
  *
  */
-public final class HistoryItemHandler implements BaseListAdapter.OnItemClickListener, OnPrivacyVerified {
+public final class HistoryItemHandler implements BaseListAdapter.OnItemClickListener, OnMenuItemClickListener {
 
     /**
      * The int argument is ignored.

@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Function;
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.storage.StoragePaths;
 import app.ui.dialog.ReplaceRuleDialog;
 import app.util.FileUtils;
@@ -33,7 +33,7 @@ import lqbo.slin.superrd.view.page.PageLoader;
  */
 public final class ReplacerTaskHandler implements SingleOnSubscribe,
         ReplaceRuleDialog.OnConfirmListener,
-        OnPrivacyVerified,
+        OnMenuItemClickListener,
         Function<Object, ObservableSource<Object>> {
     /**
      * kind records which constructor was used: 0 cache size, 1 add replacer, 2 text search, 3

@@ -8,7 +8,7 @@ import com.superreader.lqswre.R;
 import java.io.File;
 import java.util.List;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.listeners.FontAdapter;
 import app.listeners.GroupItemListener;
 import app.permission.PermissionCallback;
@@ -42,7 +42,7 @@ import settings.SettingsProvider;
  * Small callbacks of several screens in one class. The constructor's argument type fixes kind, and
  * c is that argument; each callback method serves the kinds named on it.
  */
-public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
+public final class a_2 implements OnMenuItemClickListener, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
         BaseListAdapter.OnItemClickListener, ReplaceRuleDialog.OnConfirmListener, GroupItemListener {
     public final int kind;
     public final Object c;

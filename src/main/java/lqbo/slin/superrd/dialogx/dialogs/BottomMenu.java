@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.dialog.ui.MenuAdapter;
 
 /**
@@ -25,8 +25,8 @@ public class BottomMenu extends a_2 {
     public SELECT_MODE selectMode = SELECT_MODE.NONE;
     public int selectIndex = -1;
     public List<CharSequence> menuList = new ArrayList<>();
-    public OnPrivacyVerified onMenuItemClickListener;
-    public OnPrivacyVerified B;
+    public OnMenuItemClickListener onMenuItemClickListener;
+    public OnMenuItemClickListener B;
     public CharSequence m;
     public MenuAdapter menuAdapter;
 
@@ -134,7 +134,7 @@ public class BottomMenu extends a_2 {
             selectIndex = index;
             menuAdapter.notifyDataSetChanged();
         }
-        OnPrivacyVerified listener = onMenuItemClickListener != null ? onMenuItemClickListener : B;
+        OnMenuItemClickListener listener = onMenuItemClickListener != null ? onMenuItemClickListener : B;
         if (listener == null || !listener.onMenuOption(this, menuList.get(index), index)) {
             dismiss();
         }
