@@ -27,7 +27,7 @@ import lqbo.slin.superrd.databinding.ActivitySplashBinding;
 import systembar.SystemBarHelper;
 
 import app.storage.StoragePaths;
-import action.OnPrivacyVerified;
+import action.SplashPermissionCallback;
 import app.data.DatabaseHelper;
 import app.permission.PermissionRequest;
 import startup.StartupHandler;
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         final String[] permissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? StoragePaths.Q_PERMISSIONS : StoragePaths.LEGACY_PERMISSIONS;
         PermissionRequest requester = new PermissionRequest(this);
         requester.permissions(permissions);
-        requester.request(new OnPrivacyVerified(this));
+        requester.request(new SplashPermissionCallback(this));
     }
 
     @Override

@@ -9,10 +9,10 @@ import lqbo.slin.superrd.activity.SplashActivity;
 /**
  * Answer to the splash's storage permission request: granted or not, the start goes on.
  */
-public final class OnPrivacyVerified implements PermissionCallback {
+public final class SplashPermissionCallback implements PermissionCallback {
     public final SplashActivity activity;
 
-    public OnPrivacyVerified(SplashActivity activity) {
+    public SplashPermissionCallback(SplashActivity activity) {
         this.activity = activity;
     }
 
