@@ -325,7 +325,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         }
     }
 
-    public boolean isLoadingBooks() {
+    public boolean isEditMode() {
         SelfItemAdapter selfAdapter = this.adapter;
         if (selfAdapter != null) {
             return selfAdapter.checkMode;

@@ -16,7 +16,7 @@ public class SelfLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Ignored, returning false, when the fragment has no controller or isLoadingBooks is true,
+     * Ignored, returning false, when the fragment has no controller or isEditMode is true,
      * which reports the adapter's check mode. In private mode it confirms leaving (action 5
      * returns to the whole shelf). Otherwise it shows the privacy dialog, whose
      * showSecretFragment(true) enters the private group.
@@ -24,7 +24,7 @@ public class SelfLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         SelfBookController bc = controller.fragment.controller;
-        if (bc != null && !bc.isLoadingBooks()) {
+        if (bc != null && !bc.isEditMode()) {
             DatabaseHelper db = DatabaseHelper.getInstance();
             if (db.isPrivateMode()) {
                 SelfBookController c = controller;

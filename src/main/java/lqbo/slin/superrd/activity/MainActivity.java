@@ -336,9 +336,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 }
             }
             SelfBookController mController = selfBookFragment.controller;
-            // While the controller reports isLoadingBooks(), back leaves edit mode instead of
+            // While the controller reports isEditMode(), back leaves edit mode instead of
             // counting toward exit.
-            if (mController != null && mController.isLoadingBooks()) {
+            if (mController != null && mController.isEditMode()) {
                 exitEditMode();
             } else {
                 // A second press within 2000 ms of the stored time exits. The time is kept in a
@@ -365,9 +365,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The bookcase menu group appears only on page 0, and the finish item replaces it while
-        // isLoadingBooks() is true.
+        // isEditMode() is true.
         if (binding.srHomePage.getCurrentItem() == 0) {
-            if (selfBookFragment.controller != null  && selfBookFragment.controller.isLoadingBooks()) {
+            if (selfBookFragment.controller != null  && selfBookFragment.controller.isEditMode()) {
                 menu.findItem(R.id.action_finish).setVisible(true);
                 menu.setGroupVisible(R.id.bookcase_menu, false);
             } else {

@@ -143,10 +143,10 @@ public class MainActivityTest extends AppTest {
         assertFalse(path.getText().toString().contains("Books"));
         ((ViewGroup) a.binding.mainTab.getChildAt(0)).getChildAt(0).performClick();
         shadowOf(a).clickMenuItem(R.id.action_edit);
-        assertTrue(a.selfBookFragment.controller.isLoadingBooks());
+        assertTrue(a.selfBookFragment.controller.isEditMode());
         assertEquals(View.GONE, a.binding.mainTab.getVisibility());
         a.onBackPressed();
-        assertFalse(a.selfBookFragment.controller.isLoadingBooks());
+        assertFalse(a.selfBookFragment.controller.isEditMode());
         assertEquals(View.VISIBLE, a.binding.mainTab.getVisibility());
         assertFalse(a.isFinishing());
         StoragePaths.lastBackPressTime = 0;
