@@ -6,7 +6,6 @@ import app.loader.BookLoadCallback;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import data.BookRepository;
 
@@ -26,36 +25,32 @@ public final class FileListListener implements BaseListAdapter.OnItemClickListen
 
     @Override
     public void updateList(List list) {
-        FastFileFragment fastFileFragment = fragment;
-        int i = FastFileFragment.REQUEST_CODE;
-        Objects.requireNonNull(fastFileFragment);
         // Each delivery replaces the list. An empty batch only moves the layout to state 3,
         // skipping setState if it is already 3.
-        fastFileFragment.adapter.refreshItems(list);
+        fragment.adapter.refreshItems(list);
         if (list.isEmpty()) {
-            RefreshingLayout refreshingLayout = fastFileFragment.binding.refreshLayout;
+            RefreshingLayout refreshingLayout = fragment.binding.refreshLayout;
             if (refreshingLayout.state != 3) {
                 refreshingLayout.setState(3);
                 return;
             }
             return;
         }
-        RefreshingLayout refreshingLayout2 = fastFileFragment.binding.refreshLayout;
+        RefreshingLayout refreshingLayout2 = fragment.binding.refreshLayout;
         // Only state 0 becomes 1; any other state is left as it is.
         if (refreshingLayout2.state == 0) {
             refreshingLayout2.setState(1);
         }
         // Notified after the rows are replaced, so selection-dependent UI is updated.
-        IFileFragment.OnFileCheckedListener onFileCheckedListener = fastFileFragment.fileCheckedListener;
+        IFileFragment.OnFileCheckedListener onFileCheckedListener = fragment.fileCheckedListener;
         if (onFileCheckedListener != null) {
             ((ImportFileListener) onFileCheckedListener).onCheckedChanged();
         }
     }
 
-    @Override // lqbo.slin.superrd.base.adapter.BaseListAdapter.OnItemClickListener
+    @Override
     public void onItemClick(View view, int position) {
         IFileFragment iFileFragment = fragment;
-        int i = FastFileFragment.REQUEST_CODE;
         String absolutePath = ((File) iFileFragment.adapter.items.get(position)).getAbsolutePath();
         // Files already in the repository under this path as chapter URL cannot be toggled; the
         // click does nothing.

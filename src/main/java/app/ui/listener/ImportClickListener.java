@@ -7,7 +7,6 @@ import com.superreader.lqswre.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.ui.dialog.AlertUtil;
 import app.util.ToastUtils;
@@ -34,8 +33,8 @@ public final class ImportClickListener implements View.OnClickListener {
     public final ImportFragment fragment;
     public final int action;
 
-    public ImportClickListener(ImportFragment importFragment, int position) {
-        this.action = position;
+    public ImportClickListener(ImportFragment importFragment, int action) {
+        this.action = action;
         fragment = importFragment;
     }
 
@@ -43,19 +42,17 @@ public final class ImportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                app.ui.listener.ImportClickListener importClickListener = this;
-                ImportFragment importFragment = importClickListener.fragment;
+                ImportFragment importFragment = fragment;
                 // The new state is the inverse of the box's current one and is applied to every
                 // file in the current tab.
-                boolean z3 = !importFragment.binding.checkAll.isChecked();
-                importFragment.binding.checkAll.setItemChecked(z3);
-                importFragment.currentFragment.setAllChecked(z3);
+                boolean checked = !importFragment.binding.checkAll.isChecked();
+                importFragment.binding.checkAll.setItemChecked(checked);
+                importFragment.currentFragment.setAllChecked(checked);
                 importFragment.updateActionState();
                 return;
             }
             case 1: {
-                app.ui.listener.ImportClickListener importClickListener2 = this;
-                ImportFragment importFragment2 = importClickListener2.fragment;
+                ImportFragment importFragment2 = fragment;
                 ArrayList arrayList;
                 List<File> checkedFiles = importFragment2.currentFragment.getCheckedFiles();
                 try {
@@ -88,7 +85,6 @@ public final class ImportClickListener implements View.OnClickListener {
                     arrayList = new ArrayList();
                 }
                 BookRepository instance = BookRepository.getInstance();
-                Objects.requireNonNull(instance);
 
                 for (Book book : (Iterable<Book>) arrayList)
                 {
@@ -107,17 +103,13 @@ public final class ImportClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                app.ui.listener.ImportClickListener importClickListener3 = this;
-                ImportFragment importFragment3 = importClickListener3.fragment;
-                int i2 = ImportFragment.REQUEST_CODE;
                 // Confirming runs a new listener with action 3, which falls into the default
                 // branch and deletes the files.
-                AlertUtil.show(importFragment3.getContext(), importFragment3.getString(R.string.delete_file), importFragment3.getString(R.string.delete_file_conform), true, new ImportClickListener(importFragment3, 3), null);
+                AlertUtil.show(fragment.getContext(), fragment.getString(R.string.delete_file), fragment.getString(R.string.delete_file_conform), true, new ImportClickListener(fragment, 3), null);
                 return;
             }
             default: {
-                app.ui.listener.ImportClickListener importClickListener4 = this;
-                ImportFragment importFragment4 = importClickListener4.fragment;
+                ImportFragment importFragment4 = fragment;
                 IFileFragment iFileFragment = importFragment4.currentFragment;
                 List<File> checkedFiles2 = iFileFragment.getCheckedFiles();
                 // Rows are removed from the adapter before the disk deletes, including rows for

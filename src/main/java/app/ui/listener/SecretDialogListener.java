@@ -1,10 +1,9 @@
 package app.ui.listener;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.superreader.lqswre.R;
-
-import java.util.Objects;
 
 import app.util.PrefsHelper;
 
@@ -24,37 +23,27 @@ public final class SecretDialogListener implements DialogInterface.OnClickListen
     public final SercetFragment fragment;
     public final int action;
 
-    public SecretDialogListener(SercetFragment sercetFragment, String[] split, int position) {
-        this.action = position;
+    public SecretDialogListener(SercetFragment sercetFragment, String[] passwords, int action) {
+        this.action = action;
         fragment = sercetFragment;
-        passwords = split;
+        this.passwords = passwords;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0: {
-                SercetFragment sercetFragment = fragment;
-                String[] strArr = passwords;
-                int i2 = SercetFragment.REQUEST_CODE;
-                Objects.requireNonNull(sercetFragment);
                 PrefsHelper instance = PrefsHelper.getInstance();
                 // Only the first element of passwords is stored.
-                String password = strArr[0];
+                String password = passwords[0];
                 instance.editor.putString("privatePwd", password);
                 instance.editor.apply();
                 dialogInterface.dismiss();
-                // 0 is View.VISIBLE.
-                sercetFragment.binding.layoutPrivateOptions.setVisibility(0);
+                fragment.binding.layoutPrivateOptions.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                SercetFragment sercetFragment1 = fragment;
-                String[] strArr2 = passwords;
-                int i3 = SercetFragment.REQUEST_CODE;
-                Objects.requireNonNull(sercetFragment1);
                 DatabaseHelper instance2 = DatabaseHelper.getInstance();
-                Objects.requireNonNull(instance2);
                 BookGroup bookGroup = new BookGroup();
                 bookGroup.setName(App.getResString(R.string.private_bookcase));
                 // The id is read only after insertGroup has run.
@@ -64,19 +53,18 @@ public final class SecretDialogListener implements DialogInterface.OnClickListen
                 instance3.editor.putString("privateGroupId", id);
                 instance3.editor.apply();
                 PrefsHelper instance4 = PrefsHelper.getInstance();
-                String pwd = strArr2[0];
+                String pwd = passwords[0];
                 instance4.editor.putString("privatePwd", pwd);
                 instance4.editor.apply();
                 dialogInterface.dismiss();
-                sercetFragment1.binding.layoutPrivateOptions.setVisibility(0);
+                fragment.binding.layoutPrivateOptions.setVisibility(View.VISIBLE);
                 // XOR with true flips the flag; the flipped value is then saved as "openPrivate"
                 // and mirrored in the switch, in that order.
-                sercetFragment1.openPrivate ^= true;
+                fragment.openPrivate ^= true;
                 PrefsHelper instance5 = PrefsHelper.getInstance();
-                boolean z2 = sercetFragment1.openPrivate;
-                instance5.editor.putBoolean("openPrivate", z2);
+                instance5.editor.putBoolean("openPrivate", fragment.openPrivate);
                 instance5.editor.apply();
-                sercetFragment1.binding.switchPrivate.setChecked(sercetFragment1.openPrivate);
+                fragment.binding.switchPrivate.setChecked(fragment.openPrivate);
             }
         }
     }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.superreader.lqswre.R;
 
-import java.util.Objects;
-
 import lqbo.slin.superrd.activity.BookHistActivity;
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.SrWeActivity;
@@ -23,8 +21,8 @@ public final class SetClickListener implements View.OnClickListener {
     public final SetFragment fragment;
     public final int action;
 
-    public SetClickListener(SetFragment setFragment, int position) {
-        this.action = position;
+    public SetClickListener(SetFragment setFragment, int action) {
+        this.action = action;
         fragment = setFragment;
     }
 
@@ -32,23 +30,16 @@ public final class SetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action) {
             case 0 : {
-                SetFragment setFragment = fragment;
-                int i = SetFragment.REQUEST_CODE;
-                Objects.requireNonNull(setFragment);
-                setFragment.startActivity(new Intent(setFragment.getContext(), BookHistActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), BookHistActivity.class));
                 return;
             }
             case 1 : {
-                SetFragment setFragment1 = fragment;
-                int i2 = SetFragment.REQUEST_CODE;
-                Objects.requireNonNull(setFragment1);
                 // The result comes back to the fragment's onActivityResult with request code 1017.
-                setFragment1.startActivityForResult(new Intent(setFragment1.getActivity(), BookSetActivity.class), 1017);
+                fragment.startActivityForResult(new Intent(fragment.getActivity(), BookSetActivity.class), 1017);
                 return;
             }
             case 2 : {
                 SetFragment setFragment = fragment;
-                int i3 = SetFragment.REQUEST_CODE;
                 BottomMenu menu = BottomMenu.show(setFragment.getString(R.string.theme_mode), setFragment.themeItems);
                 // Preselects the current theme so the menu opens on it.
                 menu.setSelection(setFragment.themeSelection);
@@ -57,26 +48,21 @@ public final class SetClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                SetFragment sr2 = fragment;
-                int i4 = SetFragment.REQUEST_CODE;
-                Objects.requireNonNull(sr2);
-                sr2.startActivity(new Intent(sr2.getActivity(), SrWeActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), SrWeActivity.class));
                 return;
             }
 
             default: {
-                SetFragment setFragment2 = fragment;
-                int i5 = SetFragment.REQUEST_CODE;
                 // EXTRA_EMAIL takes a String array, so the single address is wrapped in one.
-                String[] strArr = {setFragment2.getString(R.string.email)};
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                String[] addresses = {fragment.getString(R.string.email)};
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 // Only the mailto: data is set: setType would clear it, and the chooser lists the mail apps.
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", strArr);
+                intent.putExtra(Intent.EXTRA_EMAIL, addresses);
                 try {
                     // Any exception from starting the chooser is swallowed, so the click then does
                     // nothing.
-                    setFragment2.getContext().startActivity(Intent.createChooser(intent, setFragment2.getString(R.string.chek_app))); //系统会自动适配
+                    fragment.getContext().startActivity(Intent.createChooser(intent, fragment.getString(R.string.chek_app))); //系统会自动适配
                 } catch (Exception unused) {
                 }
             }
