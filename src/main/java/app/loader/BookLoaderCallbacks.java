@@ -45,7 +45,6 @@ public class BookLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         NativeFileLoader bookLoader = (NativeFileLoader) loader;
-        BookLoadCallback callback = this.callback;
 
         ArrayList<File> listNativeBooks = new ArrayList<>();
         Cursor cursor = data;

@@ -26,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 BaseListAdapter adapter = (BaseListAdapter) target;
-                int position = this.position;
 
                 ItemBinder entity = (ItemBinder) payload;
                 // The adapter's listener, if any, runs before the item's own onClick. position is
@@ -41,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 HistoryAdapter target = (HistoryAdapter) this.target;
                 BookHistory bub = (BookHistory) payload;
-                int position = this.position;
 
                 BottomMenu bottomMenu = new BottomMenu();
                 bottomMenu.setMenuList(target.menuItems);

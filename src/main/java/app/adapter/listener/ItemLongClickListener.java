@@ -10,8 +10,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        BaseListAdapter adapter = this.adapter;
-        int position = this.position;
         BaseListAdapter.OnItemLongClickListener listener = adapter.onItemLongClickListener;
         // Returning false when no listener is set leaves the long click unconsumed, so normal
         // handling continues.

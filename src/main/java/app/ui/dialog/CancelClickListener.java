@@ -13,7 +13,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    PrivacyDialogs.CancelCallback dialog = this.dialog;
     // A null callback makes the click do nothing.
     if (dialog != null) {
       dialog.cancel();

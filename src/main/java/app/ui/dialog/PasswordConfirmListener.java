@@ -21,11 +21,6 @@ public final class PasswordConfirmListener implements DialogInterface.OnClickLis
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    String[] passwords = this.passwords;
-    String password = this.password;
-    PrivacyDialogs.PrivacyDialogListener callback = this.callback;
-    AppCompatActivity activity = this.activity;
-    PrivacyDialogs.CancelCallback  dialog = this.dialog;
 
     // passwords must hold at least one non-null element.
     if (passwords[0].equals(password)) {

@@ -21,27 +21,23 @@ public final class RenameGroupClickListener implements View.OnClickListener {
   public final InputMethodManager inputMethodManager;
   public final EditText nameInput;
   public final PrivacyDialogs.EditState state;
-  public final Popup groupCallback;
+  public final Popup popup;
 
   @Override
   public final void onClick(View view) {
-    InputMethodManager inputMethodManager = this.inputMethodManager;
-    EditText nameInput = this.nameInput;
-    PrivacyDialogs.EditState state = this.state;
-    Popup groupCallback = this.groupCallback;
 
     // Hides the keyboard first, using HIDE_NOT_ALWAYS (2), so it is gone before any toast appears.
-    inputMethodManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 2);
+    inputMethodManager.hideSoftInputFromWindow(nameInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
     String newGroupName = nameInput.getText().toString();
     // state must be a GroupEditArgs, or the cast throws ClassCastException.
-    GroupEditArgs GroupEditArgs = (GroupEditArgs) state;
-    GroupEditDialog dialog = GroupEditArgs.dialog;
-    boolean isRename = GroupEditArgs.isRename;
-    BookGroup group = GroupEditArgs.group;
-    String oldName = GroupEditArgs.oldName;
-    GroupEditDialog.BookGroupCallback callback = GroupEditArgs.callback;
-    boolean shouldNotify = GroupEditArgs.shouldNotify;
+    GroupEditArgs args = (GroupEditArgs) state;
+    GroupEditDialog dialog = args.dialog;
+    boolean isRename = args.isRename;
+    BookGroup group = args.group;
+    String oldName = args.oldName;
+    GroupEditDialog.BookGroupCallback callback = args.callback;
+    boolean shouldNotify = args.shouldNotify;
     CharSequence[] groupNames = dialog.groupNames;
     boolean isDuplicate = false;
 
@@ -93,13 +89,13 @@ public final class RenameGroupClickListener implements View.OnClickListener {
     }
 
     // Runs after both success and the duplicate warning.
-    groupCallback.dismiss();
+    popup.dismiss();
   }
 
-  public RenameGroupClickListener(InputMethodManager inputMethodManager, EditText nameInput, PrivacyDialogs.EditState state, Popup groupCallback) {
+  public RenameGroupClickListener(InputMethodManager inputMethodManager, EditText nameInput, PrivacyDialogs.EditState state, Popup popup) {
     this.inputMethodManager = inputMethodManager;
     this.nameInput = nameInput;
     this.state = state;
-    this.groupCallback = groupCallback;
+    this.popup = popup;
   }
 }

@@ -33,7 +33,6 @@ public final class SearchResultHandler implements BaseListAdapter.OnItemClickLis
   @Override
   public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
     SearchTask task = (SearchTask) target;
-    int chapterIndex = this.chapterIndex;
     Chapter chapter = (Chapter) extra;
     String keyword = (String) this.keyword;
 

@@ -18,11 +18,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MultiChooseDialog dialog = this.dialog;
-    int itemCount = this.itemCount;
-    Context context = this.context;
-    boolean[] checkedStates = this.checkedStates;
-    AlertUtil.SelectionCallback callback = this.callback;
 
     // Only a full selection counts as "all". A partial selection falls to the else branch and
     // becomes a full one.
