@@ -43,8 +43,6 @@ import lqbo.slin.superrd.adapter.ItemTouchCallback;
 import lqbo.slin.superrd.adapter.SelfItemAdapter;
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter;
 import lqbo.slin.superrd.adapter.SelfItemInfoAdapter;
-import lqbo.slin.superrd.base.BaseActivity;
-import lqbo.slin.superrd.databinding.ActivityMainBinding;
 import lqbo.slin.superrd.datas.SRSetting;
 import lqbo.slin.superrd.dialog.GroupEditDialog;
 import lqbo.slin.superrd.fragment.SelfBookFragment;
@@ -158,9 +156,8 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
             @Override
             public void onGranted(List<String> permissions, boolean isNeverAsk) {
                 // Pager and tab are both moved to index 1 so they stay in step.
-                BaseActivity baseActivity = activity;
-                ((ActivityMainBinding) baseActivity.binding).srHomePage.setCurrentItem(1);
-                ((ActivityMainBinding) baseActivity.binding).mainTab.setCurrentTab(1);
+                activity.binding.srHomePage.setCurrentItem(1);
+                activity.binding.mainTab.setCurrentTab(1);
             }
         });
     }
@@ -242,7 +239,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
 
                 adapter.setOnBookCheckedListener(new GroupCallbacks(this, 1));
                 itemTouchCallback = new ItemTouchCallback();
-                itemTouchCallback.viewPager = ((ActivityMainBinding) activity.binding).srHomePage;
+                itemTouchCallback.viewPager = activity.binding.srHomePage;
                 fragment.binding.rvBooks.setAdapter(adapter);
                 // The helper of the list before a rebuild lets go of it first.
                 if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
@@ -294,8 +291,8 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         for (int i = 0; i < books.size(); i++) {
             // Positions are 1-based: the third book gets 3. Only books whose stored value differs
             // are written back, so an ordered list causes no updates.
-            int err = !inGroup ? books.get(i).getSortCode() : books.get(i).getGroupSort();
-            if (err != i + 1) {
+            int storedPosition = !inGroup ? books.get(i).getSortCode() : books.get(i).getGroupSort();
+            if (storedPosition != i + 1) {
                 if (!inGroup) {
                     books.get(i).setSortCode(i + 1);
                 } else {
@@ -340,12 +337,10 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
      */
     public final synchronized void loadNextBook() {
         if (++loadIndex < books.size()) {
-            Book book = books.get(loadIndex);
             loadNextBook();
             fragment.binding.refreshLayout.finishRefresh();
         } else if (loadIndex >= books.size() + threadCount - 1) {
             reportFailedUpdates();
-            Handler mainHandler = App.mainHandler;
         }
     }
 
