@@ -49,7 +49,7 @@ public final class DialogClickWithKeyboardHide implements DialogInterface.OnClic
         InputMethodManager inputMethodManager = this.inputMethodManager;
         // The listener runs first. If it throws, the keyboard call is skipped.
         listener.onClick(dialogInterface, which);
-        inputMethodManager.toggleSoftInput(0, 2);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       case 1:
@@ -59,21 +59,21 @@ public final class DialogClickWithKeyboardHide implements DialogInterface.OnClic
         if (listener1 != null) {
           listener1.onClick(dialogInterface, which);
         }
-        inputMethodManager1.toggleSoftInput(0, 2);
+        inputMethodManager1.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       case 2:
         DialogInterface.OnClickListener listener2 = this.listener;
         InputMethodManager inputMethodManager2 = this.inputMethodManager;
         listener2.onClick(dialogInterface, which);
-        inputMethodManager2.toggleSoftInput(0, 2);
+        inputMethodManager2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       case 3:
         DialogInterface.OnClickListener listener3 = this.listener;
         InputMethodManager inputMethodManager3 = this.inputMethodManager;
         listener3.onClick(dialogInterface, which);
-        inputMethodManager3.toggleSoftInput(0, 2);
+        inputMethodManager3.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       default:
@@ -82,7 +82,7 @@ public final class DialogClickWithKeyboardHide implements DialogInterface.OnClic
         if (listener4 != null) {
           listener4.onClick(dialogInterface, which);
         }
-        inputMethodManager4.toggleSoftInput(0, 2);
+        inputMethodManager4.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
   }

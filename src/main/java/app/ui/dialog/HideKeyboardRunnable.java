@@ -30,12 +30,12 @@ public final class HideKeyboardRunnable implements Runnable {
     switch (this.mode) {
       case 0:
         InputMethodManager inputMethodManager = this.inputMethodManager;
-        inputMethodManager.toggleSoftInput(0, 2);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       default:
         InputMethodManager inputMethodManager1 = this.inputMethodManager;
-        inputMethodManager1.toggleSoftInput(0, 2);
+        inputMethodManager1.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
     }
   }
