@@ -13,8 +13,8 @@ public class DragController {
      * touchView must be non-null when container is. The listener goes on touchView, while
      * container is what moves.
      */
-    public DragController(Popup Popup, Popup.MenuInfo info) {
-        if (Popup == null || info == null || info.container == null) return;
+    public DragController(Popup popup, Popup.MenuInfo info) {
+        if (popup == null || info == null || info.container == null) return;
         info.touchView.setOnTouchListener(new DragTouchListener(this, info));
     }
 

@@ -12,7 +12,6 @@ import com.superreader.lqswre.R;
 
 import java.util.List;
 
-import lqbo.slin.superrd.dialogx.DialogX;
 import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 
 /**
@@ -110,7 +109,6 @@ public class MenuAdapter extends BaseAdapter {
         if (item != null) {
             holder.text.setText(item);
             holder.text.setTextColor(context.getResources().getColor(textColorRes));
-            boolean enabled = DialogX.enabled;
             if (holder.selectionIcon != null) {
                 menu.isLightTheme();
                 holder.selectionIcon.setImageTintList(null);
