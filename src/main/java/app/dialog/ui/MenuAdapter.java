@@ -47,12 +47,12 @@ public class MenuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewHolder2 holder;
+        MenuViewHolder holder;
         View view;
         // Inflate only for new rows. The holder is stored as the tag so recycled views skip the
         // findViewById lookups.
         if (convertView == null) {
-            holder = new ItemViewHolder2();
+            holder = new MenuViewHolder();
             menu.isLightTheme();
             getCount();
             // Inflated without a parent, so layout params on the XML root are ignored.
@@ -62,7 +62,7 @@ public class MenuAdapter extends BaseAdapter {
             holder.selectionIcon = (ImageView) view.findViewById(R.id.img_dialogx_menu_selection);
             view.setTag(holder);
         } else {
-            holder = (ItemViewHolder2) convertView.getTag();
+            holder = (MenuViewHolder) convertView.getTag();
             view = convertView;
         }
 
@@ -123,7 +123,7 @@ public class MenuAdapter extends BaseAdapter {
     /**
      * A non-static inner class, so each holder keeps a reference to its adapter.
      */
-    public class ItemViewHolder2 {
+    public class MenuViewHolder {
         public ImageView icon;
         public TextView text;
         public ImageView selectionIcon;
