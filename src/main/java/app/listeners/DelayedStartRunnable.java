@@ -22,14 +22,10 @@ public final class DelayedStartRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                SelfItemAdapter.BookMenuHolder infoMenu = this.menu;
-                Intent infoIntent = this.intent;
-                infoMenu.adapter.context.startActivity(infoIntent);
+                menu.adapter.context.startActivity(intent);
                 break;
             default:
-                SelfItemAdapter.BookMenuHolder otherMenu = this.menu;
-                Intent otherIntent = this.intent;
-                ((Activity) otherMenu.adapter.context).startActivityForResult(otherIntent, 100002);
+                ((Activity) menu.adapter.context).startActivityForResult(intent, 100002);
         }
     }
 }

@@ -16,10 +16,9 @@ public final class MarkLongClickListener implements AdapterView.OnItemLongClickL
      */
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        MarkController c = controller;
-        if (c.marks.get(position) != null) {
-            c.markManager.deleteBookMark(c.marks.get(position));
-            c.loadMarks();
+        if (controller.marks.get(position) != null) {
+            controller.markManager.deleteBookMark(controller.marks.get(position));
+            controller.loadMarks();
         }
         return true;
     }

@@ -27,13 +27,11 @@ public class SelfLongClickListener implements View.OnLongClickListener {
         if (bc != null && !bc.isEditMode()) {
             DatabaseHelper db = DatabaseHelper.getInstance();
             if (db.isPrivateMode()) {
-                SelfBookController c = controller;
-                AlertUtil.showConfirmDialog(c.activity, c.getStr(R.string.dialog_quit_private), c.getStr(R.string.dialog_quit_private_content),
+                AlertUtil.showConfirmDialog(controller.activity, controller.getStr(R.string.dialog_quit_private), controller.getStr(R.string.dialog_quit_private_content),
                     true,
-                    new GroupActionListener(c, 5), null);
+                    new GroupActionListener(controller, 5), null);
             } else {
-                SelfBookController c2 = controller;
-                PrivacyDialogs.show(c2.activity, new GroupCallbacks(c2, 3), null);
+                PrivacyDialogs.show(controller.activity, new GroupCallbacks(controller, 3), null);
             }
             return true;
         }
