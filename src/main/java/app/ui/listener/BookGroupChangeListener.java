@@ -8,10 +8,10 @@ import lqbo.slin.superrd.fragment.SercetFragment;
 import lqbo.slin.superrd.greendao.entity.book.Book;
 
 public class BookGroupChangeListener implements AlertUtil.SelectionCallback {
-    public final List books ;
+    public final List<Book> books;
     public final String groupId;
 
-    public BookGroupChangeListener(SercetFragment sercetFragment, List books, String id) {
+    public BookGroupChangeListener(SercetFragment sercetFragment, List<Book> books, String id) {
         this.books = books;
         this.groupId = id;
     }
@@ -19,7 +19,7 @@ public class BookGroupChangeListener implements AlertUtil.SelectionCallback {
     @Override
     public void onAllSelected(boolean changed) {
         // Select all puts every book in the group; clear all takes every book out.
-        for (Book book : (List<Book>) books) {
+        for (Book book : books) {
             book.setGroupId(changed ? groupId : "");
         }
     }
@@ -27,7 +27,7 @@ public class BookGroupChangeListener implements AlertUtil.SelectionCallback {
     @Override
     public void onItemSelected(int position, boolean selected) {
         // Deselecting stores an empty group id; position must be a valid index into books.
-        if (selected) ((Book) books.get(position)).setGroupId(groupId);
-        else ((Book) books.get(position)).setGroupId("");
+        if (selected) books.get(position).setGroupId(groupId);
+        else books.get(position).setGroupId("");
     }
 }
