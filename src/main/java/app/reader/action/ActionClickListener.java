@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.superreader.lqswre.R;
 
 import app.data.DatabaseHelper;
-import app.listeners.FontCallback;
+import app.listeners.StoragePermissionCallback;
 import app.listeners.FontAdapter;
 import io.reactivex.disposables.Disposable;
 import app.ui.dialog.LoadingDialog;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			FontAdapter adapter = (FontAdapter) primary;
 			FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) secondary;
 			Font font = (Font) tertiary;
-			FontCallback callback = new FontCallback(adapter, holder, font);
+			StoragePermissionCallback callback = new StoragePermissionCallback(adapter, holder, font);
 			// The font callback runs only through the storage permission request.
 			PermissionHelper.requestStoragePermission(adapter.activity, callback);
 			break;

@@ -51,7 +51,7 @@ import app.util.AppUtils;
 import app.util.PermissionHelper;
 import app.util.ToastUtils;
 
-import app.listeners.FontCallback;
+import app.listeners.StoragePermissionCallback;
 
 import app.text.KotlinStrings;
 
@@ -460,7 +460,7 @@ public class SrInfoActivity extends BaseActivity<ActivitySrinfoBinding> {
                 // The cover view is handed along with the book, so sharing can use the displayed
                 // image.
                 final ImageView b1 = binding.infoHeadItem.ivInfoCover;
-                PermissionHelper.requestPermission(this, new FontCallback(this, book, b1));
+                PermissionHelper.requestPermission(this, new StoragePermissionCallback(this, book, b1));
                 break;
             case R.id.action_wordsize:
                 // The loading dialog is passed to WordCountObserver, which receives the result of

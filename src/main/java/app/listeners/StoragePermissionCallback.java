@@ -26,7 +26,7 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
  * Runs once storage permission is granted: shares a book (with its cover) from SrInfoActivity, or
  * downloads a font into the fonts folder for FontAdapter.
  */
-public final class FontCallback implements PermissionCallback {
+public final class StoragePermissionCallback implements PermissionCallback {
     public final SrInfoActivity activity;
     public final Book book;
     public final ImageView coverView;
@@ -34,7 +34,7 @@ public final class FontCallback implements PermissionCallback {
     public final FontAdapter.FontViewHolder holder;
     public final Font font;
 
-    public FontCallback(SrInfoActivity activity, Book book, ImageView coverView) {
+    public StoragePermissionCallback(SrInfoActivity activity, Book book, ImageView coverView) {
         this.activity = activity;
         this.book = book;
         this.coverView = coverView;
@@ -43,7 +43,7 @@ public final class FontCallback implements PermissionCallback {
         this.font = null;
     }
 
-    public FontCallback(FontAdapter adapter, FontAdapter.FontViewHolder holder, Font font) {
+    public StoragePermissionCallback(FontAdapter adapter, FontAdapter.FontViewHolder holder, Font font) {
         this.activity = null;
         this.book = null;
         this.coverView = null;
