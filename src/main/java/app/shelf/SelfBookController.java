@@ -8,7 +8,6 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -264,21 +263,21 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
      */
     public final void loadBooksForGroup() {
         books.clear();
-        String value = PrefsHelper.getInstance().getString(activity.getString(R.string.curBookGroupId), "");
+        String groupId = PrefsHelper.getInstance().getString(activity.getString(R.string.curBookGroupId), "");
 
         // Fall back to the whole shelf when the stored group no longer exists
-        if (groupDao.getGroup(value) == null) {
+        if (groupDao.getGroup(groupId) == null) {
             PrefsHelper.getInstance().putString(activity.getString(R.string.curBookGroupId), "");
             PrefsHelper.getInstance().putString(getStr(R.string.curBookGroupName), getStr(R.string.bookshelf));
             if (hasGroupChangeListener()) ((GroupCallbacks) groupChangeListener).restoreGroupTitle();
-            value = "";
+            groupId = "";
         }
 
         // An empty id means the whole shelf. inGroup chooses whether sortCode or groupSort is the
         // position field.
-        inGroup = !"".equals(value);
+        inGroup = !"".equals(groupId);
         if (adapter != null) adapter.groupMode = inGroup;
-        books.addAll(bookDao.getBooksByGroup(value));
+        books.addAll(bookDao.getBooksByGroup(groupId));
 
         // Styles 1 and 2 sort with comparators; any other style keeps the repository order.
         if (settings.getSortStyle() == 1) {
@@ -374,17 +373,15 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivMenuMore:
-                ImageView v = fragment.binding.ivMenuMore;
-                PopupMenu menu = new PopupMenu(activity, v);
+                PopupMenu menu = new PopupMenu(activity, fragment.binding.ivMenuMore);
                 menu.getMenuInflater().inflate(R.menu.menu_self, menu.getMenu());
                 menu.setOnMenuItemClickListener(this);
                 menu.show();
                 break;
 
             case R.id.ivMenuChange:
-                ImageView iv_menu = fragment.binding.ivMenuChange;
                 groupDialog.loadGroups(false);
-                PopupMenu menuGroup = new PopupMenu(activity, iv_menu, Gravity.END);
+                PopupMenu menuGroup = new PopupMenu(activity, fragment.binding.ivMenuChange, Gravity.END);
                 // "All books" gets order 0. Each group gets order j + 1, which GroupMenuListener
                 // maps back with order - 1.
                 menuGroup.getMenu().add(0, 0, 0, getStr(R.string.all_books));
