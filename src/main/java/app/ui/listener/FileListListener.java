@@ -36,10 +36,10 @@ public final class FileListListener implements BaseListAdapter.OnItemClickListen
             }
             return;
         }
-        RefreshingLayout refreshingLayout2 = fragment.binding.refreshLayout;
+        RefreshingLayout refreshingLayout = fragment.binding.refreshLayout;
         // Only state 0 becomes 1; any other state is left as it is.
-        if (refreshingLayout2.state == 0) {
-            refreshingLayout2.setState(1);
+        if (refreshingLayout.state == 0) {
+            refreshingLayout.setState(1);
         }
         // Notified after the rows are replaced, so selection-dependent UI is updated.
         IFileFragment.OnFileCheckedListener onFileCheckedListener = fragment.fileCheckedListener;

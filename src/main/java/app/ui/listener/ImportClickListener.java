@@ -109,25 +109,24 @@ public final class ImportClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ImportFragment importFragment4 = fragment;
-                IFileFragment iFileFragment = importFragment4.currentFragment;
-                List<File> checkedFiles2 = iFileFragment.getCheckedFiles();
+                IFileFragment iFileFragment = fragment.currentFragment;
+                List<File> checkedFiles = iFileFragment.getCheckedFiles();
                 // Rows are removed from the adapter before the disk deletes, including rows for
                 // files already gone.
-                iFileFragment.adapter.removeItems(checkedFiles2);
+                iFileFragment.adapter.removeItems(checkedFiles);
 
                 boolean failed = false;
-                for (File file2 : checkedFiles2)
+                for (File file : checkedFiles)
                 {
-                    if (file2.exists()) {
-                        failed |= !file2.delete();
+                    if (file.exists()) {
+                        failed |= !file.delete();
                     }
                 }
 
-                importFragment4.updateActionState();
-                importFragment4.updateSelectButton();
-                if (failed) ToastUtils.showError(importFragment4.getString(R.string.delete_file_fail));
-                else ToastUtils.showSuccess(importFragment4.getString(R.string.delete_book_success));
+                fragment.updateActionState();
+                fragment.updateSelectButton();
+                if (failed) ToastUtils.showError(fragment.getString(R.string.delete_file_fail));
+                else ToastUtils.showSuccess(fragment.getString(R.string.delete_book_success));
                 return;
             }
         }
