@@ -8,7 +8,6 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -43,8 +42,6 @@ import lqbo.slin.superrd.adapter.ItemTouchCallback;
 import lqbo.slin.superrd.adapter.SelfItemAdapter;
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter;
 import lqbo.slin.superrd.adapter.SelfItemInfoAdapter;
-import lqbo.slin.superrd.base.BaseActivity;
-import lqbo.slin.superrd.databinding.ActivityMainBinding;
 import lqbo.slin.superrd.datas.SRSetting;
 import lqbo.slin.superrd.dialog.GroupEditDialog;
 import lqbo.slin.superrd.fragment.SelfBookFragment;
@@ -158,9 +155,8 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
             @Override
             public void onGranted(List<String> permissions, boolean isNeverAsk) {
                 // Pager and tab are both moved to index 1 so they stay in step.
-                BaseActivity baseActivity = activity;
-                ((ActivityMainBinding) baseActivity.binding).srHomePage.setCurrentItem(1);
-                ((ActivityMainBinding) baseActivity.binding).mainTab.setCurrentTab(1);
+                activity.binding.srHomePage.setCurrentItem(1);
+                activity.binding.mainTab.setCurrentTab(1);
             }
         });
     }
@@ -242,7 +238,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
 
                 adapter.setOnBookCheckedListener(new GroupCallbacks(this, 1));
                 itemTouchCallback = new ItemTouchCallback();
-                itemTouchCallback.viewPager = ((ActivityMainBinding) activity.binding).srHomePage;
+                itemTouchCallback.viewPager = activity.binding.srHomePage;
                 fragment.binding.rvBooks.setAdapter(adapter);
                 // The helper of the list before a rebuild lets go of it first.
                 if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
@@ -267,21 +263,21 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
      */
     public final void loadBooksForGroup() {
         books.clear();
-        String value = PrefsHelper.getInstance().getString(activity.getString(R.string.curBookGroupId), "");
+        String groupId = PrefsHelper.getInstance().getString(activity.getString(R.string.curBookGroupId), "");
 
         // Fall back to the whole shelf when the stored group no longer exists
-        if (groupDao.getGroup(value) == null) {
+        if (groupDao.getGroup(groupId) == null) {
             PrefsHelper.getInstance().putString(activity.getString(R.string.curBookGroupId), "");
             PrefsHelper.getInstance().putString(getStr(R.string.curBookGroupName), getStr(R.string.bookshelf));
             if (hasGroupChangeListener()) ((GroupCallbacks) groupChangeListener).restoreGroupTitle();
-            value = "";
+            groupId = "";
         }
 
         // An empty id means the whole shelf. inGroup chooses whether sortCode or groupSort is the
         // position field.
-        inGroup = !"".equals(value);
+        inGroup = !"".equals(groupId);
         if (adapter != null) adapter.groupMode = inGroup;
-        books.addAll(bookDao.getBooksByGroup(value));
+        books.addAll(bookDao.getBooksByGroup(groupId));
 
         // Styles 1 and 2 sort with comparators; any other style keeps the repository order.
         if (settings.getSortStyle() == 1) {
@@ -294,8 +290,8 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         for (int i = 0; i < books.size(); i++) {
             // Positions are 1-based: the third book gets 3. Only books whose stored value differs
             // are written back, so an ordered list causes no updates.
-            int err = !inGroup ? books.get(i).getSortCode() : books.get(i).getGroupSort();
-            if (err != i + 1) {
+            int storedPosition = !inGroup ? books.get(i).getSortCode() : books.get(i).getGroupSort();
+            if (storedPosition != i + 1) {
                 if (!inGroup) {
                     books.get(i).setSortCode(i + 1);
                 } else {
@@ -325,7 +321,7 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
         }
     }
 
-    public boolean isLoadingBooks() {
+    public boolean isEditMode() {
         SelfItemAdapter selfAdapter = this.adapter;
         if (selfAdapter != null) {
             return selfAdapter.checkMode;
@@ -340,12 +336,10 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
      */
     public final synchronized void loadNextBook() {
         if (++loadIndex < books.size()) {
-            Book book = books.get(loadIndex);
             loadNextBook();
             fragment.binding.refreshLayout.finishRefresh();
         } else if (loadIndex >= books.size() + threadCount - 1) {
             reportFailedUpdates();
-            Handler mainHandler = App.mainHandler;
         }
     }
 
@@ -379,17 +373,15 @@ public class SelfBookController implements View.OnClickListener, PopupMenu.OnMen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivMenuMore:
-                ImageView v = fragment.binding.ivMenuMore;
-                PopupMenu menu = new PopupMenu(activity, v);
+                PopupMenu menu = new PopupMenu(activity, fragment.binding.ivMenuMore);
                 menu.getMenuInflater().inflate(R.menu.menu_self, menu.getMenu());
                 menu.setOnMenuItemClickListener(this);
                 menu.show();
                 break;
 
             case R.id.ivMenuChange:
-                ImageView iv_menu = fragment.binding.ivMenuChange;
                 groupDialog.loadGroups(false);
-                PopupMenu menuGroup = new PopupMenu(activity, iv_menu, Gravity.END);
+                PopupMenu menuGroup = new PopupMenu(activity, fragment.binding.ivMenuChange, Gravity.END);
                 // "All books" gets order 0. Each group gets order j + 1, which GroupMenuListener
                 // maps back with order - 1.
                 menuGroup.getMenu().add(0, 0, 0, getStr(R.string.all_books));

@@ -16,7 +16,7 @@ public class SelfLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Ignored, returning false, when the fragment has no controller or isLoadingBooks is true,
+     * Ignored, returning false, when the fragment has no controller or isEditMode is true,
      * which reports the adapter's check mode. In private mode it confirms leaving (action 5
      * returns to the whole shelf). Otherwise it shows the privacy dialog, whose
      * showSecretFragment(true) enters the private group.
@@ -24,16 +24,14 @@ public class SelfLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         SelfBookController bc = controller.fragment.controller;
-        if (bc != null && !bc.isLoadingBooks()) {
+        if (bc != null && !bc.isEditMode()) {
             BookGroupRepository db = BookGroupRepository.getInstance();
             if (db.isPrivateMode()) {
-                SelfBookController c = controller;
-                AlertUtil.showConfirmDialog(c.activity, c.getStr(R.string.dialog_quit_private), c.getStr(R.string.dialog_quit_private_content),
+                AlertUtil.showConfirmDialog(controller.activity, controller.getStr(R.string.dialog_quit_private), controller.getStr(R.string.dialog_quit_private_content),
                     true,
-                    new GroupActionListener(c, 5), null);
+                    new GroupActionListener(controller, 5), null);
             } else {
-                SelfBookController c2 = controller;
-                PrivacyDialogs.show(c2.activity, new GroupCallbacks(c2, 3), null);
+                PrivacyDialogs.show(controller.activity, new GroupCallbacks(controller, 3), null);
             }
             return true;
         }

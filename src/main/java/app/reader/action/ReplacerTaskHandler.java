@@ -14,9 +14,9 @@ import io.reactivex.ObservableSource;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Function;
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.storage.StoragePaths;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import lqbo.slin.superrd.activity.BookSetActivity;
@@ -32,8 +32,8 @@ import lqbo.slin.superrd.view.page.PageLoader;
  * Miscellaneous background tasks for replacer and settings operations.
  */
 public final class ReplacerTaskHandler implements SingleOnSubscribe,
-        MultiChoiceDialog.OnConfirmListener,
-        OnPrivacyVerified,
+        ReplaceRuleDialog.OnConfirmListener,
+        OnMenuItemClickListener,
         Function<Object, ObservableSource<Object>> {
     /**
      * kind records which constructor was used: 0 cache size, 1 add replacer, 2 text search, 3

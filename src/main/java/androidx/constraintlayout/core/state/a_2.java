@@ -8,7 +8,7 @@ import com.superreader.lqswre.R;
 import java.io.File;
 import java.util.List;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.listeners.FontAdapter;
 import app.listeners.GroupItemListener;
 import app.permission.PermissionCallback;
@@ -19,7 +19,7 @@ import app.reader.action.CacheSizeObserver;
 import app.reader.action.PageStyleCallback;
 import app.storage.StoragePaths;
 import app.ui.dialog.LoadingDialog;
-import app.ui.dialog.MultiChoiceDialog;
+import app.ui.dialog.ReplaceRuleDialog;
 import app.util.FileUtils;
 import app.util.ToastUtils;
 import e3.HistoryProvider;
@@ -42,8 +42,8 @@ import settings.SettingsProvider;
  * Small callbacks of several screens in one class. The constructor's argument type fixes kind, and
  * c is that argument; each callback method serves the kinds named on it.
  */
-public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
-        BaseListAdapter.OnItemClickListener, MultiChoiceDialog.OnConfirmListener, GroupItemListener {
+public final class a_2 implements OnMenuItemClickListener, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
+        BaseListAdapter.OnItemClickListener, ReplaceRuleDialog.OnConfirmListener, GroupItemListener {
     public final int kind;
     public final Object c;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.callback.OnPrivacyVerified;
+import app.callback.OnMenuItemClickListener;
 import app.dialog.ui.MenuAdapter;
 
 /**
@@ -25,7 +25,7 @@ public class BottomMenu extends BottomDialog {
     public SELECT_MODE selectMode = SELECT_MODE.NONE;
     public int selectIndex = -1;
     public List<CharSequence> menuList = new ArrayList<>();
-    public OnPrivacyVerified onMenuItemClickListener;
+    public OnMenuItemClickListener onMenuItemClickListener;
     public MenuAdapter menuAdapter;
 
     public static BottomMenu show(CharSequence title, CharSequence[] items) {

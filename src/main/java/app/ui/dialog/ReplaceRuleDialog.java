@@ -24,7 +24,7 @@ import lqbo.slin.superrd.greendao.entity.book.Book;
  * (textView; a tap opens a multi-choice of the shelf's books). Confirm saves the rule and calls the
  * OnConfirmListener.
  */
-public class MultiChoiceDialog extends BaseDialog {
+public class ReplaceRuleDialog extends BaseDialog {
     public DialogReplaceBinding binding;
     public TextView textView;
     public AppCompatActivity activity;
@@ -35,13 +35,13 @@ public class MultiChoiceDialog extends BaseDialog {
         void onConfirm();
     }
 
-    public MultiChoiceDialog(AppCompatActivity activity) {
+    public ReplaceRuleDialog(AppCompatActivity activity) {
         super(activity, R.style.SuperDialog);
         this.activity = activity;
     }
 
-    public static MultiChoiceDialog newInstance(AppCompatActivity activity) {
-        return new MultiChoiceDialog(activity);
+    public static ReplaceRuleDialog newInstance(AppCompatActivity activity) {
+        return new ReplaceRuleDialog(activity);
     }
 
     /** Fills the editor with replacer; listener runs after it is saved. */
@@ -85,7 +85,7 @@ public class MultiChoiceDialog extends BaseDialog {
         for (int i = 0; i < checked.length; i++) {
             checked[i] = chosen.contains(items.get(i).toString());
         }
-        MultiChooseDialog dialog = new MultiChoiceDialog2().show(activity, activity.getString(R.string.replace_use_to),
+        MultiChooseDialog dialog = new MultiChooseDialogBuilder().show(activity, activity.getString(R.string.replace_use_to),
                 items.toArray(new CharSequence[0]), checked, chosen.size(), null, null, null);
         dialog.confirmView.setOnClickListener(new ButtonClickListener(dialog,
                 new app.reader.action.ButtonClickListener(this, dialog.listAdapter.checkedMap), 1));
