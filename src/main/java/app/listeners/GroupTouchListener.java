@@ -26,9 +26,9 @@ public final class GroupTouchListener implements View.OnTouchListener {
         ItemViewHolder groupHolder = this.holder;
         // Pressing the item starts dragging it in the activity's list
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // The adapter's listener must be of this type and its field c must hold a
+            // The adapter's listener must be of this type and its field target must hold a
             // GroupSetActivity, otherwise these casts throw.
-            GroupSetActivity activity = (GroupSetActivity) ((androidx.constraintlayout.core.state.a_2) groupAdapter.listener).c;
+            GroupSetActivity activity = (GroupSetActivity) ((androidx.constraintlayout.core.state.ScreenCallback) groupAdapter.listener).target;
             ItemTouchHelper itemTouchHelper = activity.itemTouchHelper;
             itemTouchHelper.startDrag(groupHolder);
         }

@@ -42,10 +42,10 @@ public final class HistoryDialogAction implements SingleOnSubscribe<List<PageDat
     public boolean onMenuOption(final Object dialog, final CharSequence charSequence, final int index) {
         final HistoryMenu menu = (HistoryMenu) this.target;
         final int position = this.position;
-        // The callback must be of this type and its c field a BookHistoryAdapter, otherwise the
+        // The callback must be of this type and its target field a BookHistoryAdapter, otherwise the
         // cast throws.
         final BookHistoryAdapter listener =
-                (BookHistoryAdapter) ((androidx.constraintlayout.core.state.a_2) menu.callback).c;
+                (BookHistoryAdapter) ((androidx.constraintlayout.core.state.ScreenCallback) menu.callback).target;
         final BookHistory history = listener.activity.histories.get(position);
         String message;
         // Indices other than 0 and 1 change nothing, yet the view is still refreshed.

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			String clearingCache = dialog.message = innerInstance.activity.getString(R.string.now_clear);
 			dialog.binding.tvMessage.setText(clearingCache);
 			dialog.show();
-			androidx.constraintlayout.core.state.a_2 handler = new androidx.constraintlayout.core.state.a_2(innerInstance);
+			androidx.constraintlayout.core.state.ScreenCallback handler = new androidx.constraintlayout.core.state.ScreenCallback(innerInstance);
 			CacheClearObserver observer = new CacheClearObserver(innerInstance, subscribers, dialog);
 			// Clearing is scheduled with STYLE_4. CacheClearObserver stores its subscription in
 			// slot 1 of the shared array.

@@ -19,6 +19,6 @@ public class BookHistoryAdapter extends BaseListAdapter<BookHistory> {
     @Override
     public ItemBinder<BookHistory> createItemBinder(int viewType) {
         // The binder's handler wraps this adapter, and viewType is ignored.
-        return new HistoryItemBinder(new androidx.constraintlayout.core.state.a_2(this));
+        return new HistoryItemBinder(new androidx.constraintlayout.core.state.ScreenCallback(this));
     }
 }

@@ -49,7 +49,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             // The dialog is created and shown before the work starts, so the user sees progress at
             // once.
             LoadingDialog sizeDialog = new LoadingDialog(cacheActivity, cacheActivity.getString(R.string.now_caclute),
-                    new androidx.constraintlayout.core.state.a_2(subscribers));
+                    new androidx.constraintlayout.core.state.ScreenCallback(subscribers));
             sizeDialog.show();
             File cacheDir = cacheActivity.getCacheDir();
             File file = cacheDir;

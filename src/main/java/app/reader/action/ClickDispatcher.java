@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;}
         case 3: {
             FontAdapter adapter = (FontAdapter) target;
-            PermissionHelper.requestStoragePermission(adapter.activity, new androidx.constraintlayout.core.state.a_2(adapter));
+            PermissionHelper.requestStoragePermission(adapter.activity, new androidx.constraintlayout.core.state.ScreenCallback(adapter));
             return;
         }
         case 4: {

@@ -65,7 +65,7 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
                     } else {
                         // Throws before any job starts if historyProvider is null.
                         Objects.requireNonNull(activity1.historyProvider);
-                        androidx.constraintlayout.core.state.a_2 source = new androidx.constraintlayout.core.state.a_2(histories);
+                        androidx.constraintlayout.core.state.ScreenCallback source = new androidx.constraintlayout.core.state.ScreenCallback(histories);
                         // ReaderDelegate only adds schedulers. The result reaches
                         // HistoryRenameCallback, which registers its disposable with the activity.
                         new SingleCreate<>(source).compose(ReaderDelegate.STYLE_2)

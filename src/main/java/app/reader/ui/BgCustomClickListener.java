@@ -3,7 +3,7 @@ package app.reader.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ScreenCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
@@ -119,7 +119,7 @@ public final class BgCustomClickListener implements View.OnClickListener {
                     layoutItems[i] = setting.activity.getString(R.string.read_layout) + (i + 1);
                 }
                 BottomMenu dialogXTest = BottomMenu.show(setting.activity.getString(R.string.read_layout_pos), layoutItems);
-                dialogXTest.onMenuItemClickListener = new a_2(setting);
+                dialogXTest.onMenuItemClickListener = new ScreenCallback(setting);
                 return;
             }
             case 3: {

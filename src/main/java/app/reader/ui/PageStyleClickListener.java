@@ -3,7 +3,7 @@ package app.reader.ui;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ScreenCallback;
 
 import com.superreader.lqswre.R;
 
@@ -170,7 +170,7 @@ public final class PageStyleClickListener implements View.OnClickListener {
                         setting.getResources().getStringArray(R.array.indent));
                 // Preselects the current entry so the choice menu opens on it.
                 dialogXTest.setSelection(setting.setting.getIntent());
-                dialogXTest.onMenuItemClickListener = new a_2(setting);
+                dialogXTest.onMenuItemClickListener = new ScreenCallback(setting);
                 dialogXTest.setCancelButton(R.string.cancel);
                 return;
             }

@@ -52,7 +52,7 @@ public final class SetClickListener implements View.OnClickListener {
                 BottomMenu menu = BottomMenu.show(setFragment.getString(R.string.theme_mode), setFragment.themeItems);
                 // Preselects the current theme so the menu opens on it.
                 menu.setSelection(setFragment.themeSelection);
-                menu.onMenuItemClickListener = new androidx.constraintlayout.core.state.a_2(setFragment);
+                menu.onMenuItemClickListener = new androidx.constraintlayout.core.state.ScreenCallback(setFragment);
                 menu.setCancelText(R.string.cancel);
                 return;
             }

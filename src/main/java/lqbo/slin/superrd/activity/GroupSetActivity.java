@@ -37,7 +37,7 @@ public class GroupSetActivity extends BaseActivity<ActivityGroupSetBinding> impl
     @Override
     public void initData(Bundle savedInstanceState) {
         groupDialog = new GroupEditDialog(this);
-        adapter = new SrGroupAdapter(this, new androidx.constraintlayout.core.state.a_2(this), groupDialog);
+        adapter = new SrGroupAdapter(this, new androidx.constraintlayout.core.state.ScreenCallback(this), groupDialog);
     }
 
     @Override

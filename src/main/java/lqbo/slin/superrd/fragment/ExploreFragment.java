@@ -62,7 +62,7 @@ public class ExploreFragment extends IFileFragment {
 
     @Override
     public void setListeners() {
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ScreenCallback(this));
         binding.tvExplorePre.setOnClickListener(new ClickDispatcher(this));
     }
 

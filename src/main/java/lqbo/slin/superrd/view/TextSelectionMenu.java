@@ -356,7 +356,7 @@ public class TextSelectionMenu {
                                     replacer.setUseTo(String.format("%s;%s", activity.book.getSource(),
                                             activity.book.getName() + "-" + activity.book.getAuthor()));
                                     MultiChoiceDialog dialog = MultiChoiceDialog.newInstance(activity);
-                                    dialog.bind(activity, replacer, new androidx.constraintlayout.core.state.a_2(handler));
+                                    dialog.bind(activity, replacer, new androidx.constraintlayout.core.state.ScreenCallback(handler));
                                     dialog.show();
                                     break;
                                 }

@@ -40,68 +40,68 @@ import settings.SettingsProvider;
 
 /**
  * Small callbacks of several screens in one class. The constructor's argument type fixes kind, and
- * c is that argument; each callback method serves the kinds named on it.
+ * target is that argument; each callback method serves the kinds named on it.
  */
-public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
+public final class ScreenCallback implements OnPrivacyVerified, SingleOnSubscribe, PermissionCallback, LoadingDialog.CancelListener,
         BaseListAdapter.OnItemClickListener, MultiChoiceDialog.OnConfirmListener, GroupItemListener {
     public final int kind;
-    public final Object c;
+    public final Object target;
 
-    public a_2(SetFragment fragment) {
+    public ScreenCallback(SetFragment fragment) {
         this.kind = 0;
-        this.c = fragment;
+        this.target = fragment;
     }
 
-    public a_2(PageStyleSetting setting) {
+    public ScreenCallback(PageStyleSetting setting) {
         this.kind = 1;
-        this.c = setting;
+        this.target = setting;
     }
 
-    public a_2(BgCustomSetting setting) {
+    public ScreenCallback(BgCustomSetting setting) {
         this.kind = 2;
-        this.c = setting;
+        this.target = setting;
     }
 
-    /** The row callback of the history list; HistoryDialogAction reads the adapter back from c. */
-    public a_2(BookHistoryAdapter adapter) {
+    /** The row callback of the history list; HistoryDialogAction reads the adapter back from target. */
+    public ScreenCallback(BookHistoryAdapter adapter) {
         this.kind = 3;
-        this.c = adapter;
+        this.target = adapter;
     }
 
-    public a_2(CacheSizeObserver observer) {
+    public ScreenCallback(CacheSizeObserver observer) {
         this.kind = 4;
-        this.c = observer;
+        this.target = observer;
     }
 
-    public a_2(FontAdapter adapter) {
+    public ScreenCallback(FontAdapter adapter) {
         this.kind = 5;
-        this.c = adapter;
+        this.target = adapter;
     }
 
-    public a_2(List<BookHistory> histories) {
+    public ScreenCallback(List<BookHistory> histories) {
         this.kind = 6;
-        this.c = histories;
+        this.target = histories;
     }
 
-    public a_2(Disposable[] subscribers) {
+    public ScreenCallback(Disposable[] subscribers) {
         this.kind = 7;
-        this.c = subscribers;
+        this.target = subscribers;
     }
 
-    public a_2(ExploreFragment fragment) {
+    public ScreenCallback(ExploreFragment fragment) {
         this.kind = 8;
-        this.c = fragment;
+        this.target = fragment;
     }
 
-    public a_2(SrActivity.TextActionHandler handler) {
+    public ScreenCallback(SrActivity.TextActionHandler handler) {
         this.kind = 9;
-        this.c = handler;
+        this.target = handler;
     }
 
-    /** The host of the group list; GroupTouchListener reads the activity back from c. */
-    public a_2(GroupSetActivity activity) {
+    /** The host of the group list; GroupTouchListener reads the activity back from target. */
+    public ScreenCallback(GroupSetActivity activity) {
         this.kind = 10;
-        this.c = activity;
+        this.target = activity;
     }
 
     /** Menu choices: 0 theme mode, 1 paragraph indent, 2 where to save the edited layout (5 = night). */
@@ -109,17 +109,17 @@ public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, Permissi
     public boolean onMenuOption(Object dialog, CharSequence text, int index) {
         switch (kind) {
             case 0:
-                ((SetFragment) c).setThemeMode(index);
+                ((SetFragment) target).setThemeMode(index);
                 break;
             case 1: {
-                PageStyleSetting setting = (PageStyleSetting) c;
+                PageStyleSetting setting = (PageStyleSetting) target;
                 setting.setting.setIntent(index);
                 SettingsProvider.saveSetting(setting.setting);
                 ((PageStyleCallback) setting.listener).refreshContent();
                 break;
             }
             case 2: {
-                BgCustomSetting setting = (BgCustomSetting) c;
+                BgCustomSetting setting = (BgCustomSetting) target;
                 setting.setting.saveLayout(index < SRSetting.CUSTOM_STYLE ? index : SRSetting.NIGHT_STYLE);
                 SettingsProvider.saveSetting(setting.setting);
                 ((BgCustomCallback) setting.listener).refreshBackground();
@@ -134,11 +134,11 @@ public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, Permissi
     @Override
     public void subscribe(SingleEmitter emitter) {
         if (kind == 4) {
-            CacheSizeObserver observer = (CacheSizeObserver) c;
+            CacheSizeObserver observer = (CacheSizeObserver) target;
             long freed = clearDir(observer.activity.getCacheDir()) + clearDir(new File(StoragePaths.CACHE_PATH));
             emitter.onSuccess(FileUtils.formatSize(freed));
         } else {
-            List<BookHistory> histories = (List<BookHistory>) c;
+            List<BookHistory> histories = (List<BookHistory>) target;
             emitter.onSuccess(HistoryProvider.getInstance().clearReadTime(histories));
         }
     }
@@ -167,7 +167,7 @@ public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, Permissi
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        ((FontAdapter) c).activity.startActivityForResult(intent, 10000);
+        ((FontAdapter) target).activity.startActivityForResult(intent, 10000);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, Permissi
     /** Kind 7: the loading dialog was cancelled, so stop both jobs. */
     @Override
     public void cancel() {
-        for (Disposable disposable : (Disposable[]) c) {
+        for (Disposable disposable : (Disposable[]) target) {
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -188,13 +188,13 @@ public final class a_2 implements OnPrivacyVerified, SingleOnSubscribe, Permissi
     /** Kind 8: a row of the file browser. */
     @Override
     public void onItemClick(View view, int position) {
-        ((ExploreFragment) c).onFileItemClick(view, position);
+        ((ExploreFragment) target).onFileItemClick(view, position);
     }
 
     /** Kind 9: a replace rule made from the selection was saved, so the chapter is shown again with it. */
     @Override
     public void onConfirm() {
         BookReplacerCache.reload();
-        ((SrActivity.TextActionHandler) c).outer.pageLoader.reloadContent();
+        ((SrActivity.TextActionHandler) target).outer.pageLoader.reloadContent();
     }
 }
