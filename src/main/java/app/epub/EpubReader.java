@@ -170,7 +170,7 @@ public class EpubReader {
         // The callback runs last, after the NCX resource is set.
         StateConstants epubBookCallback = this.callback;
         if (epubBookCallback != null) {
-            ((androidx.constraintlayout.core.state.b_2) epubBookCallback).a(epubBook);
+            ((androidx.constraintlayout.core.state.SharedCallback) epubBookCallback).onBookRead(epubBook);
         }
         return epubBook;
     }

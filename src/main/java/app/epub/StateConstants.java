@@ -2,7 +2,7 @@ package app.epub;
 
 public interface StateConstants {
     /**
-     * EpubReader casts its callback to b_2, so DEFAULT must stay a b_2.
+     * EpubReader casts its callback to SharedCallback, so DEFAULT must stay a SharedCallback.
      */
-    StateConstants DEFAULT = androidx.constraintlayout.core.state.b_2.j;
+    StateConstants DEFAULT = androidx.constraintlayout.core.state.SharedCallback.BOOK_READ;
 }

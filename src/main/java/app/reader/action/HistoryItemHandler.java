@@ -74,7 +74,7 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
                     }
                 } else {
                     Objects.requireNonNull(activity1.historyProvider);
-                    androidx.constraintlayout.core.state.b_2 source = androidx.constraintlayout.core.state.b_2.l;
+                    androidx.constraintlayout.core.state.SharedCallback source = androidx.constraintlayout.core.state.SharedCallback.DELETE_ALL_HISTORY;
                     new SingleCreate<>(source).compose(ReaderDelegate.STYLE_1)
                             .subscribe(new HistoryDeleteAllCallback(activity1));
                     return false;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.state.b_2;
+import androidx.constraintlayout.core.state.SharedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +57,7 @@ public class ReplacerActivity extends BaseActivity<ActivityChangeWordBinding> {
     public void initData(Bundle savedInstanceState) {
         // The list, adapter and title are set up only once the rules arrive; until then replacers
         // stays null and the title counts 0.
-        new SingleCreate<>(b_2.m).compose(ReaderDelegate.STYLE_0)
+        new SingleCreate<>(SharedCallback.LOAD_REPLACERS).compose(ReaderDelegate.STYLE_0)
                 .subscribe(new NoOpErrorObserver<List<BookReplacer>>() {
                     public void onSubscribe(Disposable d) {
                         // The subscription is handed to addDisposable so it is tracked with the

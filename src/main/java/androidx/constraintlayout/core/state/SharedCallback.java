@@ -9,21 +9,22 @@ import lqbo.slin.superrd.epublib.domain.EpubBook;
 import lqbo.slin.superrd.greendao.gen.BookReplacerDao;
 
 /**
- * Shared stateless callbacks, one instance per kind: j the default EPUB-read callback (leaves the
- * book as read), l deletes all reading history, m loads all replace rules in their order.
+ * Shared stateless callbacks, one instance per kind: BOOK_READ the default EPUB-read callback
+ * (leaves the book as read), DELETE_ALL_HISTORY deletes all reading history, LOAD_REPLACERS loads
+ * all replace rules in their order.
  */
-public final class b_2 implements StateConstants, SingleOnSubscribe {
-    public static final b_2 j = new b_2(0);
-    public static final b_2 l = new b_2(1);
-    public static final b_2 m = new b_2(2);
+public final class SharedCallback implements StateConstants, SingleOnSubscribe {
+    public static final SharedCallback BOOK_READ = new SharedCallback(0);
+    public static final SharedCallback DELETE_ALL_HISTORY = new SharedCallback(1);
+    public static final SharedCallback LOAD_REPLACERS = new SharedCallback(2);
     public final int kind;
 
-    public b_2(int kind) {
+    public SharedCallback(int kind) {
         this.kind = kind;
     }
 
-    /** Kind j: called with each book EpubReader has read; returns it as it is. */
-    public EpubBook a(EpubBook book) {
+    /** Kind BOOK_READ: called with each book EpubReader has read; returns it as it is. */
+    public EpubBook onBookRead(EpubBook book) {
         return book;
     }
 
