@@ -22,6 +22,6 @@ public final class GroupDialogCallback extends GroupEditDialog.BookGroupCallback
     public void onGroupSaved(BookGroup group) {
         // After a save, the follow-up is posted 300 ms later on the main handler, using the same
         // adapter and holder.
-        App.mainHandler.postDelayed(new androidx.browser.trusted.c_2(this.adapter, this.holder), 300L);
+        App.mainHandler.postDelayed(new androidx.browser.trusted.GroupUpdateTask(this.adapter, this.holder), 300L);
     }
 }

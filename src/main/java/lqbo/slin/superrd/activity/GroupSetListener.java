@@ -1,6 +1,6 @@
 package lqbo.slin.superrd.activity;
 
-import androidx.browser.trusted.c_2;
+import androidx.browser.trusted.GroupUpdateTask;
 
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.dialog.GroupEditDialog;
@@ -19,7 +19,7 @@ public final class GroupSetListener extends GroupEditDialog.BookGroupCallback {
     @Override
     public void onGroupSelected(BookGroup bookGroup) {
         // hand the chosen group to the activity after a short delay
-        App.mainHandler.postDelayed(new c_2(this.activity, bookGroup), 300L);
+        App.mainHandler.postDelayed(new GroupUpdateTask(this.activity, bookGroup), 300L);
     }
 
     /**

@@ -9,18 +9,18 @@ import lqbo.slin.superrd.greendao.entity.book.BookGroup;
  * Deferred group-list updates after the name input closes: 0 redraws a renamed row, 1 shows a new
  * group in the group manager.
  */
-public final class c_2 implements Runnable {
+public final class GroupUpdateTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public c_2(SrGroupAdapter adapter, ItemViewHolder holder) {
+    public GroupUpdateTask(SrGroupAdapter adapter, ItemViewHolder holder) {
         this.kind = 0;
         this.target = adapter;
         this.payload = holder;
     }
 
-    public c_2(GroupSetActivity activity, BookGroup group) {
+    public GroupUpdateTask(GroupSetActivity activity, BookGroup group) {
         this.kind = 1;
         this.target = activity;
         this.payload = group;
