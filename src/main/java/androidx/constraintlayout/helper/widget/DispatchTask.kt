@@ -19,8 +19,6 @@ import lqbo.slin.superrd.activity.SrActivity.ReadSelectionListener
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter
 import lqbo.slin.superrd.adapter.SelfItemInfoAdapter
 import lqbo.slin.superrd.adapter.SrGroupAdapter
-import lqbo.slin.superrd.databinding.ActivityReadBinding
-import lqbo.slin.superrd.databinding.ActivityWordFindBinding
 import lqbo.slin.superrd.fragment.SercetFragment
 import lqbo.slin.superrd.greendao.entity.book.Book
 import lqbo.slin.superrd.view.page.PageLoader
@@ -102,8 +100,8 @@ class DispatchTask : Runnable {
             if (i != 1) {
                 if (i == 2) {
                     val wordFindAct = this.target as FindKeyActivity
-                    (wordFindAct.binding as ActivityWordFindBinding).searchEdit.requestFocus()
-                    (wordFindAct.getSystemService("input_method") as InputMethodManager).showSoftInput((wordFindAct.binding as ActivityWordFindBinding).searchEdit, 1)
+                    wordFindAct.binding.searchEdit.requestFocus()
+                    (wordFindAct.getSystemService("input_method") as InputMethodManager).showSoftInput(wordFindAct.binding.searchEdit, 1)
                 } else if (i == 3) {
                     (this.target as SelfItemDragAdapter.DragListener).adapter.saveSortOrder()
                 } else if (i == 4) {
@@ -183,27 +181,27 @@ class DispatchTask : Runnable {
                         }
                         // Handles are placed only when no selection is already active and both
                         // selected ends exist.
-                        if (!(readAct.binding as ActivityReadBinding).pageView.isSelectionActive()) {
-                            if ((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar() != null
-                                    && (readAct.binding as ActivityReadBinding).pageView.getLastSelectTxtChar() != null) {
-                                val leftEdge = (readAct.binding as ActivityReadBinding).rootLayout.findViewWithTag<ImageView>("left")
-                                val rightEdge = (readAct.binding as ActivityReadBinding).rootLayout.findViewWithTag<ImageView>("right")
+                        if (!readAct.binding.pageView.isSelectionActive()) {
+                            if (readAct.binding.pageView.getFirstSelectTxtChar() != null
+                                    && readAct.binding.pageView.getLastSelectTxtChar() != null) {
+                                val leftEdge = readAct.binding.rootLayout.findViewWithTag<ImageView>("left")
+                                val rightEdge = readAct.binding.rootLayout.findViewWithTag<ImageView>("right")
                                 leftEdge.setVisibility(View.VISIBLE)
                                 rightEdge.setVisibility(View.VISIBLE)
-                                (readAct.binding as ActivityReadBinding).handleView.getHeight()
-                                val width = (readAct.binding as ActivityReadBinding).handleView.getWidth()
-                                if ((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar() != null) {
+                                readAct.binding.handleView.getHeight()
+                                val width = readAct.binding.handleView.getWidth()
+                                if (readAct.binding.pageView.getFirstSelectTxtChar() != null) {
                                     // The left handle ends where the character begins: with
                                     // topLeft.x at 120 and a handle 40 wide, its x is 80.
-                                    leftEdge.setX(((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().topLeft.x - width).toFloat())
+                                    leftEdge.setX((readAct.binding.pageView.getFirstSelectTxtChar().topLeft.x - width).toFloat())
                                     // Both handles are placed from the first selected character:
                                     // the left one at its bottom, the right one at its top right
                                     // corner.
-                                    leftEdge.setY((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().bottomLeft.y.toFloat())
-                                    rightEdge.setX((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().topRight.x.toFloat())
-                                    rightEdge.setY((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().topRight.y.toFloat())
+                                    leftEdge.setY(readAct.binding.pageView.getFirstSelectTxtChar().bottomLeft.y.toFloat())
+                                    rightEdge.setX(readAct.binding.pageView.getFirstSelectTxtChar().topRight.x.toFloat())
+                                    rightEdge.setY(readAct.binding.pageView.getFirstSelectTxtChar().topRight.y.toFloat())
                                 }
-                                (readAct.binding as ActivityReadBinding).pageView.invalidate()
+                                readAct.binding.pageView.invalidate()
                             }
                             readAct.refreshSelection()
                         }
