@@ -166,10 +166,9 @@ class DispatchTask : Runnable {
                         pageView.selectStart = pageView.selectPanel.detectChar(
                                 (this.target as PageView).touchX,
                                 (this.target as PageView).touchY, PageLoader.Detect.None)
-                        val pVar2 = this.target as PageView
                         // Start and end are the same character, so the selection begins one
                         // character long.
-                        pVar2.selectEnd = pVar2.selectStart
+                        pageView.selectEnd = pageView.selectStart
 
                         (this.target as PageView).selectMode = PageView.SelectMode.PressSelectText
                         val readAct = ((this.target as PageView).selectionListener as ReadSelectionListener).activity
@@ -188,7 +187,6 @@ class DispatchTask : Runnable {
                                 val rightEdge = readAct.binding.rootLayout.findViewWithTag<ImageView>("right")
                                 leftEdge.setVisibility(View.VISIBLE)
                                 rightEdge.setVisibility(View.VISIBLE)
-                                readAct.binding.handleView.getHeight()
                                 val width = readAct.binding.handleView.getWidth()
                                 if (readAct.binding.pageView.getFirstSelectTxtChar() != null) {
                                     // The left handle ends where the character begins: with
