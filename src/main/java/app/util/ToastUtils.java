@@ -1,7 +1,5 @@
 package app.util;
 
-import android.graphics.Typeface;
-
 import androidx.annotation.NonNull;
 
 import app.toast.Toaster;
@@ -15,14 +13,8 @@ public class ToastUtils {
     public static final int INITIAL_TYPE = 0;
 
     static {
-        // typeface and iconEnabled are written back unchanged; only textSize, set to 14, and
-        // initialized differ. This runs once, on the first show call.
-        Typeface cur_typeface = Toaster.typeface;
-        int cur_textSize = Toaster.textSize;
-        boolean cur_iconEnabled = Toaster.iconEnabled;
-        Toaster.typeface = cur_typeface;
+        // This runs once, on the first show call.
         Toaster.textSize = 14;
-        Toaster.iconEnabled = cur_iconEnabled;
         Toaster.initialized = true;
     }
 
