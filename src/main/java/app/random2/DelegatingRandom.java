@@ -9,12 +9,12 @@ import kotlin.random.Random;
 public abstract class DelegatingRandom extends Random {
     public abstract java.util.Random getImpl();
 
-    // Upper i bits of a random int, or 0 when i is 0
+    // Upper bitCount bits of a random int, or 0 when bitCount is 0
     @Override
-    public int nextBits(int i) {
-        // Java shifts an int by the count mod 32, so i = 0 would shift by 32 and keep all bits.
-        // The -i >> 31 mask is all ones for i in 1..32 and zero for i = 0.
-        return -i >> 31 & getImpl().nextInt() >>> 32 - i;
+    public int nextBits(int bitCount) {
+        // Java shifts an int by the count mod 32, so bitCount = 0 would shift by 32 and keep all bits.
+        // The -bitCount >> 31 mask is all ones for bitCount in 1..32 and zero for bitCount = 0.
+        return -bitCount >> 31 & getImpl().nextInt() >>> 32 - bitCount;
     }
 
     @Override
@@ -46,8 +46,8 @@ public abstract class DelegatingRandom extends Random {
     }
 
     @Override
-    public int nextInt(int i) {
-        return getImpl().nextInt(i);
+    public int nextInt(int until) {
+        return getImpl().nextInt(until);
     }
 
     @Override

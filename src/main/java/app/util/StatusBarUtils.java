@@ -33,14 +33,14 @@ public class StatusBarUtils {
                     Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                     Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                     int darkModeFlag = field.getInt(layoutParams);
-                    Method extraFlagField = clazz.getDeclaredMethod("setExtraFlags", int.class, int.class);
-                    extraFlagField.setAccessible(true);
+                    Method setExtraFlags = clazz.getDeclaredMethod("setExtraFlags", int.class, int.class);
+                    setExtraFlags.setAccessible(true);
                     if (dark) {
                         // setExtraFlags takes a value and a mask. Passing the flag as both sets
                         // the bit, and passing 0 with the flag as mask clears only that bit.
-                        extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏黑色字体
+                        setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//状态栏黑色字体
                     } else {
-                        extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                        setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
                     }
                     result = true;
                 } catch (Exception e) {

@@ -15,8 +15,8 @@ public final class ChildHandleNode extends CancellingNode implements ChildHandle
         this.child = child;
     }
 
-    public Object invoke(Object p1) {
-        this.onCompletion((Throwable) p1);
+    public Object invoke(Object cause) {
+        this.onCompletion((Throwable) cause);
         return Unit.INSTANCE;
     }
 

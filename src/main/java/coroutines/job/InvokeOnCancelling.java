@@ -21,8 +21,8 @@ public final class InvokeOnCancelling extends CancellingNode {
         this.handler = (Function1) handler;
     }
 
-    public Object invoke(Object p1) {
-        this.onCompletion((Throwable) p1);
+    public Object invoke(Object cause) {
+        this.onCompletion((Throwable) cause);
         return Unit.INSTANCE;
     }
 

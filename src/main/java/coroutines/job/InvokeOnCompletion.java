@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 public final class InvokeOnCompletion extends JobNode {
     public final Function1<Throwable, Unit> handler;
 
-    public Object invoke(Object p1) {
-        this.onCompletion((Throwable) p1);
+    public Object invoke(Object cause) {
+        this.onCompletion((Throwable) cause);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class RxPlugins {
     public static volatile Consumer<? super Throwable> errorHandler;
     public static void onError(Throwable t) {
         // Read the volatile handler once so a concurrent change cannot affect this call.
-        Consumer<? super Throwable> f = errorHandler;
+        Consumer<? super Throwable> handler = errorHandler;
         if (t == null) {
             t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
@@ -38,9 +38,9 @@ public final class RxPlugins {
                 t = new UndeliverableException(t);
             }
         }
-        if (f != null) {
+        if (handler != null) {
             try {
-                f.accept(t);
+                handler.accept(t);
                 return;
             } catch (Throwable e) {
                 e.printStackTrace();
