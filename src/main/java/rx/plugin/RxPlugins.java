@@ -55,9 +55,9 @@ public final class RxPlugins {
     public static Scheduler callScheduler(Callable<Scheduler> schedulerCall) {
         try {
             // Any failure, including a null result, is rethrown through ExceptionHelper.wrapOrThrow.
-            Object call = schedulerCall.call();
-            Objects.requireNonNull(call, "Scheduler Callable result can't be null");
-            return (Scheduler) call;
+            Scheduler scheduler = schedulerCall.call();
+            Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            return scheduler;
         } catch (Throwable e) {
             throw ExceptionHelper.wrapOrThrow(e);
         }
