@@ -214,7 +214,7 @@ public class ChapterFileConverter implements PropertyConverter<List<FindKeyOne>,
         LinearRegression linearRegression = new LinearRegression(xyMap);
         // Evaluates the fit at the last chapter's x, chapters.size() - 1, whose running total is the
         // whole book. The int cast truncates the result toward zero.
-        return (int) AppUtils.add2(linearRegression.intercept, AppUtils.multiply2(linearRegression.slope, (double) (chapters.size() - 1))).doubleValue();
+        return (int) AppUtils.add(linearRegression.intercept, AppUtils.multiply(linearRegression.slope, (double) (chapters.size() - 1))).doubleValue();
     }
 
     /**

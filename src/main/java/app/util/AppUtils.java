@@ -29,12 +29,12 @@ public class AppUtils {
     }
 
     /** Exact decimal sum of the two values. */
-    public static Double add2(double v1, double v2) {
+    public static Double add(double v1, double v2) {
         return BigDecimal.valueOf(v1).add(BigDecimal.valueOf(v2)).doubleValue();
     }
 
     /** Exact decimal product of the two values. */
-    public static Double multiply2(double v1, double v2) {
+    public static Double multiply(double v1, double v2) {
         return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).doubleValue();
     }
 
