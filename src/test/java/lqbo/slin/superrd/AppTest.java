@@ -22,7 +22,7 @@ public abstract class AppTest {
             {"app.db.DatabaseManager", "instance"}, {"app.data.DatabaseHelper", "instance"},
             {"app.data.AppInitializer", "instance"}, {"data.BookRepository", "instance"},
             {"e3.HistoryProvider", "instance"}, {"app.util.PrefsHelper", "instance"},
-            {"app.util.StringMatcher", "instance"}, {"settings.SettingsProvider", "setting"},
+            {"app.util.MarketLauncher", "instance"}, {"settings.SettingsProvider", "setting"},
             {"app.reader.BookReplacerCache", "replacers"}, {"app.reader.IntentExtras", "instance"},
             {"lqbo.slin.superrd.service.TtsService", "reader"}, {"lqbo.slin.superrd.service.TtsService", "instance"},
             {"lqbo.slin.superrd.service.TtsService", "stateListener"},

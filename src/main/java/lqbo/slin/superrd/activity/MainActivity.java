@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.util.FileUtils;
 import app.util.PrefsHelper;
-import app.util.StringMatcher;
+import app.util.MarketLauncher;
 import app.util.TaskExecutor;
 import app.util.ToastRunnable;
 import app.util.ToastUtils;
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 return fragmentList.get(position);
             }
         });
-        StringMatcher.getInstance();
+        MarketLauncher.getInstance();
         boolean available = false;
 
         Intent intent = new Intent();
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
     @Override
     public void openStore() {
-        StringMatcher.getInstance().openMarket(MainActivity.this);
+        MarketLauncher.getInstance().openMarket(MainActivity.this);
     }
 
     @Override

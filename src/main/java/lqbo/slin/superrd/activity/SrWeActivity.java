@@ -18,7 +18,7 @@ import com.superreader.lqswre.R;
 import app.reader.action.ButtonClickListener;
 import action.SettingsClickListener;
 
-import app.util.StringMatcher;
+import app.util.MarketLauncher;
 
 import lqbo.slin.superrd.App;
 import lqbo.slin.superrd.base.BaseActivity;
@@ -137,6 +137,6 @@ public class SrWeActivity extends BaseActivity<ActivitySrweBinding>
 
     @Override
     public void openStore() {
-        StringMatcher.getInstance().openMarket(this);
+        MarketLauncher.getInstance().openMarket(this);
     }
 }

@@ -7,11 +7,11 @@ import android.net.Uri;
 /**
  * Opens this app's page in the installed app store (market:// link).
  */
-public class StringMatcher {
-    private static StringMatcher instance;
+public class MarketLauncher {
+    private static MarketLauncher instance;
 
-    public static synchronized StringMatcher getInstance() {
-        if (instance == null) instance = new StringMatcher();
+    public static synchronized MarketLauncher getInstance() {
+        if (instance == null) instance = new MarketLauncher();
         return instance;
     }
 
