@@ -42,7 +42,7 @@ public class HistoryItemBinder extends ItemBinder<BookHistory> {
         }
         binding.tvBookName.setText(item.getBookName());
         binding.tvBookAuthor.setText(item.getBookAuthor());
-        binding.tvReadTime.setText(TimeFormatter.formatTimeAgo(item.getReadTime()));
+        binding.tvReadTime.setText(TimeFormatter.formatDuration(item.getReadTime()));
         binding.ivMore.setOnClickListener(new ActionClickListener(new HistoryAdapter(callback), item, position));
     }
 }

@@ -5,7 +5,7 @@ package app.util;
  */
 public class TimeFormatter {
 
-    public static String formatTimeAgo(long millis) {
+    public static String formatDuration(long millis) {
         long seconds = Math.max(0, millis) / 1000;
         long hours = seconds / 3600;
         long minutes = seconds % 3600 / 60;

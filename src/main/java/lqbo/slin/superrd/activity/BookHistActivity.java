@@ -152,7 +152,7 @@ public class BookHistActivity extends BaseActivity<ActivityHistBinding> {
             totalReadTime += value.getReadTime();
         }
         binding.tvAllHist.setText(getString(R.string.all_read_time,
-                TimeFormatter.formatTimeAgo(totalReadTime)));
+                TimeFormatter.formatDuration(totalReadTime)));
     }
 
     @Override
