@@ -11,5 +11,5 @@ public abstract class NoOpCompleteObserver<T> implements Observer<T> {
     public void onComplete() {}
 
     @Override
-    public void onSubscribe(Disposable cancelable) {}
+    public void onSubscribe(Disposable d) {}
 }

@@ -74,8 +74,8 @@ public class PermissionRequest {
             boolean never = false;
             List<String> answered = Arrays.asList(names);
             for (String permission : asked) {
-                int i = answered.indexOf(permission);
-                boolean ok = i >= 0 ? results[i] == PackageManager.PERMISSION_GRANTED
+                int index = answered.indexOf(permission);
+                boolean ok = index >= 0 ? results[index] == PackageManager.PERMISSION_GRANTED
                         : !Arrays.asList(permissions).contains(permission);
                 if (ok) {
                     granted.add(permission);
