@@ -1,5 +1,7 @@
 package app.util;
 
+import android.widget.Toast;
+
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
@@ -26,20 +28,18 @@ public final class ToastRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                // ToastUtils.INITIAL_TYPE is passed to Toaster here and is also the type value
-                // that selects this branch, so changing it affects both.
                 Toaster.makeToast(App.instance, this.message,
                         ContextCompat.getDrawable(App.instance, R.mipmap.ic_error),
                         App.instance.getResources().getColor(R.color.toast_red),
                         App.instance.getResources().getColor(R.color.white),
-                        ToastUtils.INITIAL_TYPE, true, true).show();
+                        Toast.LENGTH_SHORT, true, true).show();
                 break;
             case 1:
                 Toaster.makeToast(App.instance, this.message,
                         ContextCompat.getDrawable(App.instance, R.mipmap.ic_cryface),
                         App.instance.getResources().getColor(R.color.toast_blue),
                         App.instance.getResources().getColor(R.color.white),
-                        ToastUtils.INITIAL_TYPE, true, true).show();
+                        Toast.LENGTH_SHORT, true, true).show();
                 break;
             case 2:
                 Toaster.makeToast(App.instance, this.message,
@@ -47,28 +47,28 @@ public final class ToastRunnable implements Runnable {
                                 R.drawable.ic_error_outline_white_24dp),
                         ContextCompat.getColor(App.instance, R.color.warningColor),
                         ContextCompat.getColor(App.instance, R.color.defaultTextColor),
-                        ToastUtils.INITIAL_TYPE, true, true).show();
+                        Toast.LENGTH_SHORT, true, true).show();
                 break;
             case 3:
                 Toaster.makeToast(App.instance, this.message,
                         ContextCompat.getDrawable(App.instance, R.mipmap.ic_smileface),
                         App.instance.getResources().getColor(R.color.toast_blue),
                         App.instance.getResources().getColor(R.color.white),
-                        ToastUtils.INITIAL_TYPE, true, true).show();
+                        Toast.LENGTH_SHORT, true, true).show();
                 break;
             case 4:
                 Toaster.makeToast(App.instance, this.message,
                         ContextCompat.getDrawable(App.instance, R.mipmap.ic_success),
                         App.instance.getResources().getColor(R.color.toast_green),
                         App.instance.getResources().getColor(R.color.white),
-                        ToastUtils.INITIAL_TYPE, true, true).show();
+                        Toast.LENGTH_SHORT, true, true).show();
                 break;
             default:
                 Toaster.makeToast(App.instance, this.message,
                         ContextCompat.getDrawable(App.instance, R.mipmap.ic_smileface),
                         App.instance.getResources().getColor(R.color.toast_default),
                         App.instance.getResources().getColor(R.color.white),
-                        ToastUtils.INITIAL_TYPE, true, true).show();
+                        Toast.LENGTH_SHORT, true, true).show();
                 break;
         }
     }
