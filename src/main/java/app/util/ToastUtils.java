@@ -6,11 +6,8 @@ import app.toast.Toaster;
 import lqbo.slin.superrd.App;
 
 public class ToastUtils {
-    /**
-     * This is also the type index for error toasts. As a compile-time constant, reading it from
-     * another class does not run the static block below.
-     */
-    public static final int INITIAL_TYPE = 0;
+    /** The type index of error toasts. */
+    public static final int ERROR_TYPE = 0;
 
     static {
         // This runs once, on the first show call.
@@ -19,7 +16,7 @@ public class ToastUtils {
     }
 
     public static void showError(@NonNull String message) {
-        ToastRunnable toast = new ToastRunnable(message, INITIAL_TYPE);
+        ToastRunnable toast = new ToastRunnable(message, ERROR_TYPE);
         App.mainHandler.post(toast);
     }
 
