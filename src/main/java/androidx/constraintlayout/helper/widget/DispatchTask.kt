@@ -95,18 +95,17 @@ class DispatchTask : Runnable {
      * the final branch.
      */
     override fun run() {
-        val i = this.kind
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind == 2) {
                     val wordFindAct = this.target as FindKeyActivity
                     wordFindAct.binding.searchEdit.requestFocus()
                     (wordFindAct.getSystemService("input_method") as InputMethodManager).showSoftInput(wordFindAct.binding.searchEdit, 1)
-                } else if (i == 3) {
+                } else if (kind == 3) {
                     (this.target as SelfItemDragAdapter.DragListener).adapter.saveSortOrder()
-                } else if (i == 4) {
+                } else if (kind == 4) {
                     (this.target as SelfItemInfoAdapter.InfoListener).adapter.saveSortOrder()
-                } else if (i == 5) {
+                } else if (kind == 5) {
                     val readGroupAdp = this.target as SrGroupAdapter
                     var num = 0
                     // Renumbers groups by list position, starting at 0, so the stored order
@@ -119,7 +118,7 @@ class DispatchTask : Runnable {
                     // Writes every group in one transaction, replacing rows that already exist.
                     DatabaseManager.getInstance().daoSession.bookGroupDao.insertOrReplaceInTx(readGroupAdp.groups)
                     readGroupAdp.dialog.setEnabled(false)
-                } else if (i == 6) {
+                } else if (kind == 6) {
                     val secRenFrg = this.target as SercetFragment
                     val privateGroupId = PrefsHelper.getInstance().preferences.getString("privateGroupId", "")
                     val allBooks: List<Book> = BookRepository.getInstance().getAllBooks()
@@ -153,7 +152,7 @@ class DispatchTask : Runnable {
                     // The dialog and both listeners share the same list, so a checked index maps
                     // straight back onto allBooks.
                     MultiChoiceDialog2().show(secRenFrg.context, secRenFrg.getString(R.string.the_hide_books), charSequenceArr, checkedItems, checkedCount, ClickDispatcher(allBooks), null, BookGroupChangeListener(secRenFrg, allBooks, privateGroupId))
-                } else if (i == 7) {
+                } else if (kind == 7) {
                     (this.target as SelfBookController).startLoading()
                 } else if ((this.target as PageView).selectPanel != null) {
                     (this.target as PageView).performLongClick()
