@@ -22,19 +22,19 @@ public class StringUtils {
      * 全角半角转换
      */
     public static String toHalfWidth(String input) {
-        char[] c = input.toCharArray();
-        for (int i = 0; i < c.length; i++) {
+        char[] chars = input.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
             // 12288 is the ideographic space and is mapped to an ASCII space.
-            if (c[i] == 12288) {
-                c[i] = (char) 32;
+            if (chars[i] == 12288) {
+                chars[i] = (char) 32;
                 continue;
             }
             // Full-width forms 65281..65374 sit 65248 above ASCII 33..126, so 65281 becomes 33,
             // '!'.
-            if (c[i] > 65280 && c[i] < 65375)
-                c[i] = (char) (c[i] - 65248);
+            if (chars[i] > 65280 && chars[i] < 65375)
+                chars[i] = (char) (chars[i] - 65248);
         }
-        return new String(c);
+        return new String(chars);
     }
 
     /**
