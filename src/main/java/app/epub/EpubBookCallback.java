@@ -5,7 +5,7 @@ package app.epub;
  */
 public interface EpubBookCallback {
     /**
-     * EpubReader casts its callback to b_2, so DEFAULT must stay a b_2.
+     * EpubReader casts its callback to SharedCallback, so DEFAULT must stay a SharedCallback.
      */
-    EpubBookCallback DEFAULT = androidx.constraintlayout.core.state.b_2.j;
+    EpubBookCallback DEFAULT = androidx.constraintlayout.core.state.SharedCallback.BOOK_READ;
 }

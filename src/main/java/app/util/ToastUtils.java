@@ -1,33 +1,22 @@
 package app.util;
 
-import android.graphics.Typeface;
-
 import androidx.annotation.NonNull;
 
 import app.toast.Toaster;
 import lqbo.slin.superrd.App;
 
 public class ToastUtils {
-    /**
-     * This is also the type index for error toasts. As a compile-time constant, reading it from
-     * another class does not run the static block below.
-     */
-    public static final int INITIAL_TYPE = 0;
+    /** The type index of error toasts. */
+    public static final int ERROR_TYPE = 0;
 
     static {
-        // typeface and iconEnabled are written back unchanged; only textSize, set to 14, and
-        // initialized differ. This runs once, on the first show call.
-        Typeface cur_typeface = Toaster.typeface;
-        int cur_textSize = Toaster.textSize;
-        boolean cur_iconEnabled = Toaster.iconEnabled;
-        Toaster.typeface = cur_typeface;
+        // This runs once, on the first show call.
         Toaster.textSize = 14;
-        Toaster.iconEnabled = cur_iconEnabled;
         Toaster.initialized = true;
     }
 
     public static void showError(@NonNull String message) {
-        ToastRunnable toast = new ToastRunnable(message, INITIAL_TYPE);
+        ToastRunnable toast = new ToastRunnable(message, ERROR_TYPE);
         App.mainHandler.post(toast);
     }
 

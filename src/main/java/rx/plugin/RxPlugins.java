@@ -18,7 +18,7 @@ public final class RxPlugins {
     public static volatile Consumer<? super Throwable> errorHandler;
     public static void onError(Throwable t) {
         // Read the volatile handler once so a concurrent change cannot affect this call.
-        Consumer<? super Throwable> f = errorHandler;
+        Consumer<? super Throwable> handler = errorHandler;
         if (t == null) {
             t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
@@ -38,9 +38,9 @@ public final class RxPlugins {
                 t = new UndeliverableException(t);
             }
         }
-        if (f != null) {
+        if (handler != null) {
             try {
-                f.accept(t);
+                handler.accept(t);
                 return;
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -55,9 +55,9 @@ public final class RxPlugins {
     public static Scheduler callScheduler(Callable<Scheduler> schedulerCall) {
         try {
             // Any failure, including a null result, is rethrown through ExceptionHelper.wrapOrThrow.
-            Object call = schedulerCall.call();
-            Objects.requireNonNull(call, "Scheduler Callable result can't be null");
-            return (Scheduler) call;
+            Scheduler scheduler = schedulerCall.call();
+            Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            return scheduler;
         } catch (Throwable e) {
             throw ExceptionHelper.wrapOrThrow(e);
         }

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			String clearingCache = dialog.message = sizeObserver.activity.getString(R.string.now_clear);
 			dialog.binding.tvMessage.setText(clearingCache);
 			dialog.show();
-			androidx.constraintlayout.core.state.a_2 handler = new androidx.constraintlayout.core.state.a_2(sizeObserver);
+			androidx.constraintlayout.core.state.ScreenCallback handler = new androidx.constraintlayout.core.state.ScreenCallback(sizeObserver);
 			CacheClearObserver observer = new CacheClearObserver(sizeObserver, subscribers, dialog);
 			// Clearing is scheduled with STYLE_4. CacheClearObserver stores its subscription in
 			// slot 1 of the shared array.

@@ -19,8 +19,6 @@ import lqbo.slin.superrd.activity.SrActivity.ReadSelectionListener
 import lqbo.slin.superrd.adapter.SelfItemDragAdapter
 import lqbo.slin.superrd.adapter.SelfItemInfoAdapter
 import lqbo.slin.superrd.adapter.SrGroupAdapter
-import lqbo.slin.superrd.databinding.ActivityReadBinding
-import lqbo.slin.superrd.databinding.ActivityWordFindBinding
 import lqbo.slin.superrd.fragment.SercetFragment
 import lqbo.slin.superrd.greendao.entity.book.Book
 import lqbo.slin.superrd.view.page.PageLoader
@@ -97,18 +95,17 @@ class DispatchTask : Runnable {
      * the final branch.
      */
     override fun run() {
-        val i = this.kind
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind == 2) {
                     val wordFindAct = this.target as FindKeyActivity
-                    (wordFindAct.binding as ActivityWordFindBinding).searchEdit.requestFocus()
-                    (wordFindAct.getSystemService("input_method") as InputMethodManager).showSoftInput((wordFindAct.binding as ActivityWordFindBinding).searchEdit, 1)
-                } else if (i == 3) {
+                    wordFindAct.binding.searchEdit.requestFocus()
+                    (wordFindAct.getSystemService("input_method") as InputMethodManager).showSoftInput(wordFindAct.binding.searchEdit, 1)
+                } else if (kind == 3) {
                     (this.target as SelfItemDragAdapter.DragListener).adapter.saveSortOrder()
-                } else if (i == 4) {
+                } else if (kind == 4) {
                     (this.target as SelfItemInfoAdapter.InfoListener).adapter.saveSortOrder()
-                } else if (i == 5) {
+                } else if (kind == 5) {
                     val readGroupAdp = this.target as SrGroupAdapter
                     var num = 0
                     // Renumbers groups by list position, starting at 0, so the stored order
@@ -121,7 +118,7 @@ class DispatchTask : Runnable {
                     // Writes every group in one transaction, replacing rows that already exist.
                     DatabaseManager.getInstance().daoSession.bookGroupDao.insertOrReplaceInTx(readGroupAdp.groups)
                     readGroupAdp.dialog.setEnabled(false)
-                } else if (i == 6) {
+                } else if (kind == 6) {
                     val secRenFrg = this.target as SercetFragment
                     val privateGroupId = PrefsHelper.getInstance().preferences.getString("privateGroupId", "")
                     val allBooks: List<Book> = BookRepository.getInstance().getAllBooks()
@@ -155,7 +152,7 @@ class DispatchTask : Runnable {
                     // The dialog and both listeners share the same list, so a checked index maps
                     // straight back onto allBooks.
                     MultiChooseDialogBuilder().show(secRenFrg.context, secRenFrg.getString(R.string.the_hide_books), charSequenceArr, checkedItems, checkedCount, ClickDispatcher(allBooks), null, BookGroupChangeListener(secRenFrg, allBooks, privateGroupId))
-                } else if (i == 7) {
+                } else if (kind == 7) {
                     (this.target as SelfBookController).startLoading()
                 } else if ((this.target as PageView).selectPanel != null) {
                     (this.target as PageView).performLongClick()
@@ -168,10 +165,9 @@ class DispatchTask : Runnable {
                         pageView.selectStart = pageView.selectPanel.detectChar(
                                 (this.target as PageView).touchX,
                                 (this.target as PageView).touchY, PageLoader.Detect.None)
-                        val pVar2 = this.target as PageView
                         // Start and end are the same character, so the selection begins one
                         // character long.
-                        pVar2.selectEnd = pVar2.selectStart
+                        pageView.selectEnd = pageView.selectStart
 
                         (this.target as PageView).selectMode = PageView.SelectMode.PressSelectText
                         val readAct = ((this.target as PageView).selectionListener as ReadSelectionListener).activity
@@ -183,27 +179,26 @@ class DispatchTask : Runnable {
                         }
                         // Handles are placed only when no selection is already active and both
                         // selected ends exist.
-                        if (!(readAct.binding as ActivityReadBinding).pageView.isSelectionActive()) {
-                            if ((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar() != null
-                                    && (readAct.binding as ActivityReadBinding).pageView.getLastSelectTxtChar() != null) {
-                                val leftEdge = (readAct.binding as ActivityReadBinding).rootLayout.findViewWithTag<ImageView>("left")
-                                val rightEdge = (readAct.binding as ActivityReadBinding).rootLayout.findViewWithTag<ImageView>("right")
+                        if (!readAct.binding.pageView.isSelectionActive()) {
+                            if (readAct.binding.pageView.getFirstSelectTxtChar() != null
+                                    && readAct.binding.pageView.getLastSelectTxtChar() != null) {
+                                val leftEdge = readAct.binding.rootLayout.findViewWithTag<ImageView>("left")
+                                val rightEdge = readAct.binding.rootLayout.findViewWithTag<ImageView>("right")
                                 leftEdge.setVisibility(View.VISIBLE)
                                 rightEdge.setVisibility(View.VISIBLE)
-                                (readAct.binding as ActivityReadBinding).handleView.getHeight()
-                                val width = (readAct.binding as ActivityReadBinding).handleView.getWidth()
-                                if ((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar() != null) {
+                                val width = readAct.binding.handleView.getWidth()
+                                if (readAct.binding.pageView.getFirstSelectTxtChar() != null) {
                                     // The left handle ends where the character begins: with
                                     // topLeft.x at 120 and a handle 40 wide, its x is 80.
-                                    leftEdge.setX(((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().topLeft.x - width).toFloat())
+                                    leftEdge.setX((readAct.binding.pageView.getFirstSelectTxtChar().topLeft.x - width).toFloat())
                                     // Both handles are placed from the first selected character:
                                     // the left one at its bottom, the right one at its top right
                                     // corner.
-                                    leftEdge.setY((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().bottomLeft.y.toFloat())
-                                    rightEdge.setX((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().topRight.x.toFloat())
-                                    rightEdge.setY((readAct.binding as ActivityReadBinding).pageView.getFirstSelectTxtChar().topRight.y.toFloat())
+                                    leftEdge.setY(readAct.binding.pageView.getFirstSelectTxtChar().bottomLeft.y.toFloat())
+                                    rightEdge.setX(readAct.binding.pageView.getFirstSelectTxtChar().topRight.x.toFloat())
+                                    rightEdge.setY(readAct.binding.pageView.getFirstSelectTxtChar().topRight.y.toFloat())
                                 }
-                                (readAct.binding as ActivityReadBinding).pageView.invalidate()
+                                readAct.binding.pageView.invalidate()
                             }
                             readAct.refreshSelection()
                         }
