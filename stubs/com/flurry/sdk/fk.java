@@ -20,7 +20,7 @@ public class fk {
         }
     }
 
-    public synchronized void d(c1_2 task) {
+    public synchronized void d(ProviderTask task) {
         task.run();
     }
 }

@@ -4,11 +4,11 @@ package com.flurry.sdk;
 import java.io.File;
 import java.util.List;
 
-public class v2_2 extends c1_2 {
+public class v2_2 extends ProviderTask {
     public v2_2(u2_2 owner, List<File> files) {
     }
 
     @Override
-    public void a() {
+    public void execute() {
     }
 }

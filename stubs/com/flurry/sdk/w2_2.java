@@ -22,7 +22,7 @@ public class w2_2<T> {
         l.add(listener);
     }
 
-    public synchronized void d(c1_2 task) {
+    public synchronized void d(ProviderTask task) {
         task.run();
     }
 }

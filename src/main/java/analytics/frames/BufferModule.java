@@ -17,10 +17,10 @@ public final class BufferModule extends fk
     @Override
     public final void k(Frame data)
     {
-        d(new com.flurry.sdk.c1_2()
+        d(new com.flurry.sdk.ProviderTask()
         {
             @Override
-            public final void a()
+            public final void execute()
             {
                 BufferModule.this.n(data);
             }

@@ -4,7 +4,7 @@ import com.flurry.sdk.w2_2;
 
 import java.util.Iterator;
 
-public final class ListenerNotifier extends com.flurry.sdk.c1_2
+public final class ListenerNotifier extends com.flurry.sdk.ProviderTask
 {
     public final w2_2 owner;
     public final Object payload;
@@ -14,7 +14,7 @@ public final class ListenerNotifier extends com.flurry.sdk.c1_2
      * every listener.
      */
     @Override
-    public final void a()
+    public final void execute()
     {
         Iterator iterator = this.owner.l.iterator();
         while (true)
@@ -26,10 +26,10 @@ public final class ListenerNotifier extends com.flurry.sdk.c1_2
             // Every entry in owner.l must be a DataListener or the cast throws.
             DataListener listener = (DataListener) iterator.next();
 
-            owner.d(new com.flurry.sdk.c1_2()
+            owner.d(new com.flurry.sdk.ProviderTask()
             {
                 @Override
-                public final void a()
+                public final void execute()
                 {
                     listener.onData(ListenerNotifier.this.payload);
                 }

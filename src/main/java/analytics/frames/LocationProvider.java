@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.flurry.sdk.c1_2;
+import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.p_2;
 import com.flurry.sdk.w2_2;
 import com.flurry.sdk.x2_2;
@@ -43,9 +43,9 @@ public final class LocationProvider extends w2_2<LocationData> {
   @Override
   public final void j(final Subscriber<LocationData> subscriber) {
     super.j(subscriber);
-    d(new c1_2() {
+    d(new ProviderTask() {
       @Override
-      public final void a() {
+      public final void execute() {
         Location location = queryLastKnownLocation();
         // A null result keeps the previous lastLocation, so subscribers still get the last known
         // fix.

@@ -1,8 +1,8 @@
 package analytics.frames;
 
-import com.flurry.sdk.c1_2;
+import com.flurry.sdk.ProviderTask;
 
-public final class LocationRefreshTask extends c1_2 {
+public final class LocationRefreshTask extends ProviderTask {
   public final LocationProvider locationProvider;
 
   public LocationRefreshTask(LocationProvider locationProvider) {
@@ -10,7 +10,7 @@ public final class LocationRefreshTask extends c1_2 {
   }
 
   @Override
-  public final void a() {
+  public final void execute() {
     locationProvider.publishLocation();
   }
 }

@@ -1,6 +1,6 @@
 package analytics.frames;
 
-import com.flurry.sdk.c1_2;
+import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.w2_2;
 import com.flurry.sdk.x2_2;
 
@@ -32,9 +32,9 @@ public final class NotificationProvider extends w2_2<PushState> {
   public final void j(DataObserver<PushState> listener) {
     super.j(listener);
     PushState pushState = new PushState(null, false);
-    d(new c1_2() {
+    d(new ProviderTask() {
       @Override
-      public final void a() {
+      public final void execute() {
         listener.handle(pushState);
       }
     });

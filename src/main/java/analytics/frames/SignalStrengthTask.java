@@ -3,10 +3,10 @@ package analytics.frames;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.flurry.sdk.c1_2;
+import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.l_2;
 
-public final class SignalStrengthTask extends c1_2 {
+public final class SignalStrengthTask extends ProviderTask {
   public final l_2 monitor;
 
   public SignalStrengthTask(l_2 monitor) {
@@ -14,7 +14,7 @@ public final class SignalStrengthTask extends c1_2 {
   }
 
   @Override
-  public final void a() {
+  public final void execute() {
     // The looper must exist before listen so callbacks arrive on this thread. loop() then blocks
     // this thread for good. The listener is created once and reused.
     Looper.prepare();
