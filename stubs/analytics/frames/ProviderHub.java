@@ -1,7 +1,7 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): the hub of data providers; only location and time zone ever publish here.
 package analytics.frames;
 
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.x2_2;
 
 import java.util.TimeZone;
@@ -11,19 +11,19 @@ public final class ProviderHub {
 
     public final x2_2 appStateProvider = new x2_2();
     public final LocationProvider locationProvider = new LocationProvider(appStateProvider);
-    public final w2_2<Object> networkProvider = new w2_2<>("NetworkProvider");
-    public final w2_2<Object> sessionProvider = new w2_2<>("SessionPropertiesProvider");
-    public final w2_2<Object> deviceProvider = new w2_2<>("DeviceIdProvider");
+    public final DataProvider<Object> networkProvider = new DataProvider<>("NetworkProvider");
+    public final DataProvider<Object> sessionProvider = new DataProvider<>("SessionPropertiesProvider");
+    public final DataProvider<Object> deviceProvider = new DataProvider<>("DeviceIdProvider");
     public final ReportingProvider reportingProvider = new ReportingProvider();
-    public final w2_2<Object> idProvider = new w2_2<>("InstallIdProvider");
-    public final w2_2<Object> consentProvider = new w2_2<>("SessionInfoProvider");
+    public final DataProvider<Object> idProvider = new DataProvider<>("InstallIdProvider");
+    public final DataProvider<Object> consentProvider = new DataProvider<>("SessionInfoProvider");
     public final TimeProvider timeProvider = new TimeProvider();
-    public final w2_2<Object> localeProvider = new w2_2<>("LocaleProvider");
-    public final w2_2<Object> crashProvider = new w2_2<>("FlurryErrorProvider");
-    public final w2_2<Object> configProvider = new w2_2<>("ConsentProvider");
-    public final w2_2<Object> eventProvider = new w2_2<>("EventProvider");
-    public final w2_2<Object> variantProvider = new w2_2<>("OriginAttributeProvider");
-    public final w2_2<Object> userProvider = new w2_2<>("NotificationProvider");
+    public final DataProvider<Object> localeProvider = new DataProvider<>("LocaleProvider");
+    public final DataProvider<Object> crashProvider = new DataProvider<>("FlurryErrorProvider");
+    public final DataProvider<Object> configProvider = new DataProvider<>("ConsentProvider");
+    public final DataProvider<Object> eventProvider = new DataProvider<>("EventProvider");
+    public final DataProvider<Object> variantProvider = new DataProvider<>("OriginAttributeProvider");
+    public final DataProvider<Object> userProvider = new DataProvider<>("NotificationProvider");
 
     public static synchronized ProviderHub getInstance() {
         if (instance == null) {
@@ -32,18 +32,18 @@ public final class ProviderHub {
         return instance;
     }
 
-    public static final class TimeProvider extends w2_2<String> {
+    public static final class TimeProvider extends DataProvider<String> {
         public TimeProvider() {
             super("TimeZoneProvider");
         }
 
         /** Publishes the current time zone id to the listeners. */
         public void refresh() {
-            d(new ListenerNotifier(this, TimeZone.getDefault().getID()));
+            post(new ListenerNotifier(this, TimeZone.getDefault().getID()));
         }
     }
 
-    public static final class ReportingProvider extends w2_2<Object> {
+    public static final class ReportingProvider extends DataProvider<Object> {
         public boolean active;
 
         public ReportingProvider() {

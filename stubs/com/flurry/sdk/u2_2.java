@@ -4,7 +4,7 @@ package com.flurry.sdk;
 import analytics.frames.FileEventListener;
 
 @SuppressWarnings("rawtypes")
-public class u2_2 extends w2_2 implements FileEventListener {
+public class u2_2 extends DataProvider implements FileEventListener {
     public u2_2() {
         super("FileProvider");
     }

@@ -2,7 +2,7 @@
 package com.flurry.sdk;
 
 @SuppressWarnings("rawtypes")
-public class x2_2 extends w2_2 {
+public class x2_2 extends DataProvider {
     public x2_2() {
         super("AppStateProvider");
     }

@@ -1,6 +1,6 @@
 package analytics.frames;
 
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.z2_2;
 
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Registers itself with the shared ExceptionDispatcher when constructed. Uncaught exceptions are
  * reported only while enabled is true.
  */
-public final class CrashReporter extends w2_2<ErrorReport> implements Thread.UncaughtExceptionHandler
+public final class CrashReporter extends DataProvider<ErrorReport> implements Thread.UncaughtExceptionHandler
 {
 
     public BreadcrumbLog logs;
@@ -50,7 +50,7 @@ public final class CrashReporter extends w2_2<ErrorReport> implements Thread.Unc
     }
 
     /**
-     * Handed to d() for delivery to listeners. No breadcrumbs are attached here, unlike uncaught
+     * Handed to post() for delivery to listeners. No breadcrumbs are attached here, unlike uncaught
      * exceptions.
      */
     public final void reportError(String id, long timestamp, String msg, String secureMessage, Throwable throwable, Map<String,
@@ -60,7 +60,7 @@ public final class CrashReporter extends w2_2<ErrorReport> implements Thread.Unc
         ErrorReport report = new ErrorReport(id, timestamp,
                 msg, secureMessage, throwable, infos, params, Collections.emptyList());
 
-        d(new ListenerNotifier(this, report));
+        post(new ListenerNotifier(this, report));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class CrashReporter extends w2_2<ErrorReport> implements Thread.Unc
                     (Map)null, this.logs.getEntries());
 
 
-            this.d(new ListenerNotifier(this, report));
+            this.post(new ListenerNotifier(this, report));
 
         }
 

@@ -53,7 +53,7 @@ public final class FileWatcher extends FileObserver
             {
                 return;
             }
-            u2_2.d(new v2_2(u2_2, list));
+            u2_2.post(new v2_2(u2_2, list));
 
         }
     }

@@ -1,12 +1,12 @@
 package analytics.frames;
 
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
 
 import java.util.Iterator;
 
 public final class ListenerNotifier extends com.flurry.sdk.ProviderTask
 {
-    public final w2_2 owner;
+    public final DataProvider owner;
     public final Object payload;
 
     /**
@@ -16,17 +16,17 @@ public final class ListenerNotifier extends com.flurry.sdk.ProviderTask
     @Override
     public final void execute()
     {
-        Iterator iterator = this.owner.l.iterator();
+        Iterator iterator = this.owner.listeners.iterator();
         while (true)
         {
             if (!iterator.hasNext())
             {
                 return;
             }
-            // Every entry in owner.l must be a DataListener or the cast throws.
+            // Every entry in owner.listeners must be a DataListener or the cast throws.
             DataListener listener = (DataListener) iterator.next();
 
-            owner.d(new com.flurry.sdk.ProviderTask()
+            owner.post(new com.flurry.sdk.ProviderTask()
             {
                 @Override
                 public final void execute()
@@ -37,7 +37,7 @@ public final class ListenerNotifier extends com.flurry.sdk.ProviderTask
         }
     }
 
-    public ListenerNotifier(w2_2 owner, Object payload)
+    public ListenerNotifier(DataProvider owner, Object payload)
     {
         super();
         this.owner = owner;

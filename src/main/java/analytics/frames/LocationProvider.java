@@ -7,14 +7,14 @@ import android.location.LocationManager;
 
 import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.p_2;
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.x2_2;
 
 /**
  * Publishes location snapshots. A location is looked up only while location is enabled and the app
  * is in the foreground.
  */
-public final class LocationProvider extends w2_2<LocationData> {
+public final class LocationProvider extends DataProvider<LocationData> {
   public Subscriber<AppStateChange> foregroundListener;
 
   public boolean locationEnabled = true;
@@ -37,13 +37,13 @@ public final class LocationProvider extends w2_2<LocationData> {
       }
     };
 
-    timerProvider.j(foregroundListener);
+    timerProvider.subscribe(foregroundListener);
   }
 
   @Override
-  public final void j(final Subscriber<LocationData> subscriber) {
-    super.j(subscriber);
-    d(new ProviderTask() {
+  public final void subscribe(final Subscriber<LocationData> subscriber) {
+    super.subscribe(subscriber);
+    post(new ProviderTask() {
       @Override
       public final void execute() {
         Location location = queryLastKnownLocation();
@@ -90,6 +90,6 @@ public final class LocationProvider extends w2_2<LocationData> {
       lastLocation = location;
     }
     final LocationData locationRecord = new LocationData(locationEnabled, locationAvailable, lastLocation);
-    d(new ListenerNotifier(this, locationRecord));
+    post(new ListenerNotifier(this, locationRecord));
   }
 }

@@ -1,10 +1,10 @@
 package analytics.frames;
 
 import com.flurry.sdk.ProviderTask;
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.x2_2;
 
-public final class NotificationProvider extends w2_2<PushState> {
+public final class NotificationProvider extends DataProvider<PushState> {
   public DataObserver<StateTransition> consentListener;
 
   public NotificationProvider(x2_2 stateSource) {
@@ -15,13 +15,13 @@ public final class NotificationProvider extends w2_2<PushState> {
               @Override
               public final void handle(StateTransition transition) {
                 PushState pushState = new PushState(null, false);
-                NotificationProvider.this.d(
+                NotificationProvider.this.post(
                         new ListenerNotifier(
                                 NotificationProvider.this, pushState));
               }
             };
     this.consentListener = listener;
-    stateSource.j(listener);
+    stateSource.subscribe(listener);
   }
 
   /**
@@ -29,10 +29,10 @@ public final class NotificationProvider extends w2_2<PushState> {
    * registered.
    */
   @Override
-  public final void j(DataObserver<PushState> listener) {
-    super.j(listener);
+  public final void subscribe(DataObserver<PushState> listener) {
+    super.subscribe(listener);
     PushState pushState = new PushState(null, false);
-    d(new ProviderTask() {
+    post(new ProviderTask() {
       @Override
       public final void execute() {
         listener.handle(pushState);

@@ -246,21 +246,21 @@ public class App extends Application {
                 ProviderHub hub = ProviderHub.getInstance();
                 // Without a hub, no observers are subscribed and startup continues.
                 if (hub != null) {
-                    hub.locationProvider.j(registry.locationHandler);
-                    hub.networkProvider.j(registry.e2Handler);
-                    hub.appStateProvider.j(registry.stateTransitionHandler);
-                    hub.sessionProvider.j(registry.sessionPropertiesHandler);
-                    hub.deviceProvider.j(registry.identifierHandler);
-                    hub.reportingProvider.j(registry.f2Handler);
-                    hub.idProvider.j(registry.installIdHandler);
-                    hub.consentProvider.j(registry.sessionInfoHandler);
-                    hub.timeProvider.j(registry.timeZoneHandler);
-                    hub.localeProvider.j(registry.d2Handler);
-                    hub.crashProvider.j(registry.errorHandler);
-                    hub.configProvider.j(registry.consentHandler);
-                    hub.eventProvider.j(registry.eventDataHandler);
-                    hub.variantProvider.j(registry.originAttributeHandler);
-                    hub.userProvider.j(registry.pushHandler);
+                    hub.locationProvider.subscribe(registry.locationHandler);
+                    hub.networkProvider.subscribe(registry.e2Handler);
+                    hub.appStateProvider.subscribe(registry.stateTransitionHandler);
+                    hub.sessionProvider.subscribe(registry.sessionPropertiesHandler);
+                    hub.deviceProvider.subscribe(registry.identifierHandler);
+                    hub.reportingProvider.subscribe(registry.f2Handler);
+                    hub.idProvider.subscribe(registry.installIdHandler);
+                    hub.consentProvider.subscribe(registry.sessionInfoHandler);
+                    hub.timeProvider.subscribe(registry.timeZoneHandler);
+                    hub.localeProvider.subscribe(registry.d2Handler);
+                    hub.crashProvider.subscribe(registry.errorHandler);
+                    hub.configProvider.subscribe(registry.consentHandler);
+                    hub.eventProvider.subscribe(registry.eventDataHandler);
+                    hub.variantProvider.subscribe(registry.originAttributeHandler);
+                    hub.userProvider.subscribe(registry.pushHandler);
                 }
                 ApiKeyStore keyStore = ApiKeyStore.getInstance();
                 // An already active key is kept; the configured key only fills an empty one.
@@ -274,7 +274,7 @@ public class App extends Application {
                 locationProvider.locationEnabled = false;
                 Logger.log(5, "LocationProvider",
                         "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics.");
-                locationProvider.d(new LocationRefreshTask(locationProvider));
+                locationProvider.post(new LocationRefreshTask(locationProvider));
                 ProviderHub.getInstance().reportingProvider.active = true;
                 Logger.disabled = true;
                 Logger.logLevel = 5;

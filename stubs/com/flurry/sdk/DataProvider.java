@@ -8,21 +8,21 @@ import analytics.frames.Subscriber;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class w2_2<T> {
-    public final List<DataListener> l = new CopyOnWriteArrayList<>();
+public class DataProvider<T> {
+    public final List<DataListener> listeners = new CopyOnWriteArrayList<>();
 
-    public w2_2(String name) {
+    public DataProvider(String name) {
     }
 
-    public void j(DataObserver<T> listener) {
-        l.add(listener);
+    public void subscribe(DataObserver<T> listener) {
+        listeners.add(listener);
     }
 
-    public void j(Subscriber<T> listener) {
-        l.add(listener);
+    public void subscribe(Subscriber<T> listener) {
+        listeners.add(listener);
     }
 
-    public synchronized void d(ProviderTask task) {
+    public synchronized void post(ProviderTask task) {
         task.run();
     }
 }
