@@ -15,11 +15,12 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.flurry.sdk.a_2$b;
-import com.flurry.sdk.a_2$d;
-import com.flurry.sdk.a_2$e;
-import com.flurry.sdk.a_2$f;
-import com.flurry.sdk.a_2$g;
+import com.flurry.sdk.FlurryAgentImpl;
+import com.flurry.sdk.FlurryAgentImpl.ContinueSessionTask;
+import com.flurry.sdk.FlurryAgentImpl.CrashReportingTask;
+import com.flurry.sdk.FlurryAgentImpl.LocationReportTask;
+import com.flurry.sdk.FlurryAgentImpl.LogSettingTask;
+import com.flurry.sdk.FlurryAgentImpl.ModuleStartTask;
 import com.flurry.sdk.by;
 import com.flurry.sdk.j0_2;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -223,17 +224,17 @@ public class App extends Application {
             }
             AppContextHolder.context = getApplicationContext();
             ApiKeyStore.getInstance().apiKey = "YOUR_FLURRY_API_KEY";
-            com.flurry.sdk.a_2 agent = com.flurry.sdk.a_2.l();
-            if (com.flurry.sdk.a_2.m.get()) {
+            FlurryAgentImpl agent = FlurryAgentImpl.getInstance();
+            if (FlurryAgentImpl.initialized.get()) {
                 Logger.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized");
             } else {
                 Logger.log(2, "FlurryAgentImpl", "Initializing Flurry SDK");
-                if (com.flurry.sdk.a_2.m.get()) {
+                if (FlurryAgentImpl.initialized.get()) {
                     Logger.log(2, "FlurryAgentImpl", "Overridden call to register. Flurry is already initialized");
                 }
-                agent.l = list;
+                agent.modules = list;
                 SdkInitializer.prepare();
-                agent.d(new a_2$d(agent, this, list));
+                agent.post(new ModuleStartTask(agent, this, list));
                 HandlerRegistry registry;
                 // Created once under the class lock, so concurrent callers share a single
                 // registry.
@@ -278,11 +279,11 @@ public class App extends Application {
                 ProviderHub.getInstance().reportingProvider.active = true;
                 Logger.disabled = true;
                 Logger.logLevel = 5;
-                agent.d(new a_2$b(agent, 10000L, null));
-                agent.d(new a_2$g(agent, true, false));
-                agent.d(new a_2$e(agent, 0, this));
-                agent.d(new a_2$f(agent, false));
-                com.flurry.sdk.a_2.m.set(true);
+                agent.post(new ContinueSessionTask(agent, 10000L, null));
+                agent.post(new CrashReportingTask(agent, true, false));
+                agent.post(new LogSettingTask(agent, 0, this));
+                agent.post(new LocationReportTask(agent, false));
+                FlurryAgentImpl.initialized.set(true);
             }
         }
 
@@ -292,7 +293,7 @@ public class App extends Application {
         // initialized, with only an error logged.
         synchronized (RemoteConfig.class) {
             if (RemoteConfig.instance == null) {
-                if (!com.flurry.sdk.a_2.m()) {
+                if (!FlurryAgentImpl.isInitialized()) {
                     Logger.log(6, "FlurryConfig", "Flurry SDK must be initialized before starting config");
                 }
                 RemoteConfig.instance = new RemoteConfig();
@@ -308,7 +309,7 @@ public class App extends Application {
             @Override
             public void onConfigReady() {
                 // Activation requires an initialized SDK; otherwise it only logs.
-                if (!com.flurry.sdk.a_2.m()) {
+                if (!FlurryAgentImpl.isInitialized()) {
                     Logger.log(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
                 } else {
                     by core = config.core;
