@@ -1,6 +1,6 @@
 package analytics.frames;
 
-import com.flurry.sdk.ji;
+import com.flurry.sdk.FrameType;
 import com.flurry.sdk.t2_2;
 
 public final class AppOrientationFrame extends ProtocolFrame {
@@ -27,7 +27,7 @@ public final class AppOrientationFrame extends ProtocolFrame {
   }
 
   @Override
-  public final ji getFrameType() {
-    return ji.APP_ORIENTATION;
+  public final FrameType getFrameType() {
+    return FrameType.APP_ORIENTATION;
   }
 }

@@ -1,6 +1,6 @@
 package analytics.frames;
 
-import com.flurry.sdk.ji;
+import com.flurry.sdk.FrameType;
 import com.flurry.sdk.t2_2;
 
 public final class DevicePropertiesFrame extends ProtocolFrame {
@@ -9,7 +9,7 @@ public final class DevicePropertiesFrame extends ProtocolFrame {
   }
 
   @Override
-  public final ji getFrameType() {
-    return ji.DEVICE_PROPERTIES;
+  public final FrameType getFrameType() {
+    return FrameType.DEVICE_PROPERTIES;
   }
 }

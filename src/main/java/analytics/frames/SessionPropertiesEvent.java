@@ -1,6 +1,6 @@
 package analytics.frames;
 
-import com.flurry.sdk.ji;
+import com.flurry.sdk.FrameType;
 import com.flurry.sdk.t2_2;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class SessionPropertiesEvent extends BaseFrame {
   }
 
   @Override
-  public final ji getFrameType() {
-    return ji.SESSION_PROPERTIES;
+  public final FrameType getFrameType() {
+    return FrameType.SESSION_PROPERTIES;
   }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): frame types.
 package com.flurry.sdk;
 
-public enum ji {
+public enum FrameType {
     APP_ORIENTATION, DEVICE_PROPERTIES, SESSION_PROPERTIES
 }
