@@ -1,10 +1,10 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): a typed frame built from a payload snapshot.
 package analytics.frames;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
 
 public abstract class BaseFrame extends ProtocolFrame {
-    public BaseFrame(t2_2 snapshot) {
+    public BaseFrame(FramePayload snapshot) {
         super(snapshot);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): an int payload.
 package analytics.frames;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
 
-public class IntPayload extends t2_2 {
+public class IntPayload extends FramePayload {
     public IntPayload(int value, int kind) {
     }
 }

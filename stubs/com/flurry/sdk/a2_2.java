@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import analytics.frames.EventData;
 
-public class a2_2 extends t2_2 {
+public class a2_2 extends FramePayload {
     public a2_2(EventData event) {
     }
 }

@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import android.location.Location;
 
-public class m2_2 extends t2_2 {
+public class m2_2 extends FramePayload {
     public m2_2(int accuracy, boolean enabled, boolean allowed, Location location) {
     }
 }

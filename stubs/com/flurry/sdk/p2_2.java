@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class p2_2 extends t2_2 {
+public class p2_2 extends FramePayload {
     public p2_2(Map<al, String> ids, boolean enabled) {
     }
 }

@@ -1,12 +1,12 @@
 package analytics.frames;
 
+import com.flurry.sdk.FramePayload;
 import com.flurry.sdk.FrameType;
-import com.flurry.sdk.t2_2;
 
 public final class AppOrientationFrame extends ProtocolFrame {
   public static int lastOrientation;
 
-  public AppOrientationFrame(t2_2 payload) {
+  public AppOrientationFrame(FramePayload payload) {
     super(payload);
   }
 

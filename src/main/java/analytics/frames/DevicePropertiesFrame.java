@@ -1,10 +1,10 @@
 package analytics.frames;
 
+import com.flurry.sdk.FramePayload;
 import com.flurry.sdk.FrameType;
-import com.flurry.sdk.t2_2;
 
 public final class DevicePropertiesFrame extends ProtocolFrame {
-  public DevicePropertiesFrame(t2_2 payload) {
+  public DevicePropertiesFrame(FramePayload payload) {
     super(payload);
   }
 

@@ -1,11 +1,11 @@
 package analytics.frames;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FlagPayload extends t2_2 {
+public final class FlagPayload extends FramePayload {
   public final int kind;
   public final boolean value;
 
@@ -16,17 +16,17 @@ public final class FlagPayload extends t2_2 {
   }
 
   @Override
-  public final JSONObject a() throws JSONException {
+  public final JSONObject toJson() throws JSONException {
     // Kind 0 writes "fl.ccpa.optout" and any other kind writes "fl.report.previous.success". Both
     // add to the base object.
     switch (kind) {
       case 0: {
-        JSONObject json = super.a();
+        JSONObject json = super.toJson();
         json.put("fl.ccpa.optout", value);
         return json;
       }
       default: {
-        JSONObject json2 = super.a();
+        JSONObject json2 = super.toJson();
         json2.put("fl.report.previous.success", value);
         return json2;
       }

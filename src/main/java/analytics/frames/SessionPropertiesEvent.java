@@ -1,13 +1,13 @@
 package analytics.frames;
 
+import com.flurry.sdk.FramePayload;
 import com.flurry.sdk.FrameType;
-import com.flurry.sdk.t2_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SessionPropertiesEvent extends BaseFrame {
-  public SessionPropertiesEvent(t2_2 snapshot) {
+  public SessionPropertiesEvent(FramePayload snapshot) {
     super(snapshot);
   }
 

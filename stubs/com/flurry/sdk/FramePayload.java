@@ -4,8 +4,8 @@ package com.flurry.sdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class t2_2 {
-    public JSONObject a() throws JSONException {
+public class FramePayload {
+    public JSONObject toJson() throws JSONException {
         return new JSONObject();
     }
 }
