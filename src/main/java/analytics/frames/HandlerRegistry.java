@@ -11,7 +11,7 @@ public final class HandlerRegistry {
   public FrameDispatcher eventDataHandler = new FrameDispatcher(6);
   public FrameDispatcher errorHandler = new FrameDispatcher(2);
   public InstallIdFrameHandler installIdHandler = new InstallIdFrameHandler();
-  public com.flurry.sdk.e2_2 e2Handler = new com.flurry.sdk.e2_2();
+  public com.flurry.sdk.NetworkFrameHandler networkHandler = new com.flurry.sdk.NetworkFrameHandler();
   public FrameDispatcher identifierHandler = new FrameDispatcher(3);
   public FrameDispatcher locationHandler = new FrameDispatcher(4);
   public com.flurry.sdk.f2_2 f2Handler = new com.flurry.sdk.f2_2();

@@ -248,7 +248,7 @@ public class App extends Application {
                 // Without a hub, no observers are subscribed and startup continues.
                 if (hub != null) {
                     hub.locationProvider.subscribe(registry.locationHandler);
-                    hub.networkProvider.subscribe(registry.e2Handler);
+                    hub.networkProvider.subscribe(registry.networkHandler);
                     hub.appStateProvider.subscribe(registry.stateTransitionHandler);
                     hub.sessionProvider.subscribe(registry.sessionPropertiesHandler);
                     hub.deviceProvider.subscribe(registry.identifierHandler);
