@@ -14,7 +14,7 @@ public final class HandlerRegistry {
   public com.flurry.sdk.NetworkFrameHandler networkHandler = new com.flurry.sdk.NetworkFrameHandler();
   public FrameDispatcher identifierHandler = new FrameDispatcher(3);
   public FrameDispatcher locationHandler = new FrameDispatcher(4);
-  public com.flurry.sdk.f2_2 f2Handler = new com.flurry.sdk.f2_2();
+  public com.flurry.sdk.ReportingFrameHandler reportingHandler = new com.flurry.sdk.ReportingFrameHandler();
   public DedupeFrameHandler pushHandler = new DedupeFrameHandler();
   public FrameDispatcher sessionInfoHandler = new FrameDispatcher(7);
   public FrameDispatcher timeZoneHandler = new FrameDispatcher(9);

@@ -252,7 +252,7 @@ public class App extends Application {
                     hub.appStateProvider.subscribe(registry.stateTransitionHandler);
                     hub.sessionProvider.subscribe(registry.sessionPropertiesHandler);
                     hub.deviceProvider.subscribe(registry.identifierHandler);
-                    hub.reportingProvider.subscribe(registry.f2Handler);
+                    hub.reportingProvider.subscribe(registry.reportingHandler);
                     hub.idProvider.subscribe(registry.installIdHandler);
                     hub.consentProvider.subscribe(registry.sessionInfoHandler);
                     hub.timeProvider.subscribe(registry.timeZoneHandler);
