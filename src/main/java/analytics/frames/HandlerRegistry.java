@@ -21,5 +21,5 @@ public final class HandlerRegistry {
   public FrameDispatcher consentHandler = new FrameDispatcher(1);
   public FrameDispatcher sessionPropertiesHandler = new FrameDispatcher(8);
   public FrameDispatcher originAttributeHandler = new FrameDispatcher(5);
-  public com.flurry.sdk.d2_2 d2Handler = new com.flurry.sdk.d2_2();
+  public com.flurry.sdk.LocaleFrameHandler localeHandler = new com.flurry.sdk.LocaleFrameHandler();
 }

@@ -256,7 +256,7 @@ public class App extends Application {
                     hub.idProvider.subscribe(registry.installIdHandler);
                     hub.consentProvider.subscribe(registry.sessionInfoHandler);
                     hub.timeProvider.subscribe(registry.timeZoneHandler);
-                    hub.localeProvider.subscribe(registry.d2Handler);
+                    hub.localeProvider.subscribe(registry.localeHandler);
                     hub.crashProvider.subscribe(registry.errorHandler);
                     hub.configProvider.subscribe(registry.consentHandler);
                     hub.eventProvider.subscribe(registry.eventDataHandler);
