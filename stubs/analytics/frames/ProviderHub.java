@@ -1,15 +1,15 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): the hub of data providers; only location and time zone ever publish here.
 package analytics.frames;
 
+import com.flurry.sdk.AppStateProvider;
 import com.flurry.sdk.DataProvider;
-import com.flurry.sdk.x2_2;
 
 import java.util.TimeZone;
 
 public final class ProviderHub {
     private static ProviderHub instance;
 
-    public final x2_2 appStateProvider = new x2_2();
+    public final AppStateProvider appStateProvider = new AppStateProvider();
     public final LocationProvider locationProvider = new LocationProvider(appStateProvider);
     public final DataProvider<Object> networkProvider = new DataProvider<>("NetworkProvider");
     public final DataProvider<Object> sessionProvider = new DataProvider<>("SessionPropertiesProvider");

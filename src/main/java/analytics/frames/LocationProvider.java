@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.p_2;
 import com.flurry.sdk.DataProvider;
-import com.flurry.sdk.x2_2;
+import com.flurry.sdk.AppStateProvider;
 
 /**
  * Publishes location snapshots. A location is looked up only while location is enabled and the app
@@ -22,7 +22,7 @@ public final class LocationProvider extends DataProvider<LocationData> {
   public boolean inForeground = false;
   public Location lastLocation;
 
-  public LocationProvider(x2_2 timerProvider) {
+  public LocationProvider(AppStateProvider appStateProvider) {
     super("LocationProvider");
  
     foregroundListener = new Subscriber<AppStateChange>() {
@@ -37,7 +37,7 @@ public final class LocationProvider extends DataProvider<LocationData> {
       }
     };
 
-    timerProvider.subscribe(foregroundListener);
+    appStateProvider.subscribe(foregroundListener);
   }
 
   @Override

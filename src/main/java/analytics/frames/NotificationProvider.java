@@ -2,12 +2,12 @@ package analytics.frames;
 
 import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.DataProvider;
-import com.flurry.sdk.x2_2;
+import com.flurry.sdk.AppStateProvider;
 
 public final class NotificationProvider extends DataProvider<PushState> {
   public DataObserver<StateTransition> consentListener;
 
-  public NotificationProvider(x2_2 stateSource) {
+  public NotificationProvider(AppStateProvider stateSource) {
     super("NotificationProvider");
     // Every transition from stateSource republishes a PushState with enabled false.
     DataObserver<StateTransition> listener =

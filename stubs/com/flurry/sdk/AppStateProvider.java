@@ -2,8 +2,8 @@
 package com.flurry.sdk;
 
 @SuppressWarnings("rawtypes")
-public class x2_2 extends DataProvider {
-    public x2_2() {
+public class AppStateProvider extends DataProvider {
+    public AppStateProvider() {
         super("AppStateProvider");
     }
 }
