@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.flurry.sdk.l_2;
+import com.flurry.sdk.NetworkStateProvider;
 
 public final class ConnectivityReceiver extends BroadcastReceiver {
-  public final l_2 monitor;
+  public final NetworkStateProvider monitor;
 
-  public ConnectivityReceiver(l_2 monitor) {
+  public ConnectivityReceiver(NetworkStateProvider monitor) {
     this.monitor = monitor;
   }
 
@@ -17,6 +17,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     // Every connectivity broadcast refreshes the monitor with no signal strength. The intent
     // contents are ignored.
-    l_2.m(this.monitor, null);
+    NetworkStateProvider.refresh(this.monitor, null);
   }
 }

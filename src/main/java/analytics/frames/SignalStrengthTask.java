@@ -4,12 +4,12 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.flurry.sdk.ProviderTask;
-import com.flurry.sdk.l_2;
+import com.flurry.sdk.NetworkStateProvider;
 
 public final class SignalStrengthTask extends ProviderTask {
-  public final l_2 monitor;
+  public final NetworkStateProvider monitor;
 
-  public SignalStrengthTask(l_2 monitor) {
+  public SignalStrengthTask(NetworkStateProvider monitor) {
     this.monitor = monitor;
   }
 
@@ -18,8 +18,8 @@ public final class SignalStrengthTask extends ProviderTask {
     // The looper must exist before listen so callbacks arrive on this thread. loop() then blocks
     // this thread for good. The listener is created once and reused.
     Looper.prepare();
-    TelephonyManager telephonyManager = l_2.p();
-    l_2 owner = this.monitor;
+    TelephonyManager telephonyManager = NetworkStateProvider.getTelephonyManager();
+    NetworkStateProvider owner = this.monitor;
     if (owner.z == null) {
       owner.z = new SignalStrengthListener(owner);
     }

@@ -8,14 +8,14 @@ import android.telephony.TelephonyManager;
 
 import analytics.frames.AppContextHolder;
 
-public class l_2 {
+public class NetworkStateProvider {
     public static int C;
     public PhoneStateListener z;
 
-    public static void m(l_2 owner, SignalStrength signalStrength) {
+    public static void refresh(NetworkStateProvider owner, SignalStrength signalStrength) {
     }
 
-    public static TelephonyManager p() {
+    public static TelephonyManager getTelephonyManager() {
         return (TelephonyManager) AppContextHolder.context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 }
