@@ -9,7 +9,6 @@ import android.telephony.TelephonyManager;
 import analytics.frames.AppContextHolder;
 
 public class NetworkStateProvider {
-    public static int C;
     public PhoneStateListener z;
 
     public static void refresh(NetworkStateProvider owner, SignalStrength signalStrength) {

@@ -20,7 +20,6 @@ public final class SignalStrengthListener extends PhoneStateListener {
   public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
     super.onSignalStrengthsChanged(signalStrength);
     long currentTimeMillis = System.currentTimeMillis();
-    int unused = NetworkStateProvider.C;
     // Report at most once per hour.
     if (currentTimeMillis - this.lastUpdateTime > 3600000) {
       this.lastUpdateTime = currentTimeMillis;
