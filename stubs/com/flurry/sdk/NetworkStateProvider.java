@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import analytics.frames.AppContextHolder;
 
 public class NetworkStateProvider {
-    public PhoneStateListener z;
+    public PhoneStateListener signalStrengthListener;
 
     public static void refresh(NetworkStateProvider owner, SignalStrength signalStrength) {
     }

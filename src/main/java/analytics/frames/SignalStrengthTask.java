@@ -20,11 +20,11 @@ public final class SignalStrengthTask extends ProviderTask {
     Looper.prepare();
     TelephonyManager telephonyManager = NetworkStateProvider.getTelephonyManager();
     NetworkStateProvider owner = this.monitor;
-    if (owner.z == null) {
-      owner.z = new SignalStrengthListener(owner);
+    if (owner.signalStrengthListener == null) {
+      owner.signalStrengthListener = new SignalStrengthListener(owner);
     }
     // 256 = PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
-    telephonyManager.listen(owner.z, 256);
+    telephonyManager.listen(owner.signalStrengthListener, 256);
     Looper.loop();
   }
 }
