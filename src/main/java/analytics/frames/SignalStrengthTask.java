@@ -1,6 +1,7 @@
 package analytics.frames;
 
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.flurry.sdk.ProviderTask;
@@ -23,8 +24,7 @@ public final class SignalStrengthTask extends ProviderTask {
     if (owner.signalStrengthListener == null) {
       owner.signalStrengthListener = new SignalStrengthListener(owner);
     }
-    // 256 = PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
-    telephonyManager.listen(owner.signalStrengthListener, 256);
+    telephonyManager.listen(owner.signalStrengthListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
     Looper.loop();
   }
 }
