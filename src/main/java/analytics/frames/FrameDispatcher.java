@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 
 import analytics.consent.ConsentInfo;
 
-import com.flurry.sdk.a2_2;
+import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.c_2;
 import com.flurry.sdk.ev;
 import com.flurry.sdk.ff;
@@ -197,7 +197,7 @@ public final class FrameDispatcher implements DataObserver {
         EventData eventData = (EventData) obj;
         // A null event is dropped silently.
         if (eventData != null) {
-          FrameRouter.getInstance().send(new TypedFrame(new a2_2(eventData), 6));
+          FrameRouter.getInstance().send(new TypedFrame(new EventPayload(eventData), 6));
           return;
         }
         return;

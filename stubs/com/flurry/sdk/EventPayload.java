@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import analytics.frames.EventData;
 
-public class a2_2 extends FramePayload {
-    public a2_2(EventData event) {
+public class EventPayload extends FramePayload {
+    public EventPayload(EventData event) {
     }
 }
