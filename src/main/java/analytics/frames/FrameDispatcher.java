@@ -17,7 +17,7 @@ import com.flurry.sdk.ev;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.ge;
-import com.flurry.sdk.h2_2;
+import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.j2_2;
 import com.flurry.sdk.m2_2;
 import com.flurry.sdk.n2_2;
@@ -52,8 +52,8 @@ public final class FrameDispatcher implements DataObserver {
     switch (this.type) {
       case 0: {
         StateTransition notificationFrameData = (StateTransition) obj;
-        h2_2 payload =
-                new h2_2(notificationFrameData.first.d, notificationFrameData.second.d);
+        AppStatePayload payload =
+                new AppStatePayload(notificationFrameData.first.d, notificationFrameData.second.d);
         FrameRouter.getInstance().send(new TypedFrame(payload, 9));
         return;
       }
