@@ -18,7 +18,7 @@ import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.ge;
 import com.flurry.sdk.AppStatePayload;
-import com.flurry.sdk.j2_2;
+import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.m2_2;
 import com.flurry.sdk.n2_2;
 import com.flurry.sdk.r2_2;
@@ -64,7 +64,7 @@ public final class FrameDispatcher implements DataObserver {
           Logger.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
           return;
         }
-        j2_2 payload = new j2_2(consent.gdprScope, consent.consentStrings);
+        ConsentPayload payload = new ConsentPayload(consent.gdprScope, consent.consentStrings);
         FrameRouter.getInstance().send(new TypedFrame(payload, 11));
         return;
       }

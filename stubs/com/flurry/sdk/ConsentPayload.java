@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class j2_2 extends FramePayload {
-    public j2_2(boolean gdprScope, Map<String, String> consentStrings) {
+public class ConsentPayload extends FramePayload {
+    public ConsentPayload(boolean gdprScope, Map<String, String> consentStrings) {
     }
 }
