@@ -19,7 +19,7 @@ import com.flurry.sdk.fk;
 import com.flurry.sdk.ge;
 import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
-import com.flurry.sdk.m2_2;
+import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.n2_2;
 import com.flurry.sdk.r2_2;
 import com.flurry.sdk.s2_2;
@@ -172,7 +172,7 @@ public final class FrameDispatcher implements DataObserver {
         boolean allowed = locationInfoForAnalytics.allowed;
         Location location = locationInfoForAnalytics.location;
         FrameRouter.getInstance().send(
-                new TypedFrame(new m2_2(-1, enabled, allowed, location), 14));
+                new TypedFrame(new LocationPayload(-1, enabled, allowed, location), 14));
         "LocationProvider".concat(String.valueOf(locationInfoForAnalytics));
         return;
       }

@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import android.location.Location;
 
-public class m2_2 extends FramePayload {
-    public m2_2(int accuracy, boolean enabled, boolean allowed, Location location) {
+public class LocationPayload extends FramePayload {
+    public LocationPayload(int accuracy, boolean enabled, boolean allowed, Location location) {
     }
 }
