@@ -20,7 +20,7 @@ import com.flurry.sdk.ge;
 import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.LocationPayload;
-import com.flurry.sdk.n2_2;
+import com.flurry.sdk.OriginAttributePayload;
 import com.flurry.sdk.r2_2;
 import com.flurry.sdk.s2_2;
 import com.flurry.sdk.w1_2;
@@ -189,7 +189,7 @@ public final class FrameDispatcher implements DataObserver {
           hashMap.clear();
           hashMap.put("fl.parameter.limit.exceeded", String.valueOf(size));
         }
-        n2_2 payload = new n2_2(null, hashMap);
+        OriginAttributePayload payload = new OriginAttributePayload(null, hashMap);
         FrameRouter.getInstance().send(new TypedFrame(payload, 16));
         return;
       }

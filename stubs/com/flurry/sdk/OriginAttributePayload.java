@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class n2_2 extends FramePayload {
-    public n2_2(String origin, Map<String, String> attributes) {
+public class OriginAttributePayload extends FramePayload {
+    public OriginAttributePayload(String origin, Map<String, String> attributes) {
     }
 }
