@@ -21,7 +21,7 @@ import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
-import com.flurry.sdk.r2_2;
+import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.s2_2;
 import com.flurry.sdk.w1_2;
 import com.flurry.sdk.x_2;
@@ -217,8 +217,8 @@ public final class FrameDispatcher implements DataObserver {
             reportType =
                     ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
           }
-          r2_2 sessionFrame =
-                  new r2_2(
+          SessionInfoFrame sessionFrame =
+                  new SessionInfoFrame(
                           new s2_2(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c));
           FrameRouter.getInstance().send(sessionFrame);
         }

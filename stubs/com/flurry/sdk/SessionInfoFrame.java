@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import analytics.frames.Frame;
 
-public class r2_2 extends Frame {
-    public r2_2(s2_2 info) {
+public class SessionInfoFrame extends Frame {
+    public SessionInfoFrame(s2_2 info) {
     }
 }
