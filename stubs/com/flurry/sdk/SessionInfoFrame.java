@@ -4,6 +4,6 @@ package com.flurry.sdk;
 import analytics.frames.Frame;
 
 public class SessionInfoFrame extends Frame {
-    public SessionInfoFrame(s2_2 info) {
+    public SessionInfoFrame(SessionInfo info) {
     }
 }

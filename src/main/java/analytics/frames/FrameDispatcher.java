@@ -22,7 +22,7 @@ import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
 import com.flurry.sdk.SessionInfoFrame;
-import com.flurry.sdk.s2_2;
+import com.flurry.sdk.SessionInfo;
 import com.flurry.sdk.w1_2;
 import com.flurry.sdk.x_2;
 import com.flurry.sdk.y_2;
@@ -219,7 +219,7 @@ public final class FrameDispatcher implements DataObserver {
           }
           SessionInfoFrame sessionFrame =
                   new SessionInfoFrame(
-                          new s2_2(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c));
+                          new SessionInfo(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c));
           FrameRouter.getInstance().send(sessionFrame);
         }
         "SessionInfoData".concat(String.valueOf(sessionInfo));
