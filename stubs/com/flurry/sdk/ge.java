@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ge extends Frame {
     public static final AtomicInteger e = new AtomicInteger();
-    public ge(w1_2 error) {
+    public ge(StreamingError error) {
     }
 
     public enum a_2 {

@@ -23,7 +23,7 @@ import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
 import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.SessionInfo;
-import com.flurry.sdk.w1_2;
+import com.flurry.sdk.StreamingError;
 import com.flurry.sdk.x_2;
 import com.flurry.sdk.y_2;
 
@@ -133,7 +133,7 @@ public final class FrameDispatcher implements DataObserver {
         Map<String, String> map2 = crashData.extraParams;
         char[] symbols = CharTables.symbols;
         ge geVar =
-                new ge(new w1_2(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
+                new ge(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
                         stackTrace, streamingErrorType.d, androidLogInfo.d, map, map2, 1,
                         list, "", ""));
         // Uncaught exceptions bypass the router and go straight to the pipeline's ff handler. If

@@ -4,8 +4,8 @@ package com.flurry.sdk;
 import java.util.List;
 import java.util.Map;
 
-public class w1_2 {
-    public w1_2(int id, String errorId, long timestamp, String message, String errorClass, String stackTrace,
+public class StreamingError {
+    public StreamingError(int id, String errorId, long timestamp, String message, String errorClass, String stackTrace,
                 int errorType, int logInfo, Map<String, String> params, Map<String, String> extraParams,
                 int count, List history, String a, String b) {
     }
