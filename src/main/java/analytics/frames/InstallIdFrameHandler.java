@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.flurry.sdk.al;
 import com.flurry.sdk.be;
-import com.flurry.sdk.p2_2;
+import com.flurry.sdk.InstallIdPayload;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -21,8 +21,8 @@ public final class InstallIdFrameHandler implements DataObserver {
     // The frame is sent only for a non-empty map.
     if (!(unmodifiableInstallIds == null ||
             unmodifiableInstallIds.size() == 0)) {
-      p2_2 payload =
-              new p2_2(unmodifiableInstallIds, enabled);
+      InstallIdPayload payload =
+              new InstallIdPayload(unmodifiableInstallIds, enabled);
       FrameRouter.getInstance().send(new TypedFrame(payload, 19));
     }
     // A null map has no ids to report.

@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class p2_2 extends FramePayload {
-    public p2_2(Map<al, String> ids, boolean enabled) {
+public class InstallIdPayload extends FramePayload {
+    public InstallIdPayload(Map<al, String> ids, boolean enabled) {
     }
 }
