@@ -1,9 +1,9 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): an app state change from one state to another.
 package analytics.frames;
 
-import com.flurry.sdk.p_2;
+import com.flurry.sdk.AppState;
 
 public class StateTransition {
-    public p_2 first;
-    public p_2 second;
+    public AppState first;
+    public AppState second;
 }

@@ -53,7 +53,7 @@ public final class FrameDispatcher implements DataObserver {
       case 0: {
         StateTransition notificationFrameData = (StateTransition) obj;
         AppStatePayload payload =
-                new AppStatePayload(notificationFrameData.first.d, notificationFrameData.second.d);
+                new AppStatePayload(notificationFrameData.first.code, notificationFrameData.second.code);
         FrameRouter.getInstance().send(new TypedFrame(payload, 9));
         return;
       }

@@ -6,7 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.flurry.sdk.ProviderTask;
-import com.flurry.sdk.p_2;
+import com.flurry.sdk.AppState;
 import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.AppStateProvider;
 
@@ -30,7 +30,7 @@ public final class LocationProvider extends DataProvider<LocationData> {
       public final void onUpdate(AppStateChange foregroundChangedMessage) {
         // Any state other than FOREGROUND counts as background, so later queries return null until
         // the app comes back.
-        inForeground = foregroundChangedMessage.state == p_2.FOREGROUND;
+        inForeground = foregroundChangedMessage.state == AppState.FOREGROUND;
         if (inForeground) {
           publishLocation();
         }

@@ -1,12 +1,12 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): app states.
 package com.flurry.sdk;
 
-public enum p_2 {
+public enum AppState {
     FOREGROUND(1);
 
-    public final int d;
+    public final int code;
 
-    p_2(int d) {
-        this.d = d;
+    AppState(int code) {
+        this.code = code;
     }
 }
