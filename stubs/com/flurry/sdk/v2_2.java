@@ -5,7 +5,7 @@ import java.io.File;
 import java.util.List;
 
 public class v2_2 extends ProviderTask {
-    public v2_2(u2_2 owner, List<File> files) {
+    public v2_2(EventFileProvider owner, List<File> files) {
     }
 
     @Override

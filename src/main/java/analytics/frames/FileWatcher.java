@@ -5,7 +5,7 @@ import android.os.FileObserver;
 
 import androidx.annotation.RequiresApi;
 
-import com.flurry.sdk.u2_2;
+import com.flurry.sdk.EventFileProvider;
 import com.flurry.sdk.v2_2;
 
 import java.io.File;
@@ -35,8 +35,8 @@ public final class FileWatcher extends FileObserver
             new StringBuilder().append(this.path).append("/").append(fileName).append(" is written and closed\n");
 
             // The cast fails for listeners of any other type.
-            u2_2 u2_2 = (u2_2) this.listener;
-            Objects.requireNonNull(u2_2);
+            EventFileProvider provider = (EventFileProvider) this.listener;
+            Objects.requireNonNull(provider);
 
             // The name is resolved against the events directory, not the watched path. Files that
             // don't exist there are dropped.
@@ -53,7 +53,7 @@ public final class FileWatcher extends FileObserver
             {
                 return;
             }
-            u2_2.post(new v2_2(u2_2, list));
+            provider.post(new v2_2(provider, list));
 
         }
     }

@@ -4,8 +4,8 @@ package com.flurry.sdk;
 import analytics.frames.FileEventListener;
 
 @SuppressWarnings("rawtypes")
-public class u2_2 extends DataProvider implements FileEventListener {
-    public u2_2() {
+public class EventFileProvider extends DataProvider implements FileEventListener {
+    public EventFileProvider() {
         super("FileProvider");
     }
 }
