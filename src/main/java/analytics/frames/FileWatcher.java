@@ -6,7 +6,7 @@ import android.os.FileObserver;
 import androidx.annotation.RequiresApi;
 
 import com.flurry.sdk.EventFileProvider;
-import com.flurry.sdk.v2_2;
+import com.flurry.sdk.EventFilesTask;
 
 import java.io.File;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public final class FileWatcher extends FileObserver
             {
                 return;
             }
-            provider.post(new v2_2(provider, list));
+            provider.post(new EventFilesTask(provider, list));
 
         }
     }

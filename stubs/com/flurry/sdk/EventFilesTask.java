@@ -4,8 +4,8 @@ package com.flurry.sdk;
 import java.io.File;
 import java.util.List;
 
-public class v2_2 extends ProviderTask {
-    public v2_2(EventFileProvider owner, List<File> files) {
+public class EventFilesTask extends ProviderTask {
+    public EventFilesTask(EventFileProvider owner, List<File> files) {
     }
 
     @Override
