@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import analytics.consent.ConsentInfo;
 
 import com.flurry.sdk.EventPayload;
-import com.flurry.sdk.c_2;
+import com.flurry.sdk.SessionInfoData;
 import com.flurry.sdk.ev;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
@@ -203,14 +203,14 @@ public final class FrameDispatcher implements DataObserver {
         return;
       }
       case 7: {
-        c_2 sessionInfo = (c_2) obj;
+        SessionInfoData sessionInfo = (SessionInfoData) obj;
         if (sessionInfo != null) {
           AgentState.ensureInitialized();
           int reportType;
-          // The instant-app type needs d to be non-null with isInstantApp true. Everything else
+          // Instant-app type needs instantAppInfo non-null with isInstantApp true. Everything else
           // counts as a main device.
-          if (sessionInfo.d == null ||
-                  true != sessionInfo.d.isInstantApp) {
+          if (sessionInfo.instantAppInfo == null ||
+                  true != sessionInfo.instantAppInfo.isInstantApp) {
             reportType =
                     ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
           } else {
@@ -219,7 +219,7 @@ public final class FrameDispatcher implements DataObserver {
           }
           SessionInfoFrame sessionFrame =
                   new SessionInfoFrame(
-                          new SessionInfo(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c));
+                          new SessionInfo(sessionInfo.sessionId, reportType, sessionInfo.startTime, sessionInfo.elapsedTime));
           FrameRouter.getInstance().send(sessionFrame);
         }
         "SessionInfoData".concat(String.valueOf(sessionInfo));

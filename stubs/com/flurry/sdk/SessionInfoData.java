@@ -3,9 +3,9 @@ package com.flurry.sdk;
 
 import analytics.frames.SessionPropertiesRequest;
 
-public class c_2 {
-    public String a;
-    public long b;
-    public long c;
-    public SessionPropertiesRequest.InstantApp d;
+public class SessionInfoData {
+    public String sessionId;
+    public long startTime;
+    public long elapsedTime;
+    public SessionPropertiesRequest.InstantApp instantAppInfo;
 }
