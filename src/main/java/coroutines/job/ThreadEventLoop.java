@@ -1,8 +1,8 @@
 package coroutines.job;
 
-import kotlinx.coroutines.d_2;
+import kotlinx.coroutines.EventLoopImplBase;
 
-public final class ThreadEventLoop extends d_2 {
+public final class ThreadEventLoop extends EventLoopImplBase {
     public final Thread thread;
 
     /**
