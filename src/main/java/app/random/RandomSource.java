@@ -1,16 +1,16 @@
 package app.random;
 
-import app.platform.Platform;
 import app.rng.PlatformRandom;
 
+import kotlin.internal.PlatformImplementations;
 import kotlin.random.Random;
 
 /**
- * A Platform whose createRandom returns a new PlatformRandom on every call.
+ * Platform implementations whose defaultPlatformRandom returns a new PlatformRandom on every call.
  */
-public class RandomSource extends Platform {
+public class RandomSource extends PlatformImplementations {
     @Override
-    public Random createRandom() {
+    public Random defaultPlatformRandom() {
         return new PlatformRandom();
     }
 }
