@@ -21,7 +21,7 @@ import com.flurry.sdk.FlurryAgentImpl.CrashReportingTask;
 import com.flurry.sdk.FlurryAgentImpl.LocationReportTask;
 import com.flurry.sdk.FlurryAgentImpl.LogSettingTask;
 import com.flurry.sdk.FlurryAgentImpl.ModuleStartTask;
-import com.flurry.sdk.by;
+import com.flurry.sdk.RemoteConfigCore;
 import com.flurry.sdk.j0_2;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
@@ -312,7 +312,7 @@ public class App extends Application {
                 if (!FlurryAgentImpl.isInitialized()) {
                     Logger.log(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
                 } else {
-                    by core = config.core;
+                    RemoteConfigCore core = config.core;
                     if (core.u) {
                         boolean activated = false;
                         // Sets the second flag of every pair to true and keeps the first. The
@@ -368,7 +368,7 @@ public class App extends Application {
             public void onFetchUnchanged() {
             }
         };
-        by core = config.core;
+        RemoteConfigCore core = config.core;
         Origin origin = Origin.appOrigin;
         // 注册监听；已有配置状态时立即回调
         synchronized (core.q) {

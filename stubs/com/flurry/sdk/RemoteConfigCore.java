@@ -8,7 +8,7 @@ import analytics.frames.Origin;
 import java.util.HashMap;
 import java.util.Map;
 
-public class by {
+public class RemoteConfigCore {
     public boolean u;
     public final Map<Origin, Pair<Boolean, Boolean>> r = new HashMap<>();
     public final j0_2 n = new j0_2();
