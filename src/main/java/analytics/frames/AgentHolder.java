@@ -5,10 +5,10 @@ package analytics.frames;
  */
 public final class AgentHolder
 {
-    public com.flurry.sdk.h1_2 agent;
+    public com.flurry.sdk.AgentModule agent;
 
     public AgentHolder()
     {
-        this.agent = new com.flurry.sdk.h1_2();
+        this.agent = new com.flurry.sdk.AgentModule();
     }
 }
