@@ -11,18 +11,18 @@ import android.telephony.TelephonyManager;
 
 import analytics.consent.ConsentInfo;
 
-import com.flurry.sdk.EventPayload;
-import com.flurry.sdk.SessionInfoData;
+import com.flurry.sdk.AppStatePayload;
+import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.ev;
+import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.ge;
-import com.flurry.sdk.AppStatePayload;
-import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
-import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.SessionInfo;
+import com.flurry.sdk.SessionInfoData;
+import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.StreamingError;
 import com.flurry.sdk.x_2;
 import com.flurry.sdk.y_2;

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.AppState;
-import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.AppStateProvider;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ProviderTask;
 
 /**
  * Publishes location snapshots. A location is looked up only while location is enabled and the app

@@ -1,8 +1,8 @@
 package analytics.frames;
 
-import com.flurry.sdk.ProviderTask;
-import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.AppStateProvider;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ProviderTask;
 
 public final class NotificationProvider extends DataProvider<PushState> {
   public DataObserver<StateTransition> consentListener;

@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.flurry.sdk.ProviderTask;
 import com.flurry.sdk.NetworkStateProvider;
+import com.flurry.sdk.ProviderTask;
 
 public final class SignalStrengthTask extends ProviderTask {
   public final NetworkStateProvider monitor;
