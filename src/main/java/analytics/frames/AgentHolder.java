@@ -1,14 +1,16 @@
 package analytics.frames;
 
+import com.flurry.sdk.AgentModule;
+
 /**
  * Holds one agent created at construction; the field is public and can be replaced.
  */
 public final class AgentHolder
 {
-    public com.flurry.sdk.AgentModule agent;
+    public AgentModule agent;
 
     public AgentHolder()
     {
-        this.agent = new com.flurry.sdk.AgentModule();
+        this.agent = new AgentModule();
     }
 }

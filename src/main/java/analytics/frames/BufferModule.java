@@ -2,6 +2,7 @@ package analytics.frames;
 
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
+import com.flurry.sdk.ProviderTask;
 
 public final class BufferModule extends fk
 {
@@ -17,7 +18,7 @@ public final class BufferModule extends fk
     @Override
     public final void k(Frame data)
     {
-        d(new com.flurry.sdk.ProviderTask()
+        d(new ProviderTask()
         {
             @Override
             public final void execute()

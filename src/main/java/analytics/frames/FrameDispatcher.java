@@ -219,7 +219,8 @@ public final class FrameDispatcher implements DataObserver {
           }
           SessionInfoFrame sessionFrame =
                   new SessionInfoFrame(
-                          new SessionInfo(sessionInfo.sessionId, reportType, sessionInfo.startTime, sessionInfo.elapsedTime));
+                          new SessionInfo(sessionInfo.sessionId, reportType, sessionInfo.startTime,
+                                  sessionInfo.elapsedTime));
           FrameRouter.getInstance().send(sessionFrame);
         }
         "SessionInfoData".concat(String.valueOf(sessionInfo));

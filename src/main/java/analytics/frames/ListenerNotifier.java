@@ -1,10 +1,11 @@
 package analytics.frames;
 
 import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ProviderTask;
 
 import java.util.Iterator;
 
-public final class ListenerNotifier extends com.flurry.sdk.ProviderTask
+public final class ListenerNotifier extends ProviderTask
 {
     public final DataProvider owner;
     public final Object payload;
@@ -26,7 +27,7 @@ public final class ListenerNotifier extends com.flurry.sdk.ProviderTask
             // Every entry in owner.listeners must be a DataListener or the cast throws.
             DataListener listener = (DataListener) iterator.next();
 
-            owner.post(new com.flurry.sdk.ProviderTask()
+            owner.post(new ProviderTask()
             {
                 @Override
                 public final void execute()
