@@ -1,12 +1,12 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): a frame that names its own frame type.
 package analytics.frames;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
+import com.flurry.sdk.FrameType;
 
 public abstract class ProtocolFrame extends Frame {
-    public ProtocolFrame(t2_2 payload) {
+    public ProtocolFrame(FramePayload payload) {
     }
 
-    public abstract ji getFrameType();
+    public abstract FrameType getFrameType();
 }

@@ -1,12 +1,12 @@
 package analytics.frames;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
+import com.flurry.sdk.FrameType;
 
 public final class AppOrientationFrame extends ProtocolFrame {
   public static int lastOrientation;
 
-  public AppOrientationFrame(t2_2 payload) {
+  public AppOrientationFrame(FramePayload payload) {
     super(payload);
   }
 
@@ -27,7 +27,7 @@ public final class AppOrientationFrame extends ProtocolFrame {
   }
 
   @Override
-  public final ji getFrameType() {
-    return ji.APP_ORIENTATION;
+  public final FrameType getFrameType() {
+    return FrameType.APP_ORIENTATION;
   }
 }

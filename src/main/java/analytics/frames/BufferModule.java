@@ -2,6 +2,7 @@ package analytics.frames;
 
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
+import com.flurry.sdk.ProviderTask;
 
 public final class BufferModule extends fk
 {
@@ -17,10 +18,10 @@ public final class BufferModule extends fk
     @Override
     public final void k(Frame data)
     {
-        d(new com.flurry.sdk.c1_2()
+        d(new ProviderTask()
         {
             @Override
-            public final void a()
+            public final void execute()
             {
                 BufferModule.this.n(data);
             }

@@ -1,15 +1,15 @@
 package analytics.frames;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
+import com.flurry.sdk.FrameType;
 
 public final class DevicePropertiesFrame extends ProtocolFrame {
-  public DevicePropertiesFrame(t2_2 payload) {
+  public DevicePropertiesFrame(FramePayload payload) {
     super(payload);
   }
 
   @Override
-  public final ji getFrameType() {
-    return ji.DEVICE_PROPERTIES;
+  public final FrameType getFrameType() {
+    return FrameType.DEVICE_PROPERTIES;
   }
 }

@@ -11,19 +11,19 @@ import android.telephony.TelephonyManager;
 
 import analytics.consent.ConsentInfo;
 
-import com.flurry.sdk.a2_2;
-import com.flurry.sdk.c_2;
+import com.flurry.sdk.AppStatePayload;
+import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.ev;
+import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.ge;
-import com.flurry.sdk.h2_2;
-import com.flurry.sdk.j2_2;
-import com.flurry.sdk.m2_2;
-import com.flurry.sdk.n2_2;
-import com.flurry.sdk.r2_2;
-import com.flurry.sdk.s2_2;
-import com.flurry.sdk.w1_2;
+import com.flurry.sdk.LocationPayload;
+import com.flurry.sdk.OriginAttributePayload;
+import com.flurry.sdk.SessionInfo;
+import com.flurry.sdk.SessionInfoData;
+import com.flurry.sdk.SessionInfoFrame;
+import com.flurry.sdk.StreamingError;
 import com.flurry.sdk.x_2;
 import com.flurry.sdk.y_2;
 
@@ -52,8 +52,8 @@ public final class FrameDispatcher implements DataObserver {
     switch (this.type) {
       case 0: {
         StateTransition notificationFrameData = (StateTransition) obj;
-        h2_2 payload =
-                new h2_2(notificationFrameData.first.d, notificationFrameData.second.d);
+        AppStatePayload payload =
+                new AppStatePayload(notificationFrameData.first.code, notificationFrameData.second.code);
         FrameRouter.getInstance().send(new TypedFrame(payload, 9));
         return;
       }
@@ -64,7 +64,7 @@ public final class FrameDispatcher implements DataObserver {
           Logger.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
           return;
         }
-        j2_2 payload = new j2_2(consent.gdprScope, consent.consentStrings);
+        ConsentPayload payload = new ConsentPayload(consent.gdprScope, consent.consentStrings);
         FrameRouter.getInstance().send(new TypedFrame(payload, 11));
         return;
       }
@@ -133,7 +133,7 @@ public final class FrameDispatcher implements DataObserver {
         Map<String, String> map2 = crashData.extraParams;
         char[] symbols = CharTables.symbols;
         ge geVar =
-                new ge(new w1_2(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
+                new ge(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
                         stackTrace, streamingErrorType.d, androidLogInfo.d, map, map2, 1,
                         list, "", ""));
         // Uncaught exceptions bypass the router and go straight to the pipeline's ff handler. If
@@ -172,7 +172,7 @@ public final class FrameDispatcher implements DataObserver {
         boolean allowed = locationInfoForAnalytics.allowed;
         Location location = locationInfoForAnalytics.location;
         FrameRouter.getInstance().send(
-                new TypedFrame(new m2_2(-1, enabled, allowed, location), 14));
+                new TypedFrame(new LocationPayload(-1, enabled, allowed, location), 14));
         "LocationProvider".concat(String.valueOf(locationInfoForAnalytics));
         return;
       }
@@ -189,7 +189,7 @@ public final class FrameDispatcher implements DataObserver {
           hashMap.clear();
           hashMap.put("fl.parameter.limit.exceeded", String.valueOf(size));
         }
-        n2_2 payload = new n2_2(null, hashMap);
+        OriginAttributePayload payload = new OriginAttributePayload(null, hashMap);
         FrameRouter.getInstance().send(new TypedFrame(payload, 16));
         return;
       }
@@ -197,29 +197,30 @@ public final class FrameDispatcher implements DataObserver {
         EventData eventData = (EventData) obj;
         // A null event is dropped silently.
         if (eventData != null) {
-          FrameRouter.getInstance().send(new TypedFrame(new a2_2(eventData), 6));
+          FrameRouter.getInstance().send(new TypedFrame(new EventPayload(eventData), 6));
           return;
         }
         return;
       }
       case 7: {
-        c_2 sessionInfo = (c_2) obj;
+        SessionInfoData sessionInfo = (SessionInfoData) obj;
         if (sessionInfo != null) {
           AgentState.ensureInitialized();
           int reportType;
-          // The instant-app type needs d to be non-null with isInstantApp true. Everything else
+          // Instant-app type needs instantAppInfo non-null with isInstantApp true. Everything else
           // counts as a main device.
-          if (sessionInfo.d == null ||
-                  true != sessionInfo.d.isInstantApp) {
+          if (sessionInfo.instantAppInfo == null ||
+                  true != sessionInfo.instantAppInfo.isInstantApp) {
             reportType =
                     ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
           } else {
             reportType =
                     ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
           }
-          r2_2 sessionFrame =
-                  new r2_2(
-                          new s2_2(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c));
+          SessionInfoFrame sessionFrame =
+                  new SessionInfoFrame(
+                          new SessionInfo(sessionInfo.sessionId, reportType, sessionInfo.startTime,
+                                  sessionInfo.elapsedTime));
           FrameRouter.getInstance().send(sessionFrame);
         }
         "SessionInfoData".concat(String.valueOf(sessionInfo));

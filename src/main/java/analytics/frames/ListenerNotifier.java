@@ -1,12 +1,13 @@
 package analytics.frames;
 
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ProviderTask;
 
 import java.util.Iterator;
 
-public final class ListenerNotifier extends com.flurry.sdk.c1_2
+public final class ListenerNotifier extends ProviderTask
 {
-    public final w2_2 owner;
+    public final DataProvider owner;
     public final Object payload;
 
     /**
@@ -14,22 +15,22 @@ public final class ListenerNotifier extends com.flurry.sdk.c1_2
      * every listener.
      */
     @Override
-    public final void a()
+    public final void execute()
     {
-        Iterator iterator = this.owner.l.iterator();
+        Iterator iterator = this.owner.listeners.iterator();
         while (true)
         {
             if (!iterator.hasNext())
             {
                 return;
             }
-            // Every entry in owner.l must be a DataListener or the cast throws.
+            // Every entry in owner.listeners must be a DataListener or the cast throws.
             DataListener listener = (DataListener) iterator.next();
 
-            owner.d(new com.flurry.sdk.c1_2()
+            owner.post(new ProviderTask()
             {
                 @Override
-                public final void a()
+                public final void execute()
                 {
                     listener.onData(ListenerNotifier.this.payload);
                 }
@@ -37,7 +38,7 @@ public final class ListenerNotifier extends com.flurry.sdk.c1_2
         }
     }
 
-    public ListenerNotifier(w2_2 owner, Object payload)
+    public ListenerNotifier(DataProvider owner, Object payload)
     {
         super();
         this.owner = owner;

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.flurry.sdk.c1_2;
-import com.flurry.sdk.p_2;
-import com.flurry.sdk.w2_2;
-import com.flurry.sdk.x2_2;
+import com.flurry.sdk.AppState;
+import com.flurry.sdk.AppStateProvider;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ProviderTask;
 
 /**
  * Publishes location snapshots. A location is looked up only while location is enabled and the app
  * is in the foreground.
  */
-public final class LocationProvider extends w2_2<LocationData> {
+public final class LocationProvider extends DataProvider<LocationData> {
   public Subscriber<AppStateChange> foregroundListener;
 
   public boolean locationEnabled = true;
@@ -22,7 +22,7 @@ public final class LocationProvider extends w2_2<LocationData> {
   public boolean inForeground = false;
   public Location lastLocation;
 
-  public LocationProvider(x2_2 timerProvider) {
+  public LocationProvider(AppStateProvider appStateProvider) {
     super("LocationProvider");
  
     foregroundListener = new Subscriber<AppStateChange>() {
@@ -30,22 +30,22 @@ public final class LocationProvider extends w2_2<LocationData> {
       public final void onUpdate(AppStateChange foregroundChangedMessage) {
         // Any state other than FOREGROUND counts as background, so later queries return null until
         // the app comes back.
-        inForeground = foregroundChangedMessage.state == p_2.FOREGROUND;
+        inForeground = foregroundChangedMessage.state == AppState.FOREGROUND;
         if (inForeground) {
           publishLocation();
         }
       }
     };
 
-    timerProvider.j(foregroundListener);
+    appStateProvider.subscribe(foregroundListener);
   }
 
   @Override
-  public final void j(final Subscriber<LocationData> subscriber) {
-    super.j(subscriber);
-    d(new c1_2() {
+  public final void subscribe(final Subscriber<LocationData> subscriber) {
+    super.subscribe(subscriber);
+    post(new ProviderTask() {
       @Override
-      public final void a() {
+      public final void execute() {
         Location location = queryLastKnownLocation();
         // A null result keeps the previous lastLocation, so subscribers still get the last known
         // fix.
@@ -90,6 +90,6 @@ public final class LocationProvider extends w2_2<LocationData> {
       lastLocation = location;
     }
     final LocationData locationRecord = new LocationData(locationEnabled, locationAvailable, lastLocation);
-    d(new ListenerNotifier(this, locationRecord));
+    post(new ListenerNotifier(this, locationRecord));
   }
 }

@@ -1,13 +1,13 @@
 package analytics.frames;
 
-import com.flurry.sdk.c1_2;
-import com.flurry.sdk.w2_2;
-import com.flurry.sdk.x2_2;
+import com.flurry.sdk.AppStateProvider;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ProviderTask;
 
-public final class NotificationProvider extends w2_2<PushState> {
+public final class NotificationProvider extends DataProvider<PushState> {
   public DataObserver<StateTransition> consentListener;
 
-  public NotificationProvider(x2_2 stateSource) {
+  public NotificationProvider(AppStateProvider stateSource) {
     super("NotificationProvider");
     // Every transition from stateSource republishes a PushState with enabled false.
     DataObserver<StateTransition> listener =
@@ -15,13 +15,13 @@ public final class NotificationProvider extends w2_2<PushState> {
               @Override
               public final void handle(StateTransition transition) {
                 PushState pushState = new PushState(null, false);
-                NotificationProvider.this.d(
+                NotificationProvider.this.post(
                         new ListenerNotifier(
                                 NotificationProvider.this, pushState));
               }
             };
     this.consentListener = listener;
-    stateSource.j(listener);
+    stateSource.subscribe(listener);
   }
 
   /**
@@ -29,12 +29,12 @@ public final class NotificationProvider extends w2_2<PushState> {
    * registered.
    */
   @Override
-  public final void j(DataObserver<PushState> listener) {
-    super.j(listener);
+  public final void subscribe(DataObserver<PushState> listener) {
+    super.subscribe(listener);
     PushState pushState = new PushState(null, false);
-    d(new c1_2() {
+    post(new ProviderTask() {
       @Override
-      public final void a() {
+      public final void execute() {
         listener.handle(pushState);
       }
     });

@@ -1,13 +1,13 @@
 package analytics.frames;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FramePayload;
+import com.flurry.sdk.FrameType;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SessionPropertiesEvent extends BaseFrame {
-  public SessionPropertiesEvent(t2_2 snapshot) {
+  public SessionPropertiesEvent(FramePayload snapshot) {
     super(snapshot);
   }
 
@@ -21,7 +21,7 @@ public final class SessionPropertiesEvent extends BaseFrame {
   }
 
   @Override
-  public final ji getFrameType() {
-    return ji.SESSION_PROPERTIES;
+  public final FrameType getFrameType() {
+    return FrameType.SESSION_PROPERTIES;
   }
 }

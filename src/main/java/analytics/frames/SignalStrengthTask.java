@@ -1,30 +1,30 @@
 package analytics.frames;
 
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.flurry.sdk.c1_2;
-import com.flurry.sdk.l_2;
+import com.flurry.sdk.NetworkStateProvider;
+import com.flurry.sdk.ProviderTask;
 
-public final class SignalStrengthTask extends c1_2 {
-  public final l_2 monitor;
+public final class SignalStrengthTask extends ProviderTask {
+  public final NetworkStateProvider monitor;
 
-  public SignalStrengthTask(l_2 monitor) {
+  public SignalStrengthTask(NetworkStateProvider monitor) {
     this.monitor = monitor;
   }
 
   @Override
-  public final void a() {
+  public final void execute() {
     // The looper must exist before listen so callbacks arrive on this thread. loop() then blocks
     // this thread for good. The listener is created once and reused.
     Looper.prepare();
-    TelephonyManager telephonyManager = l_2.p();
-    l_2 owner = this.monitor;
-    if (owner.z == null) {
-      owner.z = new SignalStrengthListener(owner);
+    TelephonyManager telephonyManager = NetworkStateProvider.getTelephonyManager();
+    NetworkStateProvider owner = this.monitor;
+    if (owner.signalStrengthListener == null) {
+      owner.signalStrengthListener = new SignalStrengthListener(owner);
     }
-    // 256 = PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
-    telephonyManager.listen(owner.z, 256);
+    telephonyManager.listen(owner.signalStrengthListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
     Looper.loop();
   }
 }

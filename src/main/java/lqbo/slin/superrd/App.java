@@ -15,12 +15,13 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.flurry.sdk.a_2$b;
-import com.flurry.sdk.a_2$d;
-import com.flurry.sdk.a_2$e;
-import com.flurry.sdk.a_2$f;
-import com.flurry.sdk.a_2$g;
-import com.flurry.sdk.by;
+import com.flurry.sdk.FlurryAgentImpl;
+import com.flurry.sdk.FlurryAgentImpl.ContinueSessionTask;
+import com.flurry.sdk.FlurryAgentImpl.CrashReportingTask;
+import com.flurry.sdk.FlurryAgentImpl.LocationReportTask;
+import com.flurry.sdk.FlurryAgentImpl.LogSettingTask;
+import com.flurry.sdk.FlurryAgentImpl.ModuleStartTask;
+import com.flurry.sdk.RemoteConfigCore;
 import com.flurry.sdk.j0_2;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
@@ -222,17 +223,17 @@ public class App extends Application {
             }
             AppContextHolder.context = getApplicationContext();
             ApiKeyStore.getInstance().apiKey = "YOUR_FLURRY_API_KEY";
-            com.flurry.sdk.a_2 agent = com.flurry.sdk.a_2.l();
-            if (com.flurry.sdk.a_2.m.get()) {
+            FlurryAgentImpl agent = FlurryAgentImpl.getInstance();
+            if (FlurryAgentImpl.initialized.get()) {
                 Logger.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized");
             } else {
                 Logger.log(2, "FlurryAgentImpl", "Initializing Flurry SDK");
-                if (com.flurry.sdk.a_2.m.get()) {
+                if (FlurryAgentImpl.initialized.get()) {
                     Logger.log(2, "FlurryAgentImpl", "Overridden call to register. Flurry is already initialized");
                 }
-                agent.l = list;
+                agent.modules = list;
                 SdkInitializer.prepare();
-                agent.d(new a_2$d(agent, this, list));
+                agent.post(new ModuleStartTask(agent, this, list));
                 HandlerRegistry registry;
                 // Created once under the class lock, so concurrent callers share a single
                 // registry.
@@ -245,21 +246,21 @@ public class App extends Application {
                 ProviderHub hub = ProviderHub.getInstance();
                 // Without a hub, no observers are subscribed and startup continues.
                 if (hub != null) {
-                    hub.locationProvider.j(registry.locationHandler);
-                    hub.networkProvider.j(registry.e2Handler);
-                    hub.appStateProvider.j(registry.stateTransitionHandler);
-                    hub.sessionProvider.j(registry.sessionPropertiesHandler);
-                    hub.deviceProvider.j(registry.identifierHandler);
-                    hub.reportingProvider.j(registry.f2Handler);
-                    hub.idProvider.j(registry.installIdHandler);
-                    hub.consentProvider.j(registry.sessionInfoHandler);
-                    hub.timeProvider.j(registry.timeZoneHandler);
-                    hub.localeProvider.j(registry.d2Handler);
-                    hub.crashProvider.j(registry.errorHandler);
-                    hub.configProvider.j(registry.consentHandler);
-                    hub.eventProvider.j(registry.eventDataHandler);
-                    hub.variantProvider.j(registry.originAttributeHandler);
-                    hub.userProvider.j(registry.pushHandler);
+                    hub.locationProvider.subscribe(registry.locationHandler);
+                    hub.networkProvider.subscribe(registry.networkHandler);
+                    hub.appStateProvider.subscribe(registry.stateTransitionHandler);
+                    hub.sessionProvider.subscribe(registry.sessionPropertiesHandler);
+                    hub.deviceProvider.subscribe(registry.identifierHandler);
+                    hub.reportingProvider.subscribe(registry.reportingHandler);
+                    hub.idProvider.subscribe(registry.installIdHandler);
+                    hub.consentProvider.subscribe(registry.sessionInfoHandler);
+                    hub.timeProvider.subscribe(registry.timeZoneHandler);
+                    hub.localeProvider.subscribe(registry.localeHandler);
+                    hub.crashProvider.subscribe(registry.errorHandler);
+                    hub.configProvider.subscribe(registry.consentHandler);
+                    hub.eventProvider.subscribe(registry.eventDataHandler);
+                    hub.variantProvider.subscribe(registry.originAttributeHandler);
+                    hub.userProvider.subscribe(registry.pushHandler);
                 }
                 ApiKeyStore keyStore = ApiKeyStore.getInstance();
                 // An already active key is kept; the configured key only fills an empty one.
@@ -273,15 +274,15 @@ public class App extends Application {
                 locationProvider.locationEnabled = false;
                 Logger.log(5, "LocationProvider",
                         "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics.");
-                locationProvider.d(new LocationRefreshTask(locationProvider));
+                locationProvider.post(new LocationRefreshTask(locationProvider));
                 ProviderHub.getInstance().reportingProvider.active = true;
                 Logger.disabled = true;
                 Logger.logLevel = 5;
-                agent.d(new a_2$b(agent, 10000L, null));
-                agent.d(new a_2$g(agent, true, false));
-                agent.d(new a_2$e(agent, 0, this));
-                agent.d(new a_2$f(agent, false));
-                com.flurry.sdk.a_2.m.set(true);
+                agent.post(new ContinueSessionTask(agent, 10000L, null));
+                agent.post(new CrashReportingTask(agent, true, false));
+                agent.post(new LogSettingTask(agent, 0, this));
+                agent.post(new LocationReportTask(agent, false));
+                FlurryAgentImpl.initialized.set(true);
             }
         }
 
@@ -291,7 +292,7 @@ public class App extends Application {
         // initialized, with only an error logged.
         synchronized (RemoteConfig.class) {
             if (RemoteConfig.instance == null) {
-                if (!com.flurry.sdk.a_2.m()) {
+                if (!FlurryAgentImpl.isInitialized()) {
                     Logger.log(6, "FlurryConfig", "Flurry SDK must be initialized before starting config");
                 }
                 RemoteConfig.instance = new RemoteConfig();
@@ -307,10 +308,10 @@ public class App extends Application {
             @Override
             public void onConfigReady() {
                 // Activation requires an initialized SDK; otherwise it only logs.
-                if (!com.flurry.sdk.a_2.m()) {
+                if (!FlurryAgentImpl.isInitialized()) {
                     Logger.log(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
                 } else {
-                    by core = config.core;
+                    RemoteConfigCore core = config.core;
                     if (core.u) {
                         boolean activated = false;
                         // Sets the second flag of every pair to true and keeps the first. The
@@ -366,7 +367,7 @@ public class App extends Application {
             public void onFetchUnchanged() {
             }
         };
-        by core = config.core;
+        RemoteConfigCore core = config.core;
         Origin origin = Origin.appOrigin;
         // 注册监听；已有配置状态时立即回调
         synchronized (core.q) {

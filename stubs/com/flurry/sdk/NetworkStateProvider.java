@@ -8,14 +8,13 @@ import android.telephony.TelephonyManager;
 
 import analytics.frames.AppContextHolder;
 
-public class l_2 {
-    public static int C;
-    public PhoneStateListener z;
+public class NetworkStateProvider {
+    public PhoneStateListener signalStrengthListener;
 
-    public static void m(l_2 owner, SignalStrength signalStrength) {
+    public static void refresh(NetworkStateProvider owner, SignalStrength signalStrength) {
     }
 
-    public static TelephonyManager p() {
+    public static TelephonyManager getTelephonyManager() {
         return (TelephonyManager) AppContextHolder.context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 }
