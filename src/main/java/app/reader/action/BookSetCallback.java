@@ -25,8 +25,8 @@ public final class BookSetCallback implements OnSortSelectedListener, PrivacyDia
     @Override
     public void showSecretFragment(boolean openOnly) {
         BookSetActivity setActivity = activity;
-        ((ActivitySetBinding) setActivity.binding).scrollItems.setVisibility(View.GONE);
-        ((ActivitySetBinding) setActivity.binding).scrollItems.startAnimation(setActivity.popQuitAnimation);
+        setActivity.binding.scrollItems.setVisibility(View.GONE);
+        setActivity.binding.scrollItems.startAnimation(setActivity.popQuitAnimation);
         FragmentTransaction beginTransaction = setActivity.getSupportFragmentManager().beginTransaction();
         beginTransaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_quit, R.anim.fragment_pop_in, R.anim.fragment_pop_quit);
         // The fragment is created once and added to llViewItems, then reused by show on later
@@ -68,7 +68,7 @@ public final class BookSetCallback implements OnSortSelectedListener, PrivacyDia
         SettingsProvider.save(bookSetActivity.setting);
         int i = bookSetActivity.sortStyle;
         if (i == 0) {
-            ((ActivitySetBinding) bookSetActivity.binding).tvBookSort.setText(bookSetActivity.getString(R.string.manual_sort));
+            bookSetActivity.binding.tvBookSort.setText(bookSetActivity.getString(R.string.manual_sort));
             PrefsHelper aPref = PrefsHelper.getInstance();
             // The manual-sort tip appears only once. The flag is written after the tip is shown.
             if (!aPref.preferences.getBoolean("manualSortTip", false)) {

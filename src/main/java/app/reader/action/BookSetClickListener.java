@@ -14,7 +14,6 @@ import settings.SettingsProvider;
 import app.ui.dialog.LoadingDialog;
 import lqbo.slin.superrd.activity.BookSetActivity;
 import lqbo.slin.superrd.activity.ReplacerActivity;
-import lqbo.slin.superrd.databinding.ActivitySetBinding;
 import lqbo.slin.superrd.dialog.PrivacyDialogs;
 import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 
@@ -37,7 +36,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             // never drift apart.
             boolean volumeChecked = !volumeActivity.volumeTurnPage;
             volumeActivity.volumeTurnPage = volumeChecked;
-            ((ActivitySetBinding) volumeActivity.binding).switchVolume.setChecked(volumeChecked);
+            volumeActivity.binding.switchVolume.setChecked(volumeChecked);
             volumeActivity.setting.setVolumeTurnPage(volumeActivity.volumeTurnPage);
             SettingsProvider.save(volumeActivity.setting);
             break;
@@ -66,7 +65,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             BookSetActivity alwaysNextActivity = activity;
             boolean alwaysNextChecked = !alwaysNextActivity.alwaysNext;
             alwaysNextActivity.alwaysNext = alwaysNextChecked;
-            ((ActivitySetBinding) alwaysNextActivity.binding).switchAlNext.setChecked(alwaysNextChecked);
+            alwaysNextActivity.binding.switchAlNext.setChecked(alwaysNextChecked);
             alwaysNextActivity.setting.setAlwaysNext(alwaysNextActivity.alwaysNext);
             SettingsProvider.save(alwaysNextActivity.setting);
             break;
@@ -76,7 +75,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             statusBarActivity.needRefresh = true;
             boolean isChecked = !statusBarActivity.showStatusBar;
             statusBarActivity.showStatusBar = isChecked;
-            ((ActivitySetBinding) statusBarActivity.binding).switchShwoSb.setChecked(isChecked);
+            statusBarActivity.binding.switchShwoSb.setChecked(isChecked);
             statusBarActivity.setting.setShowStatusBar(statusBarActivity.showStatusBar);
             SettingsProvider.save(statusBarActivity.setting);
             break;
@@ -84,7 +83,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             BookSetActivity selectTextActivity = activity;
             boolean canSelectChecked = !selectTextActivity.canSelectText;
             selectTextActivity.canSelectText = canSelectChecked;
-            ((ActivitySetBinding) selectTextActivity.binding).switchLongPress.setChecked(canSelectChecked);
+            selectTextActivity.binding.switchLongPress.setChecked(canSelectChecked);
             selectTextActivity.setting.setCanSelectText(selectTextActivity.canSelectText);
             SettingsProvider.save(selectTextActivity.setting);
             break;
@@ -92,7 +91,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             BookSetActivity readAloudActivity = activity;
             boolean isChecked2 = !readAloudActivity.readAloudVolumeTurnPage;
             readAloudActivity.readAloudVolumeTurnPage = isChecked2;
-            ((ActivitySetBinding) readAloudActivity.binding).switchVolumePage.setChecked(isChecked2);
+            readAloudActivity.binding.switchVolumePage.setChecked(isChecked2);
             readAloudActivity.setting.setReadAloudVolumeTurnPage(readAloudActivity.readAloudVolumeTurnPage);
             SettingsProvider.save(readAloudActivity.setting);
             break;
@@ -107,7 +106,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             enTypeActivity.needRefresh = true;
             boolean isChecked3 = !enTypeActivity.enType;
             enTypeActivity.enType = isChecked3;
-            ((ActivitySetBinding) enTypeActivity.binding).switchEnAdapter.setChecked(isChecked3);
+            enTypeActivity.binding.switchEnAdapter.setChecked(isChecked3);
             enTypeActivity.setting.setEnType(enTypeActivity.enType);
             SettingsProvider.save(enTypeActivity.setting);
             break;
@@ -130,7 +129,7 @@ public final class BookSetClickListener implements View.OnClickListener {
             break;
         default:
             BookSetActivity clickActivity = activity;
-            ((ActivitySetBinding) clickActivity.binding).scResetScreen.performClick();
+            clickActivity.binding.scResetScreen.performClick();
             break;
         }
     }

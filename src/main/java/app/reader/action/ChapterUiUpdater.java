@@ -25,14 +25,14 @@ public final class ChapterUiUpdater implements Runnable {
                 // chapters.
                 if (chapters != null && chapters.size() != 0) {
                     Chapter chapter = owner.chapters.get(owner.chapterPos);
-                    ((ActivityReadBinding) owner.binding).chapterTitle.setText(chapter.getTitle());
+                    owner.binding.chapterTitle.setText(chapter.getTitle());
                     // The max is set first, since the progress is clamped to the max in force.
-                    ((ActivityReadBinding) owner.binding).chapterSeek.setMax(owner.pageLoader.getPageCount() - 1);
-                    ((ActivityReadBinding) owner.binding).chapterSeek.setProgress(owner.pagePos);
+                    owner.binding.chapterSeek.setMax(owner.pageLoader.getPageCount() - 1);
+                    owner.binding.chapterSeek.setProgress(owner.pagePos);
                     ActivityReadBinding binding = owner.binding;
                     // Shown one-based. A 10-page chapter gives max 9, so progress 0 reads "1/10".
                     binding.chapterProgress.setText(String.format("%s/%s", Integer.valueOf(binding.chapterSeek.getProgress() + 1),
-                            Integer.valueOf(((ActivityReadBinding) owner.binding).chapterSeek.getMax() + 1)));
+                            Integer.valueOf(owner.binding.chapterSeek.getMax() + 1)));
                 }
                 return;
             }

@@ -2,7 +2,6 @@ package app.reader.action;
 
 import settings.SettingsProvider;
 import lqbo.slin.superrd.activity.SrActivity;
-import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.pagesetting.FontCustomSetting;
 
 public class FontCustomCallback implements FontCustomSetting.FontSettingListener {
@@ -18,7 +17,7 @@ public class FontCustomCallback implements FontCustomSetting.FontSettingListener
         activity.pageLoader.refreshLayout();
         activity.readSetting.setComposition(0);
         SettingsProvider.save(activity.readSetting);
-        ((ActivityReadBinding) activity.binding).pageView.refresh();
+        activity.binding.pageView.refresh();
     }
 
     @Override
@@ -26,6 +25,6 @@ public class FontCustomCallback implements FontCustomSetting.FontSettingListener
         activity.pageLoader.reloadFont();
         activity.readSetting.setComposition(0);
         SettingsProvider.save(activity.readSetting);
-        ((ActivityReadBinding) activity.binding).pageView.refresh();
+        activity.binding.pageView.refresh();
     }
 }

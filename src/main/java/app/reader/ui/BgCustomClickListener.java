@@ -10,7 +10,6 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.superreader.lqswre.R;
 
 import app.ui.dialog.AlertUtil;
-import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 import lqbo.slin.superrd.pagesetting.BgCustomSetting;
 import app.reader.action.BgCustomCallback;
@@ -140,7 +139,7 @@ public final class BgCustomClickListener implements View.OnClickListener {
                 // This requires the panel's listener to be a BgCustomCallback, or the cast throws.
                 BgCustomCallback callback = (BgCustomCallback) setting.listener;
                 callback.refreshBackground();
-                ((ActivityReadBinding) callback.activity.binding).pageView.refreshTheme();
+                callback.activity.binding.pageView.refreshTheme();
                 setting.refreshPreview();
                 ToastUtils.showSuccess(setting.activity.getString(R.string.reset_layout_success));
             }

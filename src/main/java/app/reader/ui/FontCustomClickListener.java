@@ -5,7 +5,6 @@ import android.view.View;
 import com.superreader.lqswre.R;
 
 import app.ui.dialog.AlertUtil;
-import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.pagesetting.FontCustomSetting;
 import app.reader.action.FontCustomCallback;
 import settings.SettingsProvider;
@@ -119,7 +118,7 @@ public final class FontCustomClickListener implements View.OnClickListener {
                 callback.activity.pageLoader.refreshPadding();
                 callback.activity.readSetting.setComposition(1);
                 SettingsProvider.save(callback.activity.readSetting);
-                ((ActivityReadBinding) callback.activity.binding).pageView.refreshLayout();
+                callback.activity.binding.pageView.refreshLayout();
                 ToastUtils.showInfo(callback.activity.getString(R.string.space_reseted));
                 setting.refreshAll();
                 return;

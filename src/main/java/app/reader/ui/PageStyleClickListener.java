@@ -8,7 +8,6 @@ import androidx.constraintlayout.core.state.ScreenCallback;
 import com.superreader.lqswre.R;
 
 import lqbo.slin.superrd.activity.SrActivity;
-import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 import lqbo.slin.superrd.pagesetting.PageStyleSetting;
 import lqbo.slin.superrd.service.TtsService;
@@ -71,9 +70,9 @@ public final class PageStyleClickListener implements View.OnClickListener {
 
                 SrActivity activity = (SrActivity) setting.activity;
                 activity.hideMenu();
-                ((ActivityReadBinding) activity.binding).bgCustomSetting.refreshPreview();
-                ((ActivityReadBinding) activity.binding).bgCustomSetting.setVisibility(View.VISIBLE);
-                ((ActivityReadBinding) activity.binding).bgCustomSetting.startAnimation(activity.panelInAnimation);
+                activity.binding.bgCustomSetting.refreshPreview();
+                activity.binding.bgCustomSetting.setVisibility(View.VISIBLE);
+                activity.binding.bgCustomSetting.startAnimation(activity.panelInAnimation);
 
                 return;
             }
@@ -156,9 +155,9 @@ public final class PageStyleClickListener implements View.OnClickListener {
             }
             case 16: {
                 SrActivity activity = (SrActivity) setting.activity;
-                ((ActivityReadBinding) activity.binding).fontCustomSetting.refreshAll();
-                ((ActivityReadBinding) activity.binding).fontCustomSetting.setVisibility(View.VISIBLE);
-                ((ActivityReadBinding) activity.binding).fontCustomSetting.startAnimation(activity.panelInAnimation);
+                activity.binding.fontCustomSetting.refreshAll();
+                activity.binding.fontCustomSetting.setVisibility(View.VISIBLE);
+                activity.binding.fontCustomSetting.startAnimation(activity.panelInAnimation);
                 return;
             }
             case 17: {

@@ -33,7 +33,6 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 
 import lqbo.slin.superrd.activity.SrActivity;
-import lqbo.slin.superrd.databinding.ActivityReadBinding;
 import lqbo.slin.superrd.dialogx.dialogs.BottomMenu;
 import lqbo.slin.superrd.greendao.entity.BookReplacer;
 
@@ -334,7 +333,7 @@ public class TextSelectionMenu {
                                     // 复制选中文本
                                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                                     ClipData clipData = ClipData.newPlainText(null,
-                                            ((ActivityReadBinding) activity.binding).pageView.getSelectStr());
+                                            activity.binding.pageView.getSelectStr());
                                     // Both the copy and the toast depend on the clipboard service.
                                     // The selection is finished either way.
                                     if (clipboard != null) {
@@ -349,7 +348,7 @@ public class TextSelectionMenu {
                                     BookReplacer replacer = new BookReplacer();
                                     replacer.setReplaceSummary("");
                                     replacer.setEnable(Boolean.TRUE);
-                                    replacer.setRegex(((ActivityReadBinding) activity.binding).pageView.getSelectStr());
+                                    replacer.setRegex(activity.binding.pageView.getSelectStr());
                                     replacer.setIsRegex(Boolean.FALSE);
                                     replacer.setReplacement("");
                                     replacer.setSerialNumber(0);
@@ -361,14 +360,14 @@ public class TextSelectionMenu {
                                     break;
                                 }
                                 case 2: {
-                                    String selectStr = ((ActivityReadBinding) activity.binding).pageView.getSelectStr();
+                                    String selectStr = activity.binding.pageView.getSelectStr();
                                     activity.performTextAction(activity, selectStr);
                                     activity.finishSelection();
                                     break;
                                 }
                                 case 3: {
                                     // 选择搜索方式
-                                    String query = StringUtils.trimSpaces(((ActivityReadBinding) activity.binding).pageView.getSelectStr());
+                                    String query = StringUtils.trimSpaces(activity.binding.pageView.getSelectStr());
                                     String[] searchWays = activity.getResources().getStringArray(R.array.search_way);
                                     BottomMenu menu = new BottomMenu();
                                     menu.title = menu.getString(R.string.search);
@@ -380,7 +379,7 @@ public class TextSelectionMenu {
                                     break;
                                 }
                                 case 4: {
-                                    String selectStr = ((ActivityReadBinding) activity.binding).pageView.getSelectStr();
+                                    String selectStr = activity.binding.pageView.getSelectStr();
                                     AppUtils.handleSelectedText(activity, selectStr);
                                     activity.finishSelection();
                                     break;
