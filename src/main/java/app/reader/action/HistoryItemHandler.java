@@ -38,45 +38,43 @@ public final class HistoryItemHandler implements BaseListAdapter.OnItemClickList
 
     @Override
     public void onItemClick(View view, int position) {
-         BookHistActivity activity1 = this.activity;
         // position must be a valid index into histories.
-        BookHistory history = activity1.histories.get(position);
+        BookHistory history = activity.histories.get(position);
         Book book = BookRepository.getInstance().findBook(history.getBookName(), history.getBookAuthor());
         if (book == null) {
-            AlertUtil.show(activity1, activity1.getString(R.string.search_book), activity1.getString(R.string.search_book_msg), false,
+            AlertUtil.show(activity, activity.getString(R.string.search_book), activity.getString(R.string.search_book_msg), false,
                     new ClickDispatcher(history), null);
         } else {
-            Intent intent = new Intent(activity1, SrInfoActivity.class);
+            Intent intent = new Intent(activity, SrInfoActivity.class);
             IntentExtras.getInstance().putObject(intent, book);
-            activity1.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
     @Override
     public boolean onMenuOption(Object dialog, CharSequence text, int which) {
-         BookHistActivity activity1 = this.activity;
-        List<BookHistory> histories = activity1.histories;
+        List<BookHistory> histories = activity.histories;
         if (histories == null) {
-            ToastUtils.showWarning(activity1.getString(R.string.data_no_load));
+            ToastUtils.showWarning(activity.getString(R.string.data_no_load));
         } else {
                 if (which != 0) {
                     if (which != 1) {
                         return false;
                     } else {
                         // Throws before any job starts if historyProvider is null.
-                        Objects.requireNonNull(activity1.historyProvider);
+                        Objects.requireNonNull(activity.historyProvider);
                         androidx.constraintlayout.core.state.ScreenCallback source = new androidx.constraintlayout.core.state.ScreenCallback(histories);
                         // ReaderDelegate only adds schedulers. The result reaches
                         // HistoryRenameCallback, which registers its disposable with the activity.
                         new SingleCreate<>(source).compose(ReaderDelegate.STYLE_2)
-                                .subscribe(new HistoryRenameCallback(activity1));
+                                .subscribe(new HistoryRenameCallback(activity));
                         return false;
                     }
                 } else {
-                    Objects.requireNonNull(activity1.historyProvider);
+                    Objects.requireNonNull(activity.historyProvider);
                     androidx.constraintlayout.core.state.SharedCallback source = androidx.constraintlayout.core.state.SharedCallback.DELETE_ALL_HISTORY;
                     new SingleCreate<>(source).compose(ReaderDelegate.STYLE_1)
-                            .subscribe(new HistoryDeleteAllCallback(activity1));
+                            .subscribe(new HistoryDeleteAllCallback(activity));
                     return false;
                 }
         }
