@@ -45,44 +45,34 @@ public final class DialogClickWithKeyboardHide implements DialogInterface.OnClic
 
     switch (this.mode) {
       case 0:
-        DialogInterface.OnClickListener listener = this.listener;
-        InputMethodManager inputMethodManager = this.inputMethodManager;
         // The listener runs first. If it throws, the keyboard call is skipped.
         listener.onClick(dialogInterface, which);
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       case 1:
-        DialogInterface.OnClickListener listener1 = this.listener;
-        InputMethodManager inputMethodManager1 = this.inputMethodManager;
         // A null listener still leaves the keyboard toggle in place.
-        if (listener1 != null) {
-          listener1.onClick(dialogInterface, which);
+        if (listener != null) {
+          listener.onClick(dialogInterface, which);
         }
-        inputMethodManager1.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       case 2:
-        DialogInterface.OnClickListener listener2 = this.listener;
-        InputMethodManager inputMethodManager2 = this.inputMethodManager;
-        listener2.onClick(dialogInterface, which);
-        inputMethodManager2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        listener.onClick(dialogInterface, which);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       case 3:
-        DialogInterface.OnClickListener listener3 = this.listener;
-        InputMethodManager inputMethodManager3 = this.inputMethodManager;
-        listener3.onClick(dialogInterface, which);
-        inputMethodManager3.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        listener.onClick(dialogInterface, which);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return;
 
       default:
-        DialogInterface.OnClickListener listener4 = this.listener;
-        InputMethodManager inputMethodManager4 = this.inputMethodManager;
-        if (listener4 != null) {
-          listener4.onClick(dialogInterface, which);
+        if (listener != null) {
+          listener.onClick(dialogInterface, which);
         }
-        inputMethodManager4.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
   }

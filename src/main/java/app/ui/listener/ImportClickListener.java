@@ -52,13 +52,12 @@ public final class ImportClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ImportFragment importFragment2 = fragment;
                 ArrayList arrayList;
-                List<File> checkedFiles = importFragment2.currentFragment.getCheckedFiles();
+                List<File> checkedFiles = fragment.currentFragment.getCheckedFiles();
                 try {
                     // Sized for all checked files; files missing on disk are skipped, so the list
                     // can be shorter.
-                    ArrayList arrayList2 = new ArrayList(checkedFiles.size());
+                    ArrayList books = new ArrayList(checkedFiles.size());
 
                     for (File file : checkedFiles)
                     {
@@ -70,17 +69,17 @@ public final class ImportClickListener implements View.OnClickListener {
                         // becomes "mybook".
                         newBook.setName(file.getName().replace(".epub", "").replace(".txt", ""));
                         newBook.setChapterUrl(file.getAbsolutePath());
-                        newBook.setType(importFragment2.getString(R.string.native_book_key));
-                        newBook.setHistoryChapterId(importFragment2.getString(R.string.no_begin_read));
-                        newBook.setNewestChapterTitle(importFragment2.getString(R.string.no_separate_chapter));
-                        newBook.setAuthor(importFragment2.getString(R.string.local_book));
+                        newBook.setType(fragment.getString(R.string.native_book_key));
+                        newBook.setHistoryChapterId(fragment.getString(R.string.no_begin_read));
+                        newBook.setNewestChapterTitle(fragment.getString(R.string.no_separate_chapter));
+                        newBook.setAuthor(fragment.getString(R.string.local_book));
                         newBook.setSource(NativeBook.local.toString());
-                        newBook.setDesc(importFragment2.getString(R.string.none));
+                        newBook.setDesc(fragment.getString(R.string.none));
                         newBook.setIsCloseUpdate(true);
-                        arrayList2.add(newBook);
+                        books.add(newBook);
                     }
 
-                    arrayList = arrayList2;
+                    arrayList = books;
                 } catch (Exception unused) {
                     arrayList = new ArrayList();
                 }
@@ -91,15 +90,15 @@ public final class ImportClickListener implements View.OnClickListener {
                     instance.insert(book);
                 }
 
-                importFragment2.currentFragment.setAllChecked(false);
-                importFragment2.updateActionState();
-                importFragment2.updateSelectButton();
+                fragment.currentFragment.setAllChecked(false);
+                fragment.updateActionState();
+                fragment.updateSelectButton();
                 // Posted after all inserts, so subscribers that reload see the new books.
                 EventBus.getDefault().post(new BookListRefreshEvent());
                 // The count is the number of books built, which excludes checked files that no
                 // longer exist.
-                ToastUtils.showSuccess(importFragment2.getResources().getString(R.string.file_add_succeed, Integer.valueOf(arrayList.size())));
-                AnalyticsHelper.getInstance().record(importFragment2.getActivity(), "");
+                ToastUtils.showSuccess(fragment.getResources().getString(R.string.file_add_succeed, Integer.valueOf(arrayList.size())));
+                AnalyticsHelper.getInstance().record(fragment.getActivity(), "");
                 return;
             }
             case 2: {

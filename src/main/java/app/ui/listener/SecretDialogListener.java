@@ -43,27 +43,27 @@ public final class SecretDialogListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                BookGroupRepository instance2 = BookGroupRepository.getInstance();
+                BookGroupRepository groupRepository = BookGroupRepository.getInstance();
                 BookGroup bookGroup = new BookGroup();
                 bookGroup.setName(App.getResString(R.string.private_bookcase));
                 // The id is read only after insertGroup has run.
-                instance2.insertGroup(bookGroup);
-                PrefsHelper instance3 = PrefsHelper.getInstance();
+                groupRepository.insertGroup(bookGroup);
+                PrefsHelper groupIdPrefs = PrefsHelper.getInstance();
                 String id = bookGroup.getId();
-                instance3.editor.putString("privateGroupId", id);
-                instance3.editor.apply();
-                PrefsHelper instance4 = PrefsHelper.getInstance();
+                groupIdPrefs.editor.putString("privateGroupId", id);
+                groupIdPrefs.editor.apply();
+                PrefsHelper passwordPrefs = PrefsHelper.getInstance();
                 String pwd = passwords[0];
-                instance4.editor.putString("privatePwd", pwd);
-                instance4.editor.apply();
+                passwordPrefs.editor.putString("privatePwd", pwd);
+                passwordPrefs.editor.apply();
                 dialogInterface.dismiss();
                 fragment.binding.layoutPrivateOptions.setVisibility(View.VISIBLE);
                 // XOR with true flips the flag; the flipped value is then saved as "openPrivate"
                 // and mirrored in the switch, in that order.
                 fragment.openPrivate ^= true;
-                PrefsHelper instance5 = PrefsHelper.getInstance();
-                instance5.editor.putBoolean("openPrivate", fragment.openPrivate);
-                instance5.editor.apply();
+                PrefsHelper privatePrefs = PrefsHelper.getInstance();
+                privatePrefs.editor.putBoolean("openPrivate", fragment.openPrivate);
+                privatePrefs.editor.apply();
                 fragment.binding.switchPrivate.setChecked(fragment.openPrivate);
             }
         }
