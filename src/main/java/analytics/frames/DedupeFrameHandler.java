@@ -1,7 +1,5 @@
 package analytics.frames;
 
-import com.flurry.sdk.be;
-
 import java.util.Collections;
 
 public final class DedupeFrameHandler implements DataObserver {
@@ -16,7 +14,6 @@ public final class DedupeFrameHandler implements DataObserver {
     if (str != null) {
       if (str.equals(this.lastName) == false) {
         if (enabled) {
-          int logLevel = be.a;
           Collections.emptyMap();
           this.lastName = str;
           FrameRouter.getInstance().send(new TypedFrame(new PushPayload(str, enabled), 15));

@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One observer for several data types: `type` picks the branch in handle, and each branch casts
@@ -70,7 +69,6 @@ public final class FrameDispatcher implements DataObserver {
       }
       case 2: {
         ErrorData crashData = (ErrorData) obj;
-        AtomicInteger atomicInteger = ge.e;
         if (crashData == null) {
           Logger.log(
                   2,
@@ -131,7 +129,6 @@ public final class FrameDispatcher implements DataObserver {
                 : ge.b_2.ANDROID_LOG_ATTACHED;
         Map<String, String> map = crashData.params;
         Map<String, String> map2 = crashData.extraParams;
-        char[] symbols = CharTables.symbols;
         ge geVar =
                 new ge(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
                         stackTrace, streamingErrorType.d, androidLogInfo.d, map, map2, 1,

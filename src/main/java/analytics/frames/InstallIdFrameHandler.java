@@ -3,7 +3,6 @@ package analytics.frames;
 import android.util.Base64;
 
 import com.flurry.sdk.al;
-import com.flurry.sdk.be;
 import com.flurry.sdk.InstallIdPayload;
 
 import java.util.HashMap;
@@ -54,7 +53,6 @@ public final class InstallIdFrameHandler implements DataObserver {
       // The key stored is the enum constant's name.
       params.put(entry.getKey().name(), num);
     }
-    int logLevel = be.a;
     Objects.toString(installIdData.ids);
   }
 }
