@@ -17,13 +17,13 @@ import com.flurry.sdk.ev;
 import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
-import com.flurry.sdk.ge;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
 import com.flurry.sdk.SessionInfo;
 import com.flurry.sdk.SessionInfoData;
 import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.StreamingError;
+import com.flurry.sdk.StreamingErrorFrame;
 import com.flurry.sdk.x_2;
 import com.flurry.sdk.y_2;
 
@@ -84,7 +84,7 @@ public final class FrameDispatcher implements DataObserver {
         }
         // The id comes from the shared counter only after the null check, so dropped errors never
         // use an id.
-        int streamingErrorFrameId = ge.e.incrementAndGet();
+        int streamingErrorFrameId = StreamingErrorFrame.idCounter.incrementAndGet();
         long timestamp = crashData.timestamp;
         String message = crashData.message;
         String errorClass = crashData.errorClass;
@@ -115,23 +115,23 @@ public final class FrameDispatcher implements DataObserver {
         // If there is a throwable, an uncaught id gives UNRECOVERABLE_CRASH and any other id gives
         // CAUGHT_EXCEPTION. If there is none, a native-crash id gives UNRECOVERABLE_CRASH and any
         // other id gives RECOVERABLE_ERROR.
-        ge.a_2 streamingErrorType = crashData.throwable != null
+        StreamingErrorFrame.ErrorType streamingErrorType = crashData.throwable != null
                 ? !y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId)
-                ? ge.a_2.CAUGHT_EXCEPTION
-                : ge.a_2.UNRECOVERABLE_CRASH
+                ? StreamingErrorFrame.ErrorType.CAUGHT_EXCEPTION
+                : StreamingErrorFrame.ErrorType.UNRECOVERABLE_CRASH
                 : !y_2.NATIVE_CRASH.c.equals(crashData.errorId)
-                ? ge.a_2.RECOVERABLE_ERROR
-                : ge.a_2.UNRECOVERABLE_CRASH;
+                ? StreamingErrorFrame.ErrorType.RECOVERABLE_ERROR
+                : StreamingErrorFrame.ErrorType.UNRECOVERABLE_CRASH;
         // The log flag is set exactly when a throwable exists, matching the stack trace built
         // above.
-        ge.b_2 androidLogInfo = crashData.throwable == null
-                ? ge.b_2.NO_LOG
-                : ge.b_2.ANDROID_LOG_ATTACHED;
+        StreamingErrorFrame.LogInfo androidLogInfo = crashData.throwable == null
+                ? StreamingErrorFrame.LogInfo.NO_LOG
+                : StreamingErrorFrame.LogInfo.ANDROID_LOG_ATTACHED;
         Map<String, String> map = crashData.params;
         Map<String, String> map2 = crashData.extraParams;
-        ge geVar =
-                new ge(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
-                        stackTrace, streamingErrorType.d, androidLogInfo.d, map, map2, 1,
+        StreamingErrorFrame frame =
+                new StreamingErrorFrame(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message,
+                        errorClass, stackTrace, streamingErrorType.code, androidLogInfo.code, map, map2, 1,
                         list, "", ""));
         // Uncaught exceptions bypass the router and go straight to the pipeline's ff handler. If
         // fk or ff is null, the frame is dropped.
@@ -140,11 +140,11 @@ public final class FrameDispatcher implements DataObserver {
           if (fkVar != null) {
             ff ffVar = fkVar.l;
             if (ffVar != null) {
-              ffVar.a(geVar);
+              ffVar.a(frame);
             }
           }
         } else {
-          FrameRouter.getInstance().send(geVar);
+          FrameRouter.getInstance().send(frame);
         }
         return;
       }
