@@ -13,12 +13,12 @@ import analytics.consent.ConsentInfo;
 
 import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
-import com.flurry.sdk.ev;
 import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
+import com.flurry.sdk.ReportConstants;
 import com.flurry.sdk.SessionInfo;
 import com.flurry.sdk.SessionInfoData;
 import com.flurry.sdk.SessionInfoFrame;
@@ -91,7 +91,7 @@ public final class FrameDispatcher implements DataObserver {
         Throwable throwable = crashData.throwable;
         String stackTrace;
         // With no throwable the stack trace is empty. Otherwise each element is followed by the
-        // ev.a separator. Only the first cause is added, after an extra separator and "Caused by:
+        // line separator. Only the first cause is added, after an extra separator and "Caused by:
         // ". Deeper causes are left out.
         if (throwable == null) {
           stackTrace = "";
@@ -99,15 +99,15 @@ public final class FrameDispatcher implements DataObserver {
           StringBuilder sb = new StringBuilder();
           for (StackTraceElement stackTraceElement : throwable.getStackTrace()) {
             sb.append(stackTraceElement);
-            sb.append(ev.a);
+            sb.append(ReportConstants.LINE_SEPARATOR);
           }
           Throwable cause = throwable.getCause();
           if (cause != null) {
-            sb.append(ev.a);
+            sb.append(ReportConstants.LINE_SEPARATOR);
             sb.append("Caused by: ");
             for (StackTraceElement stackTraceElement : cause.getStackTrace()) {
               sb.append(stackTraceElement);
-              sb.append(ev.a);
+              sb.append(ReportConstants.LINE_SEPARATOR);
             }
           }
           stackTrace = sb.toString();
@@ -209,10 +209,10 @@ public final class FrameDispatcher implements DataObserver {
           if (sessionInfo.instantAppInfo == null ||
                   true != sessionInfo.instantAppInfo.isInstantApp) {
             reportType =
-                    ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
+                    ReportConstants.ReportType.AGENT_REPORT_TYPE_MAIN_DEVICE.code;
           } else {
             reportType =
-                    ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
+                    ReportConstants.ReportType.AGENT_REPORT_TYPE_INSTANT_APP.code;
           }
           SessionInfoFrame sessionFrame =
                   new SessionInfoFrame(
