@@ -1,6 +1,7 @@
 package analytics.frames;
 
 import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.ErrorId;
 import com.flurry.sdk.z2_2;
 
 import java.util.Collections;
@@ -100,7 +101,7 @@ public final class CrashReporter extends DataProvider<ErrorReport> implements Th
             }
 
             Map<String, String> appInfo = z2_2.a();
-            String sectionName = com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c;
+            String sectionName = ErrorId.UNCAUGHT_EXCEPTION_ID.id;
 
             String exceptionClassName = exception.getClass().getName();
 

@@ -13,6 +13,7 @@ import analytics.consent.ConsentInfo;
 
 import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
+import com.flurry.sdk.ErrorId;
 import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.ff;
 import com.flurry.sdk.fk;
@@ -25,7 +26,6 @@ import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.StreamingError;
 import com.flurry.sdk.StreamingErrorFrame;
 import com.flurry.sdk.x_2;
-import com.flurry.sdk.y_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class FrameDispatcher implements DataObserver {
           return;
         }
         List list = null;
-        boolean isUncaught = y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId);
+        boolean isUncaught = ErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(crashData.errorId);
         // Only uncaught exceptions carry the extra list.
         if (isUncaught) {
           list = crashData.history;
@@ -116,10 +116,10 @@ public final class FrameDispatcher implements DataObserver {
         // CAUGHT_EXCEPTION. If there is none, a native-crash id gives UNRECOVERABLE_CRASH and any
         // other id gives RECOVERABLE_ERROR.
         StreamingErrorFrame.ErrorType streamingErrorType = crashData.throwable != null
-                ? !y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId)
+                ? !ErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(crashData.errorId)
                 ? StreamingErrorFrame.ErrorType.CAUGHT_EXCEPTION
                 : StreamingErrorFrame.ErrorType.UNRECOVERABLE_CRASH
-                : !y_2.NATIVE_CRASH.c.equals(crashData.errorId)
+                : !ErrorId.NATIVE_CRASH.id.equals(crashData.errorId)
                 ? StreamingErrorFrame.ErrorType.RECOVERABLE_ERROR
                 : StreamingErrorFrame.ErrorType.UNRECOVERABLE_CRASH;
         // The log flag is set exactly when a throwable exists, matching the stack trace built
