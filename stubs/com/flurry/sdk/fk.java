@@ -4,9 +4,9 @@ package com.flurry.sdk;
 import analytics.frames.Frame;
 
 public class fk {
-    public final ff l;
+    public final FrameConsumer l;
 
-    public fk(String name, ff next) {
+    public fk(String name, FrameConsumer next) {
         this.l = next;
     }
 
@@ -16,7 +16,7 @@ public class fk {
 
     public void n(Frame frame) {
         if (l != null) {
-            l.a(frame);
+            l.consume(frame);
         }
     }
 

@@ -1,15 +1,15 @@
 package analytics.frames;
 
-import com.flurry.sdk.ff;
+import com.flurry.sdk.FrameConsumer;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.ProviderTask;
 
 public final class BufferModule extends fk
 {
 
-    public BufferModule(ff flurryContext)
+    public BufferModule(FrameConsumer next)
     {
-        super("BufferModule", flurryContext);
+        super("BufferModule", next);
     }
 
     /**

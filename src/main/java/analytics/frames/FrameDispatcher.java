@@ -15,7 +15,7 @@ import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.ErrorId;
 import com.flurry.sdk.EventPayload;
-import com.flurry.sdk.ff;
+import com.flurry.sdk.FrameConsumer;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
@@ -133,14 +133,14 @@ public final class FrameDispatcher implements DataObserver {
                 new StreamingErrorFrame(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message,
                         errorClass, stackTrace, streamingErrorType.code, androidLogInfo.code, map, map2, 1,
                         list, "", ""));
-        // Uncaught exceptions bypass the router and go straight to the pipeline's ff handler. If
-        // fk or ff is null, the frame is dropped.
+        // Uncaught exceptions bypass the router and go straight to the pipeline module's consumer. If
+        // the module or its consumer is null, the frame is dropped.
         if (isUncaught) {
           fk fkVar = FrameRouter.getInstance().pipeline.a.a;
           if (fkVar != null) {
-            ff ffVar = fkVar.l;
-            if (ffVar != null) {
-              ffVar.a(frame);
+            FrameConsumer consumer = fkVar.l;
+            if (consumer != null) {
+              consumer.consume(frame);
             }
           }
         } else {

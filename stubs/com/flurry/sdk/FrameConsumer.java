@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import analytics.frames.Frame;
 
-public class ff {
-    public void a(Frame frame) {
+public class FrameConsumer {
+    public void consume(Frame frame) {
     }
 }
