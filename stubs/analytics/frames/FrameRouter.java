@@ -1,7 +1,7 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.android:analytics, not served): the frame router; here frames go nowhere (nothing is sent).
 package analytics.frames;
 
-import com.flurry.sdk.fk;
+import com.flurry.sdk.PipelineModule;
 
 public final class FrameRouter {
     private static FrameRouter instance;
@@ -22,6 +22,6 @@ public final class FrameRouter {
     }
 
     public static final class Stage {
-        public fk a;
+        public PipelineModule a;
     }
 }

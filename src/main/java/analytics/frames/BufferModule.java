@@ -1,10 +1,10 @@
 package analytics.frames;
 
 import com.flurry.sdk.FrameConsumer;
-import com.flurry.sdk.fk;
+import com.flurry.sdk.PipelineModule;
 import com.flurry.sdk.ProviderTask;
 
-public final class BufferModule extends fk
+public final class BufferModule extends PipelineModule
 {
 
     public BufferModule(FrameConsumer next)
@@ -13,17 +13,17 @@ public final class BufferModule extends fk
     }
 
     /**
-     * Wraps n(data) in a task passed to d() instead of calling it directly.
+     * Wraps forward(data) in a task passed to runTask() instead of calling it directly.
      */
     @Override
-    public final void k(Frame data)
+    public final void receive(Frame data)
     {
-        d(new ProviderTask()
+        runTask(new ProviderTask()
         {
             @Override
             public final void execute()
             {
-                BufferModule.this.n(data);
+                BufferModule.this.forward(data);
             }
         });
     }

@@ -16,9 +16,9 @@ import com.flurry.sdk.ConsentPayload;
 import com.flurry.sdk.ErrorId;
 import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.FrameConsumer;
-import com.flurry.sdk.fk;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
+import com.flurry.sdk.PipelineModule;
 import com.flurry.sdk.ReportConstants;
 import com.flurry.sdk.SessionInfo;
 import com.flurry.sdk.SessionInfoData;
@@ -136,9 +136,9 @@ public final class FrameDispatcher implements DataObserver {
         // Uncaught exceptions bypass the router and go straight to the pipeline module's consumer. If
         // the module or its consumer is null, the frame is dropped.
         if (isUncaught) {
-          fk fkVar = FrameRouter.getInstance().pipeline.a.a;
-          if (fkVar != null) {
-            FrameConsumer consumer = fkVar.l;
+          PipelineModule module = FrameRouter.getInstance().pipeline.a.a;
+          if (module != null) {
+            FrameConsumer consumer = module.next;
             if (consumer != null) {
               consumer.consume(frame);
             }
