@@ -18,10 +18,10 @@ public final class FrameRouter {
     }
 
     public static final class Pipeline {
-        public final Stage a = new Stage();
+        public final Stage stage = new Stage();
     }
 
     public static final class Stage {
-        public PipelineModule a;
+        public PipelineModule module;
     }
 }

@@ -136,7 +136,7 @@ public final class FrameDispatcher implements DataObserver {
         // Uncaught exceptions bypass the router and go straight to the pipeline module's consumer. If
         // the module or its consumer is null, the frame is dropped.
         if (isUncaught) {
-          PipelineModule module = FrameRouter.getInstance().pipeline.a.a;
+          PipelineModule module = FrameRouter.getInstance().pipeline.stage.module;
           if (module != null) {
             FrameConsumer consumer = module.next;
             if (consumer != null) {
