@@ -11,7 +11,7 @@ import java.util.Map;
 public class RemoteConfigCore {
     public boolean u;
     public final Map<Origin, Pair<Boolean, Boolean>> r = new HashMap<>();
-    public final j0_2 n = new j0_2();
+    public final ConfigStore n = new ConfigStore();
     public final Map<Object, Object> q = new HashMap<>();
     public State v = State.None;
 

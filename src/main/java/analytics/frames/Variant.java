@@ -151,7 +151,7 @@ public final class Variant
 
     }
 
-    public Variant(Variant variant, com.flurry.sdk.j0_2 serializer)
+    public Variant(Variant variant, com.flurry.sdk.ConfigStore serializer)
     {
         this.kind = 0;
         this.file = variant;

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.flurry.sdk.ConfigStore;
 import com.flurry.sdk.FlurryAgentImpl;
 import com.flurry.sdk.FlurryAgentImpl.ContinueSessionTask;
 import com.flurry.sdk.FlurryAgentImpl.CrashReportingTask;
@@ -22,7 +23,6 @@ import com.flurry.sdk.FlurryAgentImpl.LocationReportTask;
 import com.flurry.sdk.FlurryAgentImpl.LogSettingTask;
 import com.flurry.sdk.FlurryAgentImpl.ModuleStartTask;
 import com.flurry.sdk.RemoteConfigCore;
-import com.flurry.sdk.j0_2;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.superreader.lqswre.R;
@@ -325,12 +325,12 @@ public class App extends Application {
                             }
                         }
                         if (activated) {
-                            j0_2 store = core.n;
+                            ConfigStore store = core.n;
                             synchronized (store) {
-                                store.b.keySet().toString();
-                                store.a.values().toString();
-                                j0_2.g(store.c, store.b, null, true);
-                                store.b.keySet().toString();
+                                store.activeValues.keySet().toString();
+                                store.values.values().toString();
+                                ConfigStore.write(store.key, store.activeValues, null, true);
+                                store.activeValues.keySet().toString();
                             }
                             core.k(null, false);
                         }
