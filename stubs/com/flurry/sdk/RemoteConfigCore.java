@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RemoteConfigCore {
-    public boolean u;
-    public final Map<Origin, Pair<Boolean, Boolean>> r = new HashMap<>();
-    public final ConfigStore n = new ConfigStore();
-    public final Map<Object, Object> q = new HashMap<>();
-    public State v = State.None;
+    public boolean canActivate;
+    public final Map<Origin, Pair<Boolean, Boolean>> originStates = new HashMap<>();
+    public final ConfigStore store = new ConfigStore();
+    public final Map<Object, Object> listeners = new HashMap<>();
+    public State state = State.None;
 
-    public void k(Object origin, boolean changed) {
+    public void notifyActivated(Object origin, boolean changed) {
     }
 
     public enum State {

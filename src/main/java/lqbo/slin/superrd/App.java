@@ -312,12 +312,12 @@ public class App extends Application {
                     Logger.log(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
                 } else {
                     RemoteConfigCore core = config.core;
-                    if (core.u) {
+                    if (core.canActivate) {
                         boolean activated = false;
                         // Sets the second flag of every pair to true and keeps the first. The
-                        // store is written and core.k called only if some flag changed, so
+                        // store is written and core.notifyActivated called only if some flag changed, so
                         // repeated calls do nothing.
-                        for (Map.Entry entry : core.r.entrySet()) {
+                        for (Map.Entry entry : core.originStates.entrySet()) {
                             Pair value = (Pair) entry.getValue();
                             if (!(Boolean) value.second) {
                                 entry.setValue(new Pair<>((Boolean) value.first, Boolean.TRUE));
@@ -325,14 +325,14 @@ public class App extends Application {
                             }
                         }
                         if (activated) {
-                            ConfigStore store = core.n;
+                            ConfigStore store = core.store;
                             synchronized (store) {
                                 store.activeValues.keySet().toString();
                                 store.values.values().toString();
                                 ConfigStore.write(store.key, store.activeValues, null, true);
                                 store.activeValues.keySet().toString();
                             }
-                            core.k(null, false);
+                            core.notifyActivated(null, false);
                         }
                     }
                 }
@@ -370,14 +370,14 @@ public class App extends Application {
         RemoteConfigCore core = config.core;
         Origin origin = Origin.appOrigin;
         // 注册监听；已有配置状态时立即回调
-        synchronized (core.q) {
+        synchronized (core.listeners) {
             // Each listener is registered once. The callbacks below run while this lock is held,
             // so listener code must not wait on another thread that needs it.
-            if (!core.q.containsKey(listener)) {
-                Map listeners = core.q;
+            if (!core.listeners.containsKey(listener)) {
+                Map listeners = core.listeners;
                 WeakReference reference = new WeakReference<>(null);
                 listeners.put(listener, new Pair<>(origin, reference));
-                switch (core.v) {
+                switch (core.state) {
                     // If loading has already completed, onConfigReady fires at once instead of
                     // waiting.
                     case Complete:
@@ -389,13 +389,13 @@ public class App extends Application {
                 // A known origin replays its state, e.g. a pair (true, false) gives
                 // onConfigActivated(true) and (false, false) gives no call. An unknown origin is
                 // seeded with (false, false).
-                if (core.r.containsKey(origin)) {
-                    Pair pair = core.r.get(origin);
+                if (core.originStates.containsKey(origin)) {
+                    Pair pair = core.originStates.get(origin);
                     if ((Boolean) pair.first || (Boolean) pair.second) {
                         listener.onConfigActivated(!(Boolean) pair.second);
                     }
                 } else {
-                    Map states = core.r;
+                    Map states = core.originStates;
                     Boolean no = Boolean.FALSE;
                     states.put(origin, new Pair<>(no, no));
                 }
