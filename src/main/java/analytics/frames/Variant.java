@@ -2,7 +2,7 @@ package analytics.frames;
 
 import android.util.Log;
 
-import com.flurry.sdk.bx;
+import com.flurry.sdk.ConfigValue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +21,7 @@ public final class Variant
     /**
      * A null key or absent content yields null rather than throwing.
      */
-    public bx get(String key)
+    public ConfigValue get(String key)
     {
         if (key == null)
         {

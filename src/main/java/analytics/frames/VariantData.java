@@ -1,6 +1,6 @@
 package analytics.frames;
 
-import com.flurry.sdk.bx;
+import com.flurry.sdk.ConfigValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class VariantData
         implements Comparable
 {
-    public Map<String, bx> entries;
+    public Map<String, ConfigValue> entries;
     public Origin origin;
     public int revision;
     public int version;
@@ -24,7 +24,7 @@ public final class VariantData
     }
 
     /**
-     * The copy gets its own entries map, but the bx values and json object are shared with the
+     * The copy gets its own entries map, but the values and json object are shared with the
      * source.
      */
     public VariantData(VariantData variantData)
@@ -37,7 +37,7 @@ public final class VariantData
         this.entries = new HashMap<>(variantData.entries);
     }
 
-    public final Set<Map.Entry<String, bx>> getEntries()
+    public final Set<Map.Entry<String, ConfigValue>> getEntries()
     {
         return this.entries.entrySet();
     }
