@@ -1,14 +1,14 @@
 package analytics.frames;
 
-import com.flurry.sdk.de;
+import com.flurry.sdk.TimerListener;
 
 import java.util.Timer;
 
 public final class TimerController {
   public Timer timer;
-  public de listener;
+  public TimerListener listener;
 
-  public TimerController(de listener) {
+  public TimerController(TimerListener listener) {
     this.listener = listener;
   }
 
