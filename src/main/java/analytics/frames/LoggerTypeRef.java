@@ -1,14 +1,14 @@
 package analytics.frames;
 
-import com.flurry.sdk.m0_2;
+import com.flurry.sdk.BaseLogger;
 
 /**
- * Holds a class token, not an instance. Any subclass of m0_2 fits.
+ * Holds a class token, not an instance. Any subclass of BaseLogger fits.
  */
 public final class LoggerTypeRef {
-  public final Class<? extends m0_2> loggerType;
+  public final Class<? extends BaseLogger> loggerType;
 
-  public LoggerTypeRef(Class<? extends m0_2> loggerTypeRef) {
+  public LoggerTypeRef(Class<? extends BaseLogger> loggerTypeRef) {
     loggerType = loggerTypeRef;
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): a logger type.
 package com.flurry.sdk;
 
-public class m0_2 {
+public class BaseLogger {
 }
