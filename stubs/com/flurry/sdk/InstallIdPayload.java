@@ -4,6 +4,6 @@ package com.flurry.sdk;
 import java.util.Map;
 
 public class InstallIdPayload extends FramePayload {
-    public InstallIdPayload(Map<al, String> ids, boolean enabled) {
+    public InstallIdPayload(Map<InstallIdType, String> ids, boolean enabled) {
     }
 }

@@ -2,8 +2,8 @@ package analytics.frames;
 
 import android.util.Base64;
 
-import com.flurry.sdk.al;
 import com.flurry.sdk.InstallIdPayload;
+import com.flurry.sdk.InstallIdType;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -16,7 +16,7 @@ public final class InstallIdFrameHandler implements DataObserver {
     String num;
     InstallIdData installIdData = (InstallIdData) obj;
     boolean enabled = installIdData.enabled;
-    Map<al, String> unmodifiableInstallIds = installIdData.ids;
+    Map<InstallIdType, String> unmodifiableInstallIds = installIdData.ids;
     // The frame is sent only for a non-empty map.
     if (!(unmodifiableInstallIds == null ||
             unmodifiableInstallIds.size() == 0)) {
@@ -25,13 +25,13 @@ public final class InstallIdFrameHandler implements DataObserver {
       FrameRouter.getInstance().send(new TypedFrame(payload, 19));
     }
     // A null map has no ids to report.
-    Map<al, String> map = installIdData.ids;
+    Map<InstallIdType, String> map = installIdData.ids;
     if (map == null) {
       return;
     }
     HashMap<String, String> params = new HashMap<>();
-    for (Map.Entry<al, String> entry : map.entrySet()) {
-      if ((al.AndroidInstallationId)
+    for (Map.Entry<InstallIdType, String> entry : map.entrySet()) {
+      if (InstallIdType.AndroidInstallationId
               .equals(entry.getKey())) {
         // The installation id is stored as Base64; report it as upper-case hex.
         byte[] decode = Base64.decode(entry.getValue(), 2);
