@@ -1,8 +1,8 @@
 package analytics.frames;
 
+import com.flurry.sdk.CrashAppInfo;
 import com.flurry.sdk.DataProvider;
 import com.flurry.sdk.ErrorId;
-import com.flurry.sdk.z2_2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -100,7 +100,7 @@ public final class CrashReporter extends DataProvider<ErrorReport> implements Th
                 text = sb.toString();
             }
 
-            Map<String, String> appInfo = z2_2.a();
+            Map<String, String> appInfo = CrashAppInfo.collect();
             String sectionName = ErrorId.UNCAUGHT_EXCEPTION_ID.id;
 
             String exceptionClassName = exception.getClass().getName();

@@ -4,8 +4,8 @@ package com.flurry.sdk;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class z2_2 {
-    public static Map<String, String> a() {
+public final class CrashAppInfo {
+    public static Map<String, String> collect() {
         return new HashMap<>();
     }
 }
