@@ -13,6 +13,7 @@ import analytics.consent.ConsentInfo;
 
 import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
+import com.flurry.sdk.DeviceInfo;
 import com.flurry.sdk.ErrorId;
 import com.flurry.sdk.EventPayload;
 import com.flurry.sdk.FrameConsumer;
@@ -25,7 +26,6 @@ import com.flurry.sdk.SessionInfoData;
 import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.StreamingError;
 import com.flurry.sdk.StreamingErrorFrame;
-import com.flurry.sdk.x_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -268,7 +268,7 @@ public final class FrameDispatcher implements DataObserver {
               exc.getMessage();
             }
           }
-          x_2.c();
+          DeviceInfo.load();
           String networkOperatorName;
           TelephonyManager telephonyManager = (TelephonyManager)
                   AppContextHolder.context.getSystemService("phone");
@@ -281,7 +281,7 @@ public final class FrameDispatcher implements DataObserver {
           }
           event.put("carrier.name",
                   SessionPropertiesEvent.valueParams(networkOperatorName));
-          x_2.c();
+          DeviceInfo.load();
           String networkOperator;
           TelephonyManager telephonyManager2 = (TelephonyManager)
                   AppContextHolder.context.getSystemService("phone");

@@ -1,7 +1,7 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): device info access.
 package com.flurry.sdk;
 
-public final class x_2 {
-    public static void c() {
+public final class DeviceInfo {
+    public static void load() {
     }
 }
