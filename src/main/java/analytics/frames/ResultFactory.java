@@ -1,10 +1,10 @@
 package analytics.frames;
 
-import com.flurry.sdk.x0_2;
+import com.flurry.sdk.Serializer;
 
 public interface ResultFactory<T> {
     /**
-     * Builds an x0_2 result for the given int code.
+     * Builds a Serializer for the given int code.
      */
-    x0_2<T> createResult(int i);
+    Serializer<T> createResult(int code);
 }

@@ -3,6 +3,7 @@ package analytics.frames;
 import android.util.Log;
 
 import com.flurry.sdk.ConfigValue;
+import com.flurry.sdk.Serializer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +57,7 @@ public final class Variant
         try
         {
             fileInputStream = new FileInputStream((File) file);
-            result = ((com.flurry.sdk.x0_2) content).b(fileInputStream);
+            result = ((Serializer) content).read(fileInputStream);
         } catch (Exception ex)
         {
             ((File) file).getName();
@@ -91,7 +92,7 @@ public final class Variant
                 throw (new IOException("Cannot create parent directory!"));
             }
             fileOutputStream = new FileOutputStream((File) file);
-            ((com.flurry.sdk.x0_2) content).a(fileOutputStream, payload);
+            ((Serializer) content).write(fileOutputStream, payload);
 
         } catch (Exception ex)
         {

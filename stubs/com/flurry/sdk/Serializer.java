@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public interface x0_2<T> {
-    void a(OutputStream out, T value) throws IOException;
+public interface Serializer<T> {
+    void write(OutputStream out, T value) throws IOException;
 
-    T b(InputStream in) throws IOException;
+    T read(InputStream in) throws IOException;
 }
