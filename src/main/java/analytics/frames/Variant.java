@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.flurry.sdk.ConfigValue;
 import com.flurry.sdk.Serializer;
+import com.flurry.sdk.StreamUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,7 +67,7 @@ public final class Variant
         } finally
         {
             // Runs on success and failure; receives null when the stream never opened.
-            com.flurry.sdk.z0_2.e(fileInputStream);
+            StreamUtil.closeQuietly(fileInputStream);
             if (failure)
             {
                 ((File) file).getName();
@@ -101,7 +102,7 @@ public final class Variant
             failure = true;
         } finally
         {
-            com.flurry.sdk.z0_2.e(fileOutputStream);
+            StreamUtil.closeQuietly(fileOutputStream);
             if (failure)
             {
                 ((File) file).getName();

@@ -4,8 +4,8 @@ package com.flurry.sdk;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class z0_2 {
-    public static void e(Closeable closeable) {
+public final class StreamUtil {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
