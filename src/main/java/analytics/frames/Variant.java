@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.flurry.sdk.ConfigValue;
 import com.flurry.sdk.Serializer;
+import com.flurry.sdk.SerializerWrapper;
 import com.flurry.sdk.StreamUtil;
 
 import java.io.File;
@@ -149,7 +150,7 @@ public final class Variant
     {
         this.kind = 2;
         this.file = file;
-        this.content = new com.flurry.sdk.v0_2<>(new com.flurry.sdk.y0_2<>(cacheFolder, cacheVersion, resultFactory));
+        this.content = new SerializerWrapper<>(new com.flurry.sdk.y0_2<>(cacheFolder, cacheVersion, resultFactory));
 
     }
 
