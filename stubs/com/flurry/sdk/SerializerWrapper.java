@@ -2,6 +2,6 @@
 package com.flurry.sdk;
 
 public class SerializerWrapper<T> {
-    public SerializerWrapper(y0_2<T> inner) {
+    public SerializerWrapper(CacheSerializer<T> inner) {
     }
 }

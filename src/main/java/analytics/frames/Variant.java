@@ -2,6 +2,7 @@ package analytics.frames;
 
 import android.util.Log;
 
+import com.flurry.sdk.CacheSerializer;
 import com.flurry.sdk.ConfigValue;
 import com.flurry.sdk.Serializer;
 import com.flurry.sdk.SerializerWrapper;
@@ -150,7 +151,7 @@ public final class Variant
     {
         this.kind = 2;
         this.file = file;
-        this.content = new SerializerWrapper<>(new com.flurry.sdk.y0_2<>(cacheFolder, cacheVersion, resultFactory));
+        this.content = new SerializerWrapper<>(new CacheSerializer<>(cacheFolder, cacheVersion, resultFactory));
 
     }
 

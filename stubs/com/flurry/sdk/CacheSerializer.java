@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import analytics.frames.ResultFactory;
 
-public class y0_2<T> {
-    public y0_2(String cacheFolder, int cacheVersion, ResultFactory<T> factory) {
+public class CacheSerializer<T> {
+    public CacheSerializer(String cacheFolder, int cacheVersion, ResultFactory<T> factory) {
     }
 }
