@@ -7,6 +7,7 @@ import com.flurry.sdk.ConfigValue;
 import com.flurry.sdk.Serializer;
 import com.flurry.sdk.SerializerWrapper;
 import com.flurry.sdk.StreamUtil;
+import com.flurry.sdk.VariantSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -128,7 +129,7 @@ public final class Variant
     public Variant()
     {
         this.kind = 1;
-        this.file = new com.flurry.sdk.w_2(2);
+        this.file = new VariantSource(2);
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for Flurry Analytics SDK internals (com.flurry.sdk, obfuscated in the SDK; not served): a variant source.
 package com.flurry.sdk;
 
-public class w_2 {
-    public w_2(int kind) {
+public class VariantSource {
+    public VariantSource(int kind) {
     }
 }
