@@ -7,7 +7,7 @@ public final class PushState {
   /**
    * Only the enabled flag is stored, so name always stays null.
    */
-  public PushState(String namea, boolean enableda) {
-    enabled = enableda;
+  public PushState(String name, boolean enabled) {
+    this.enabled = enabled;
   }
 }
