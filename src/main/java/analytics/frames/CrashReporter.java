@@ -1,7 +1,8 @@
 package analytics.frames;
 
+import com.flurry.sdk.CrashAppInfo;
 import com.flurry.sdk.DataProvider;
-import com.flurry.sdk.z2_2;
+import com.flurry.sdk.ErrorId;
 
 import java.util.Collections;
 import java.util.Map;
@@ -99,8 +100,8 @@ public final class CrashReporter extends DataProvider<ErrorReport> implements Th
                 text = sb.toString();
             }
 
-            Map<String, String> appInfo = z2_2.a();
-            String sectionName = com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c;
+            Map<String, String> appInfo = CrashAppInfo.collect();
+            String sectionName = ErrorId.UNCAUGHT_EXCEPTION_ID.id;
 
             String exceptionClassName = exception.getClass().getName();
 

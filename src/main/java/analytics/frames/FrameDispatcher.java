@@ -13,25 +13,24 @@ import analytics.consent.ConsentInfo;
 
 import com.flurry.sdk.AppStatePayload;
 import com.flurry.sdk.ConsentPayload;
-import com.flurry.sdk.ev;
+import com.flurry.sdk.DeviceInfo;
+import com.flurry.sdk.ErrorId;
 import com.flurry.sdk.EventPayload;
-import com.flurry.sdk.ff;
-import com.flurry.sdk.fk;
-import com.flurry.sdk.ge;
+import com.flurry.sdk.FrameConsumer;
 import com.flurry.sdk.LocationPayload;
 import com.flurry.sdk.OriginAttributePayload;
+import com.flurry.sdk.PipelineModule;
+import com.flurry.sdk.ReportConstants;
 import com.flurry.sdk.SessionInfo;
 import com.flurry.sdk.SessionInfoData;
 import com.flurry.sdk.SessionInfoFrame;
 import com.flurry.sdk.StreamingError;
-import com.flurry.sdk.x_2;
-import com.flurry.sdk.y_2;
+import com.flurry.sdk.StreamingErrorFrame;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One observer for several data types: `type` picks the branch in handle, and each branch casts
@@ -70,7 +69,6 @@ public final class FrameDispatcher implements DataObserver {
       }
       case 2: {
         ErrorData crashData = (ErrorData) obj;
-        AtomicInteger atomicInteger = ge.e;
         if (crashData == null) {
           Logger.log(
                   2,
@@ -79,21 +77,21 @@ public final class FrameDispatcher implements DataObserver {
           return;
         }
         List list = null;
-        boolean isUncaught = y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId);
+        boolean isUncaught = ErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(crashData.errorId);
         // Only uncaught exceptions carry the extra list.
         if (isUncaught) {
           list = crashData.history;
         }
         // The id comes from the shared counter only after the null check, so dropped errors never
         // use an id.
-        int streamingErrorFrameId = ge.e.incrementAndGet();
+        int streamingErrorFrameId = StreamingErrorFrame.idCounter.incrementAndGet();
         long timestamp = crashData.timestamp;
         String message = crashData.message;
         String errorClass = crashData.errorClass;
         Throwable throwable = crashData.throwable;
         String stackTrace;
         // With no throwable the stack trace is empty. Otherwise each element is followed by the
-        // ev.a separator. Only the first cause is added, after an extra separator and "Caused by:
+        // line separator. Only the first cause is added, after an extra separator and "Caused by:
         // ". Deeper causes are left out.
         if (throwable == null) {
           stackTrace = "";
@@ -101,15 +99,15 @@ public final class FrameDispatcher implements DataObserver {
           StringBuilder sb = new StringBuilder();
           for (StackTraceElement stackTraceElement : throwable.getStackTrace()) {
             sb.append(stackTraceElement);
-            sb.append(ev.a);
+            sb.append(ReportConstants.LINE_SEPARATOR);
           }
           Throwable cause = throwable.getCause();
           if (cause != null) {
-            sb.append(ev.a);
+            sb.append(ReportConstants.LINE_SEPARATOR);
             sb.append("Caused by: ");
             for (StackTraceElement stackTraceElement : cause.getStackTrace()) {
               sb.append(stackTraceElement);
-              sb.append(ev.a);
+              sb.append(ReportConstants.LINE_SEPARATOR);
             }
           }
           stackTrace = sb.toString();
@@ -117,37 +115,36 @@ public final class FrameDispatcher implements DataObserver {
         // If there is a throwable, an uncaught id gives UNRECOVERABLE_CRASH and any other id gives
         // CAUGHT_EXCEPTION. If there is none, a native-crash id gives UNRECOVERABLE_CRASH and any
         // other id gives RECOVERABLE_ERROR.
-        ge.a_2 streamingErrorType = crashData.throwable != null
-                ? !y_2.UNCAUGHT_EXCEPTION_ID.c.equals(crashData.errorId)
-                ? ge.a_2.CAUGHT_EXCEPTION
-                : ge.a_2.UNRECOVERABLE_CRASH
-                : !y_2.NATIVE_CRASH.c.equals(crashData.errorId)
-                ? ge.a_2.RECOVERABLE_ERROR
-                : ge.a_2.UNRECOVERABLE_CRASH;
+        StreamingErrorFrame.ErrorType streamingErrorType = crashData.throwable != null
+                ? !ErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(crashData.errorId)
+                ? StreamingErrorFrame.ErrorType.CAUGHT_EXCEPTION
+                : StreamingErrorFrame.ErrorType.UNRECOVERABLE_CRASH
+                : !ErrorId.NATIVE_CRASH.id.equals(crashData.errorId)
+                ? StreamingErrorFrame.ErrorType.RECOVERABLE_ERROR
+                : StreamingErrorFrame.ErrorType.UNRECOVERABLE_CRASH;
         // The log flag is set exactly when a throwable exists, matching the stack trace built
         // above.
-        ge.b_2 androidLogInfo = crashData.throwable == null
-                ? ge.b_2.NO_LOG
-                : ge.b_2.ANDROID_LOG_ATTACHED;
+        StreamingErrorFrame.LogInfo androidLogInfo = crashData.throwable == null
+                ? StreamingErrorFrame.LogInfo.NO_LOG
+                : StreamingErrorFrame.LogInfo.ANDROID_LOG_ATTACHED;
         Map<String, String> map = crashData.params;
         Map<String, String> map2 = crashData.extraParams;
-        char[] symbols = CharTables.symbols;
-        ge geVar =
-                new ge(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message, errorClass,
-                        stackTrace, streamingErrorType.d, androidLogInfo.d, map, map2, 1,
+        StreamingErrorFrame frame =
+                new StreamingErrorFrame(new StreamingError(streamingErrorFrameId, crashData.errorId, timestamp, message,
+                        errorClass, stackTrace, streamingErrorType.code, androidLogInfo.code, map, map2, 1,
                         list, "", ""));
-        // Uncaught exceptions bypass the router and go straight to the pipeline's ff handler. If
-        // fk or ff is null, the frame is dropped.
+        // Uncaught exceptions bypass the router and go straight to the pipeline module's consumer. If
+        // the module or its consumer is null, the frame is dropped.
         if (isUncaught) {
-          fk fkVar = FrameRouter.getInstance().pipeline.a.a;
-          if (fkVar != null) {
-            ff ffVar = fkVar.l;
-            if (ffVar != null) {
-              ffVar.a(geVar);
+          PipelineModule module = FrameRouter.getInstance().pipeline.stage.module;
+          if (module != null) {
+            FrameConsumer consumer = module.next;
+            if (consumer != null) {
+              consumer.consume(frame);
             }
           }
         } else {
-          FrameRouter.getInstance().send(geVar);
+          FrameRouter.getInstance().send(frame);
         }
         return;
       }
@@ -212,10 +209,10 @@ public final class FrameDispatcher implements DataObserver {
           if (sessionInfo.instantAppInfo == null ||
                   true != sessionInfo.instantAppInfo.isInstantApp) {
             reportType =
-                    ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
+                    ReportConstants.ReportType.AGENT_REPORT_TYPE_MAIN_DEVICE.code;
           } else {
             reportType =
-                    ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
+                    ReportConstants.ReportType.AGENT_REPORT_TYPE_INSTANT_APP.code;
           }
           SessionInfoFrame sessionFrame =
                   new SessionInfoFrame(
@@ -271,7 +268,7 @@ public final class FrameDispatcher implements DataObserver {
               exc.getMessage();
             }
           }
-          x_2.c();
+          DeviceInfo.load();
           String networkOperatorName;
           TelephonyManager telephonyManager = (TelephonyManager)
                   AppContextHolder.context.getSystemService("phone");
@@ -284,7 +281,7 @@ public final class FrameDispatcher implements DataObserver {
           }
           event.put("carrier.name",
                   SessionPropertiesEvent.valueParams(networkOperatorName));
-          x_2.c();
+          DeviceInfo.load();
           String networkOperator;
           TelephonyManager telephonyManager2 = (TelephonyManager)
                   AppContextHolder.context.getSystemService("phone");

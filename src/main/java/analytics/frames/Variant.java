@@ -2,7 +2,12 @@ package analytics.frames;
 
 import android.util.Log;
 
-import com.flurry.sdk.bx;
+import com.flurry.sdk.CacheSerializer;
+import com.flurry.sdk.ConfigValue;
+import com.flurry.sdk.Serializer;
+import com.flurry.sdk.SerializerWrapper;
+import com.flurry.sdk.StreamUtil;
+import com.flurry.sdk.VariantSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +26,7 @@ public final class Variant
     /**
      * A null key or absent content yields null rather than throwing.
      */
-    public bx get(String key)
+    public ConfigValue get(String key)
     {
         if (key == null)
         {
@@ -56,7 +61,7 @@ public final class Variant
         try
         {
             fileInputStream = new FileInputStream((File) file);
-            result = ((com.flurry.sdk.x0_2) content).b(fileInputStream);
+            result = ((Serializer) content).read(fileInputStream);
         } catch (Exception ex)
         {
             ((File) file).getName();
@@ -65,7 +70,7 @@ public final class Variant
         } finally
         {
             // Runs on success and failure; receives null when the stream never opened.
-            com.flurry.sdk.z0_2.e(fileInputStream);
+            StreamUtil.closeQuietly(fileInputStream);
             if (failure)
             {
                 ((File) file).getName();
@@ -91,7 +96,7 @@ public final class Variant
                 throw (new IOException("Cannot create parent directory!"));
             }
             fileOutputStream = new FileOutputStream((File) file);
-            ((com.flurry.sdk.x0_2) content).a(fileOutputStream, payload);
+            ((Serializer) content).write(fileOutputStream, payload);
 
         } catch (Exception ex)
         {
@@ -100,7 +105,7 @@ public final class Variant
             failure = true;
         } finally
         {
-            com.flurry.sdk.z0_2.e(fileOutputStream);
+            StreamUtil.closeQuietly(fileOutputStream);
             if (failure)
             {
                 ((File) file).getName();
@@ -124,7 +129,7 @@ public final class Variant
     public Variant()
     {
         this.kind = 1;
-        this.file = new com.flurry.sdk.w_2(2);
+        this.file = new VariantSource(2);
     }
 
     @Override
@@ -147,11 +152,11 @@ public final class Variant
     {
         this.kind = 2;
         this.file = file;
-        this.content = new com.flurry.sdk.v0_2<>(new com.flurry.sdk.y0_2<>(cacheFolder, cacheVersion, resultFactory));
+        this.content = new SerializerWrapper<>(new CacheSerializer<>(cacheFolder, cacheVersion, resultFactory));
 
     }
 
-    public Variant(Variant variant, com.flurry.sdk.j0_2 serializer)
+    public Variant(Variant variant, com.flurry.sdk.ConfigStore serializer)
     {
         this.kind = 0;
         this.file = variant;
